@@ -1,0 +1,24 @@
+package app.daltatec;
+
+import app.di2.DaltaTecRepository;
+import app.main.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new DaltaTecViewModel, typed as Object.
+ */
+public final class GroupsFactory implements Provider {
+  public final Provider<UserRepository> storageProvider;
+  public final Provider<DaltaTecRepository> groupsProvider;
+  public GroupsFactory(Provider<UserRepository> storageProvider,
+      Provider<DaltaTecRepository> groupsProvider) {
+    this.storageProvider = storageProvider;
+    this.groupsProvider = groupsProvider;
+  }
+  @Override
+  public Object get() {
+    // The user repository goes first, then the groups repository.
+    return new DaltaTecViewModel(storageProvider.get(), groupsProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package app.daltatec;
+
+import app.di2.DaltaTecDataSource;
+import app.main.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds DaltaTecViewModel2 from DaltaTecDataSource, not from
+ * DaltaTecRepository as GroupsFactory does.
+ */
+public final class GroupsRepositoryFactory implements Provider {
+  public final Provider<UserRepository> storageProvider;
+  public final Provider<DaltaTecDataSource> apiProvider;
+  public GroupsRepositoryFactory(Provider<UserRepository> storageProvider,
+      Provider<DaltaTecDataSource> apiProvider) {
+    this.storageProvider = storageProvider;
+    this.apiProvider = apiProvider;
+  }
+  @Override
+  public Object get() {
+    return new DaltaTecViewModel2(storageProvider.get(), apiProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package app.device.listeners
+
+import android.view.View
+import android.widget.EditText
+import d.e.a.b.g.a.n3
+
+class FocusLostListener(private val editText: EditText, private val onFocusLost: (String) -> Unit) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        // Reports the text only when focus is lost, not on every keystroke.
+        if (!hasFocus) onFocusLost(n3.W(editText))
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * A new UserModule per get(), with moduleRef as its enclosing instance.
+ */
+public class ApolloModule implements Provider<Object> {
+  public final AppComponent2 moduleRef;
+
+  public ApolloModule(AppComponent2 moduleRef) {
+    this.moduleRef = moduleRef;
+  }
+
+  @Override
+  public Object get() {
+    // A null moduleRef makes this inner-class creation throw NullPointerException.
+    return moduleRef.new UserModule(null);
+  }
+}

@@ -1,0 +1,766 @@
+package app.di;
+
+import android.app.Application;
+
+import com.google.common.collect.ImmutableMap;
+import com.gartalor.MevApp;
+import com.gartalor.repo.MunicipalitiesRepositoryImpl;
+import com.gartalor.storage.MevDatabase;
+import com.gartalor.view.selreNor.SelreNorActivity;
+import com.gartalor.view.selreNor.SelreNorPhotoPreviewActivity;
+import com.gartalor.view.editUser.EditUserActivity;
+import com.gartalor.view.finalizevermoeden.FinalizeVermoedenActivity;
+import com.gartalor.view.home.HomeActivity;
+import com.gartalor.view.initialize.InitializeViewModel;
+import com.gartalor.view.initialize.SplashActivity;
+import com.gartalor.view.registration.RegistrationActivity;
+import com.gartalor.view.registrationfinalization.RegistrationFinalizationCitizenActivity;
+import com.gartalor.view.registrationfinalization.RegistrationFinalizationProfessionalActivity;
+import com.gartalor.view.search.SearchActivity;
+
+import app.device.AndroidDeviceInfo;
+import app.device.DeviceInfo;
+import app.di.module.ApiClientFactory;
+import app.inject.ApiEndPoint;
+import app.inject.BaseUrlFactory;
+import app.di.module.CurrentUserRepositoryFactory;
+import app.inject.DatabaseFactory;
+import app.di.module.DeviceInfoFactory;
+import app.di.module.GraphQlClientFactory;
+import app.di.module.GraphQlClientWrapper;
+import app.di.module.GraphQlClientWrapperFactory;
+import app.di.module.GraphQlConfigFactory;
+import app.inject.GraphQlEndPointFactory;
+import app.inject.NetworkErrorHandlerFactory;
+import app.inject.NetworkFactory;
+import app.inject.PrimaryDaoFactory;
+import app.di.module.ReportApiFactory;
+import app.di.module.ReportFormStateFactory;
+import app.di.module.ReportRepositoryFactory;
+import app.inject.DaltaTecRepositoryFactory;
+import app.inject.SecondaryDaoFactory;
+import app.di.module.SerializerFactory;
+import app.inject.LorbeVioDaoFactory;
+import app.di.module.LorbeVioDataSourceFactory;
+import app.inject.UserReaderRepositoryFactory;
+import app.inject.UserServiceFactory;
+import app.di.module.UserSessionRepositoryFactory;
+import app.inject.UserStorageFactory;
+import app.di.factory.ProviderFactory;
+import app.network.api.ReportApi;
+import app.network.api.UserService;
+import app.network.core.ConnectivityChecker;
+import app.network.core.ErrorHandler;
+import app.network.core.NetworkDependencies;
+import app.network.core.UnauthorizedErrorHandler;
+import app.repository.CurrentUserRepository;
+import app.repository.MunicipalitiesRepository;
+import app.di2.MunicipalitiesRepositoryFactory;
+import app.di2.ReportFormState;
+import app.repository.ReportRepository;
+import app.di2.DaltaTecRepository;
+import app.repository.SessionState;
+import app.repository.SessionStateFactory;
+import app.di2.LorbeVioDataSource;
+import app.repository.UserReaderRepository;
+import app.di2.UserSessionRepository;
+import app.database.LegacyUserDatabaseHelper;
+import app.storage.LegacyUserDatabaseHelperFactory;
+import app.storage.PrimaryDao;
+import app.storage.SecondaryDao;
+import app.storage.LorbeVioDao;
+import app.storage.UserStorage;
+import app.storage.convert.UserConverter;
+import app.storage.convert.UserConverterFactory;
+import app.selrenor.SelreNorViewModel;
+import app.view.createvermoeden.CreateVermoedenViewModelFactory;
+import app.editUser.EditUserViewModel;
+import app.view.edituser.EditUserViewModelFactory;
+import app.view.finalization.RegistrationFinalizationViewModel;
+import app.view.finalization.RegistrationFinalizationViewModelFactory;
+import app.view.finalizevermoeden.FinalizeVermoedenViewModel;
+import app.view.finalizevermoeden.FinalizeVermoedenViewModelFactory;
+import app.home.HomeViewModel;
+import app.view.home.HomeViewModelFactory;
+import app.initialize.InitializeViewModelFactory;
+import app.view.profile.ReportingGroupsSelectionViewModel;
+import app.view.profile.ReportingGroupsSelectionViewModelFactory;
+import app.daltatec.DaltaTecViewModel;
+import app.view.profile.ReportingGroupsViewModelFactory;
+import app.inject.profile.ContactDetailsViewModel;
+import app.view.registration.ContactDetailsViewModelFactory;
+import app.inject.profile.RegistrationEmailViewModel;
+import app.view.registration.RegistrationEmailViewModelFactory;
+import app.inject.profile.RegistrationUserTypeViewModel;
+import app.view.registration.RegistrationUserTypeViewModelFactory;
+import app.inject.profile.UserReportingViewModel;
+import app.view.registration.UserReportingViewModelFactory;
+import app.inject.user.MunicipalitySearchViewModel;
+import app.view.search.MunicipalitySearchViewModelFactory;
+import app.inject.user.UserNameViewModel;
+import app.view.search.UserNameViewModelFactory;
+
+import d.e.a.b.g.a.n3;
+
+import dagger.Lazy;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import di.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import di.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component that wires the application and its activities to their dependencies.
+ */
+public final class AppComponent2 implements AppComponent {
+  /**
+   * This is the application given to the Builder. The getters and activity injectors read it
+   * directly instead of going through applicationProvider.
+   */
+  public final Application application;
+  public Provider<Object> splashActivityInjectorProvider;
+  public Provider<Object> homeActivityInjectorProvider;
+  public Provider<Object> editUserActivityInjectorProvider;
+  public Provider<Object> registrationActivityInjectorProvider;
+  public Provider<Object> searchActivityInjectorProvider;
+  public Provider<Object> registrationFinalizationProfessionalActivityInjectorProvider;
+  public Provider<Object> registrationFinalizationCitizenActivityInjectorProvider;
+  public Provider<Object> selreNorActivityInjectorProvider;
+  public Provider<Object> finalizeVermoedenActivityInjectorProvider;
+  public Provider<Object> selreNorPhotoPreviewActivityInjectorProvider;
+  public Provider<Application> applicationProvider;
+  public Provider<LegacyUserDatabaseHelper> legacyUserDatabaseHelperProvider;
+  public Provider<UserConverter> userConverterProvider;
+  public Provider<UserStorage> userStorageProvider;
+  public Provider<ErrorHandler> errorHandlerProvider;
+  public Provider<NetworkDependencies> networkDependenciesProvider;
+  public Provider<MevDatabase> databaseProvider;
+  public Provider<PrimaryDao> primaryDaoProvider;
+  public Provider<SecondaryDao> secondaryDaoProvider;
+  public Provider<DeviceInfo> deviceInfoProvider;
+  public Provider<LorbeVioDao> lorbeVioDaoProvider;
+  public Provider<UserSessionRepository> userSessionRepositoryProvider;
+  public Provider<d.c.a.c> graphQlClientProvider;
+  public Provider<LorbeVioDataSource> lorbeVioDataSourceProvider;
+  public Provider<t.z> apiClientProvider;
+  public Provider<UserService> userServiceProvider;
+  public Provider<GraphQlClientWrapper> graphQlClientWrapperProvider;
+  public Provider<SessionState> sessionStateProvider;
+  public Provider<MunicipalitiesRepositoryImpl> municipalitiesRepositoryProvider;
+  public Provider<CurrentUserRepository> currentUserRepositoryProvider;
+  public Provider<DaltaTecRepository> daltaTecRepositoryProvider;
+  public Provider<ReportApi> reportApiProvider;
+  public Provider<ReportRepository> reportRepositoryProvider;
+
+  /**
+   * Assigns every provider once, in dependency order. The Builder calls this only after it has
+   * checked that application is non-null.
+   */
+  public AppComponent2(Application application, SplashActivityInjectorProvider marker) {
+    this.application = application;
+    splashActivityInjectorProvider = new SplashActivityInjectorProvider(this);
+    homeActivityInjectorProvider = new HomeActivityInjectorProvider(this);
+    editUserActivityInjectorProvider = new EditUserActivityInjectorProvider(this);
+    registrationActivityInjectorProvider = new RegistrationActivityInjectorProvider(this);
+    searchActivityInjectorProvider = new SearchActivityInjectorProvider(this);
+    registrationFinalizationProfessionalActivityInjectorProvider = new RegistrationFinalizationProfessionalActivityInjectorProvider(this);
+    registrationFinalizationCitizenActivityInjectorProvider = new RegistrationFinalizationCitizenActivityInjectorProvider(this);
+    selreNorActivityInjectorProvider = new SelreNorActivityInjectorProvider(this);
+    finalizeVermoedenActivityInjectorProvider = new FinalizeVermoedenActivityInjectorProvider(this);
+    selreNorPhotoPreviewActivityInjectorProvider = new SelreNorPhotoPreviewActivityInjectorProvider(this);
+    // Wraps the already built Application so factories can take it as a Provider. Every get()
+    // returns this same object.
+    applicationProvider = InstanceFactory.create(application);
+    // Providers are assigned in dependency order. A factory receives the current value of each
+    // field when it is constructed, so passing a field that is assigned further down would hand it
+    // null.
+    legacyUserDatabaseHelperProvider = new LegacyUserDatabaseHelperFactory(applicationProvider);
+    userConverterProvider = new UserConverterFactory(legacyUserDatabaseHelperProvider, SerializerFactory.InstanceHolder.INSTANCE);
+    userStorageProvider = new UserStorageFactory(applicationProvider, UserReaderRepositoryFactory.InstanceHolder.INSTANCE, userConverterProvider);
+    // The error handler reads user storage, so storage must be assigned before the network
+    // dependencies that take the handler.
+    errorHandlerProvider = new NetworkErrorHandlerFactory(userStorageProvider);
+    networkDependenciesProvider = new NetworkFactory(applicationProvider, errorHandlerProvider);
+    databaseProvider = new DatabaseFactory(applicationProvider);
+    primaryDaoProvider = new PrimaryDaoFactory(databaseProvider);
+    secondaryDaoProvider = new SecondaryDaoFactory(databaseProvider);
+    deviceInfoProvider = new DeviceInfoFactory(applicationProvider);
+    lorbeVioDaoProvider = new LorbeVioDaoFactory(databaseProvider);
+    // The user session repository and the GraphQL client wrapper depend on each other,
+    // so both start as delegates that are filled in below.
+    userSessionRepositoryProvider = new DelegateFactory<>();
+    graphQlClientProvider = new GraphQlClientFactory(GraphQlEndPointFactory.InstanceHolder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider);
+    lorbeVioDataSourceProvider = new LorbeVioDataSourceFactory(networkDependenciesProvider, lorbeVioDaoProvider, graphQlClientProvider);
+    apiClientProvider = new ApiClientFactory(BaseUrlFactory.InstanceHolder.INSTANCE, deviceInfoProvider);
+    userServiceProvider = new UserServiceFactory(apiClientProvider);
+    graphQlClientWrapperProvider = new DelegateFactory<>();
+    // Both setDelegate calls must run before anything calls get() through these two providers.
+    // graphQlClientProvider above already holds the empty user session delegate, so the delegate
+    // has to exist before that factory is built, even though it is filled in only here.
+    DelegateFactory.setDelegate(userSessionRepositoryProvider, new UserSessionRepositoryFactory(networkDependenciesProvider, deviceInfoProvider, userStorageProvider, lorbeVioDataSourceProvider, userServiceProvider, graphQlClientWrapperProvider));
+    // The wrapper factory takes the user session delegate back, which closes the cycle. Swapping
+    // these two lines is harmless, but both must stay in the constructor so no activity can reach
+    // a delegate that is still unset.
+    DelegateFactory.setDelegate(graphQlClientWrapperProvider, new GraphQlClientWrapperFactory(GraphQlEndPointFactory.InstanceHolder.INSTANCE, GraphQlConfigFactory.InstanceHolder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider));
+    // DoubleCheck makes sessionState and the municipalities repository single instances for the
+    // life of this component. Every other provider here is unscoped, so each get() goes back to
+    // its factory.
+    sessionStateProvider = DoubleCheck.provider(SessionStateFactory.InstanceHolder.INSTANCE);
+    // Every activity injector below reads this same memoized provider, so all screens share one
+    // municipalities repository and one SessionState.
+    municipalitiesRepositoryProvider = DoubleCheck.provider(new MunicipalitiesRepositoryFactory(networkDependenciesProvider, primaryDaoProvider, secondaryDaoProvider, graphQlClientWrapperProvider, sessionStateProvider));
+    currentUserRepositoryProvider = new CurrentUserRepositoryFactory(userStorageProvider);
+    daltaTecRepositoryProvider = new DaltaTecRepositoryFactory(networkDependenciesProvider, graphQlClientWrapperProvider);
+    reportApiProvider = new ReportApiFactory(apiClientProvider);
+    reportRepositoryProvider = new ReportRepositoryFactory(applicationProvider, networkDependenciesProvider, ReportFormStateFactory.InstanceHolder.INSTANCE, userSessionRepositoryProvider, graphQlClientProvider, reportApiProvider);
+  }
+
+  /**
+   * Entry point for creating the component. application(...) must be called before build().
+   */
+  public static AppComponent.Builder builder() {
+    return new Builder(null);
+  }
+
+  @Override
+  public void inject(Object instance) {
+    // Only a MevApp is accepted. Any other instance fails this cast with ClassCastException.
+    MevApp app = (MevApp) instance;
+    // The expected size of 10 matches the ten activity entries below. Adding an activity means
+    // adding a provider field, its constructor assignment and an entry here.
+    ImmutableMap.Builder injectorFactories = ImmutableMap.builderWithExpectedSize(10);
+    injectorFactories.put(SplashActivity.class, splashActivityInjectorProvider);
+    injectorFactories.put(HomeActivity.class, homeActivityInjectorProvider);
+    injectorFactories.put(EditUserActivity.class, editUserActivityInjectorProvider);
+    injectorFactories.put(RegistrationActivity.class, registrationActivityInjectorProvider);
+    injectorFactories.put(SearchActivity.class, searchActivityInjectorProvider);
+    injectorFactories.put(RegistrationFinalizationProfessionalActivity.class, registrationFinalizationProfessionalActivityInjectorProvider);
+    injectorFactories.put(RegistrationFinalizationCitizenActivity.class, registrationFinalizationCitizenActivityInjectorProvider);
+    injectorFactories.put(SelreNorActivity.class, selreNorActivityInjectorProvider);
+    injectorFactories.put(FinalizeVermoedenActivity.class, finalizeVermoedenActivityInjectorProvider);
+    injectorFactories.put(SelreNorPhotoPreviewActivity.class, selreNorPhotoPreviewActivityInjectorProvider);
+    // Replaces whatever injector the app held before. The second map is empty, so activities
+    // resolve only through the class-keyed entries above, and an activity missing from them cannot
+    // be injected.
+    app.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(injectorFactories.build(), ImmutableMap.of());
+  }
+
+  /**
+   * Builds its own chain on every call instead of using networkDependenciesProvider. The
+   * UserStorage and UnauthorizedErrorHandler passed in are new objects each time.
+   */
+  public final NetworkDependencies getNetworkDependencies() {
+    Application application = this.application;
+    UserStorage userStorage = getUserStorage();
+    UnauthorizedErrorHandler unauthorizedErrorHandler = new UnauthorizedErrorHandler(userStorage);
+    n3.w(unauthorizedErrorHandler, "Cannot return null from a non-@Nullable @Provides method");
+    return NetworkFactory.provideNetwork(application, unauthorizedErrorHandler);
+  }
+
+  /**
+   * Each call asks DatabaseFactory.provideDatabase for the database and builds fresh network
+   * dependencies, bypassing databaseProvider and networkDependenciesProvider. Only
+   * graphQlClientProvider is shared with the component.
+   */
+  public final LorbeVioDataSource getLorbeVioDataSource() {
+    return LorbeVioDataSourceFactory.provideLorbeVioDataSource(getNetworkDependencies(), LorbeVioDaoFactory.provideLorbeVioDao(DatabaseFactory.provideDatabase(application)), graphQlClientProvider);
+  }
+
+  /**
+   * Constructs a new LegacyUserDatabaseHelper and UserConverter on every call. The converter's
+   * second argument is also created here rather than taken from SerializerFactory.
+   */
+  public final UserStorage getUserStorage() {
+    Application application = this.application;
+    UserReaderRepository userReaderRepository = UserReaderRepositoryFactory.provideUserReaderRepository();
+    Application application2 = this.application;
+    LegacyUserDatabaseHelper legacyUserDatabaseHelper = new LegacyUserDatabaseHelper(application2);
+    d.e.d.i_2 parser = new d.e.d.i_2();
+    n3.w(parser, "Cannot return null from a non-@Nullable @Provides method");
+    return UserStorageFactory.provideUserStorage(application, userReaderRepository, new UserConverter(legacyUserDatabaseHelper, parser));
+  }
+
+  /**
+   * Unlike the other activity injectors, this one builds the view model at inject time and assigns
+   * it straight to the activity, with no lazy factory. Each inject call repeats the whole chain
+   * below.
+   */
+  public final class SelreNorPhotoPreviewActivitySubcomponentImpl implements AndroidInjector {
+    public SelreNorPhotoPreviewActivitySubcomponentImpl(SelreNorPhotoPreviewActivity activity) {}
+
+    @Override
+    public void inject(Object instance) {
+      SelreNorPhotoPreviewActivity activity = (SelreNorPhotoPreviewActivity) instance;
+      ReportFormState reportFormState = ReportFormStateFactory.provideReportFormState();
+      AppComponent2 component = AppComponent2.this;
+      NetworkDependencies networkDependencies = component.getNetworkDependencies();
+      Application application = component.application;
+      // This device info goes to the session repository. A second one is built below for the API
+      // client, so the two are separate objects.
+      AndroidDeviceInfo deviceInfo = new AndroidDeviceInfo(application);
+      n3.w(deviceInfo, "Cannot return null from a non-@Nullable @Provides method");
+      UserStorage userStorage = component.getUserStorage();
+      LorbeVioDataSource lorbeVioDataSource = component.getLorbeVioDataSource();
+      ApiEndPoint apiEndPoint = new ApiEndPoint("https://api.reporting.example/");
+      n3.w(apiEndPoint, "Cannot return null from a non-@Nullable @Provides method");
+      Application application2 = component.application;
+      AndroidDeviceInfo apiClientDeviceInfo = new AndroidDeviceInfo(application2);
+      n3.w(apiClientDeviceInfo, "Cannot return null from a non-@Nullable @Provides method");
+      // The session repository is requested directly here rather than through
+      // userSessionRepositoryProvider. It still receives the component's
+      // graphQlClientWrapperProvider delegate, so this needs a fully built component.
+      UserSessionRepository userSessionRepository = UserSessionRepositoryFactory.provideUserSessionRepository(networkDependencies, deviceInfo, userStorage, lorbeVioDataSource, UserServiceFactory.provideUserService(ApiClientFactory.provideApiClient(apiEndPoint, apiClientDeviceInfo)), component.graphQlClientWrapperProvider);
+      // This is the scoped provider, so this is the same repository the other screens use.
+      MunicipalitiesRepository municipalitiesRepository = AppComponent2.this.municipalitiesRepositoryProvider.get();
+      // This comes from a separate getLorbeVioDataSource call, which again builds fresh network
+      // dependencies and storage for the view model.
+      LorbeVioDataSource lorbeVioDataSource2 = AppComponent2.this.getLorbeVioDataSource();
+      activity.viewModel = new SelreNorViewModel(reportFormState, userSessionRepository, municipalitiesRepository, lorbeVioDataSource2);
+    }
+  }
+
+  /**
+   * Creates one injector per activity instance. The argument must be the matching activity type or
+   * the cast throws ClassCastException.
+   */
+  public final class SelreNorPhotoPreviewActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public SelreNorPhotoPreviewActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      SelreNorPhotoPreviewActivity activity = (SelreNorPhotoPreviewActivity) instance;
+      return new SelreNorPhotoPreviewActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The view model provider is built once per activity injector. Each inject call wraps it in a
+   * new DoubleCheck.lazy, so the provider runs at most once per injection and only on the first
+   * get().
+   */
+  public final class FinalizeVermoedenActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<FinalizeVermoedenViewModel> finalizeVermoedenViewModelProvider;
+
+    public FinalizeVermoedenActivitySubcomponentImpl(FinalizeVermoedenActivity activity, SplashActivityInjectorProvider marker) {
+      // This provider is not memoized at component level, so every view model built here asks
+      // ReportRepositoryFactory again.
+      Provider<ReportRepository> reportRepositoryProvider = AppComponent2.this.reportRepositoryProvider;
+      finalizeVermoedenViewModelProvider = new FinalizeVermoedenViewModelFactory(reportRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      FinalizeVermoedenActivity activity = (FinalizeVermoedenActivity) instance;
+      Lazy<FinalizeVermoedenViewModel> viewModel = DoubleCheck.lazy(finalizeVermoedenViewModelProvider);
+      activity.viewModelFactory = new ProviderFactory<>(viewModel);
+    }
+  }
+
+  /**
+   * Builds a fresh injector, and with it a fresh view model provider, for each activity passed in.
+   */
+  public final class FinalizeVermoedenActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public FinalizeVermoedenActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      FinalizeVermoedenActivity activity = (FinalizeVermoedenActivity) instance;
+      return new FinalizeVermoedenActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * Injects the create screen with an eager connectivity checker and a lazily built view model.
+   */
+  public final class SelreNorActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<SelreNorViewModel> selreNorViewModelProvider;
+
+    public SelreNorActivitySubcomponentImpl(SelreNorActivity activity, SplashActivityInjectorProvider marker) {
+      // The factory singleton is passed as the provider itself. Report form state is not wrapped
+      // in DoubleCheck here, unlike the municipalities repository.
+      ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.InstanceHolder.INSTANCE;
+      AppComponent2 component = AppComponent2.this;
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
+      Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
+      selreNorViewModelProvider = new CreateVermoedenViewModelFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      SelreNorActivity activity = (SelreNorActivity) instance;
+      Application application = AppComponent2.this.application;
+      // A new ConnectivityChecker is made on every inject call, while the view model waits for its
+      // first get().
+      ConnectivityChecker connectivityChecker = new ConnectivityChecker(application);
+      n3.w(connectivityChecker, "Cannot return null from a non-@Nullable @Provides method");
+      activity.connectivityChecker = connectivityChecker;
+      Lazy<SelreNorViewModel> viewModel = DoubleCheck.lazy(this.selreNorViewModelProvider);
+      activity.viewModelFactory = new ProviderFactory<>(viewModel);
+    }
+  }
+
+  public final class SelreNorActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public SelreNorActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      SelreNorActivity activity = (SelreNorActivity) instance;
+      return new SelreNorActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * Injects the citizen finalization screen with three lazy view model factories. The reporting
+   * groups selection view model receives the component-wide SessionState, the same one the
+   * registration screen's view models see.
+   */
+  public final class RegistrationFinalizationCitizenActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<RegistrationFinalizationViewModel> registrationFinalizationViewModelProvider;
+    public Provider<InitializeViewModel> initializeViewModelProvider;
+    public Provider<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModelProvider;
+
+    public RegistrationFinalizationCitizenActivitySubcomponentImpl(RegistrationFinalizationCitizenActivity activity, SplashActivityInjectorProvider marker) {
+      AppComponent2 component = AppComponent2.this;
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      registrationFinalizationViewModelProvider = new RegistrationFinalizationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      AppComponent2 component2 = AppComponent2.this;
+      Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
+      Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
+      Provider<UserSessionRepository> userSessionRepositoryProvider2 = component2.userSessionRepositoryProvider;
+      initializeViewModelProvider = new InitializeViewModelFactory(municipalitiesRepositoryProvider, lorbeVioDataSourceProvider, userSessionRepositoryProvider2);
+      AppComponent2 component3 = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = component3.currentUserRepositoryProvider;
+      Provider sessionStateProvider = component3.sessionStateProvider;
+      daltaTecSelectionViewModelProvider = new ReportingGroupsSelectionViewModelFactory(currentUserRepositoryProvider2, sessionStateProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      RegistrationFinalizationCitizenActivity activity = (RegistrationFinalizationCitizenActivity) instance;
+      Lazy<RegistrationFinalizationViewModel> registrationFinalizationViewModel = DoubleCheck.lazy(registrationFinalizationViewModelProvider);
+      activity.registrationFinalizationViewModelFactory = new ProviderFactory<>(registrationFinalizationViewModel);
+      Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
+      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
+      Lazy<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModel = DoubleCheck.lazy(daltaTecSelectionViewModelProvider);
+      activity.daltaTecSelectionViewModelFactory = new ProviderFactory<>(daltaTecSelectionViewModel);
+    }
+  }
+
+  public final class RegistrationFinalizationCitizenActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public RegistrationFinalizationCitizenActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      RegistrationFinalizationCitizenActivity activity = (RegistrationFinalizationCitizenActivity) instance;
+      return new RegistrationFinalizationCitizenActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * The professional flow gets only the finalization and initialize view models, with no reporting
+   * groups selection.
+   */
+  public final class RegistrationFinalizationProfessionalActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<RegistrationFinalizationViewModel> registrationFinalizationViewModelProvider;
+    public Provider<InitializeViewModel> initializeViewModelProvider;
+
+    public RegistrationFinalizationProfessionalActivitySubcomponentImpl(RegistrationFinalizationProfessionalActivity activity, SplashActivityInjectorProvider marker) {
+      AppComponent2 component = AppComponent2.this;
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      registrationFinalizationViewModelProvider = new RegistrationFinalizationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      AppComponent2 component2 = AppComponent2.this;
+      Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
+      Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
+      Provider<UserSessionRepository> userSessionRepositoryProvider2 = component2.userSessionRepositoryProvider;
+      initializeViewModelProvider = new InitializeViewModelFactory(municipalitiesRepositoryProvider, lorbeVioDataSourceProvider, userSessionRepositoryProvider2);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      RegistrationFinalizationProfessionalActivity activity = (RegistrationFinalizationProfessionalActivity) instance;
+      Lazy<RegistrationFinalizationViewModel> registrationFinalizationViewModel = DoubleCheck.lazy(registrationFinalizationViewModelProvider);
+      activity.registrationFinalizationViewModelFactory = new ProviderFactory<>(registrationFinalizationViewModel);
+      Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
+      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
+    }
+  }
+
+  public final class RegistrationFinalizationProfessionalActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public RegistrationFinalizationProfessionalActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      RegistrationFinalizationProfessionalActivity activity = (RegistrationFinalizationProfessionalActivity) instance;
+      return new RegistrationFinalizationProfessionalActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * Gives the search screen two lazy view model factories plus a current user repository that is
+   * built at inject time.
+   */
+  public final class SearchActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<UserNameViewModel> userNameViewModelProvider;
+    public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
+
+    public SearchActivitySubcomponentImpl(SearchActivity activity, SplashActivityInjectorProvider marker) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
+      userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider);
+      AppComponent2 component = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = component.currentUserRepositoryProvider;
+      Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
+      municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider2, municipalitiesRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      SearchActivity activity = (SearchActivity) instance;
+      Lazy<UserNameViewModel> userNameViewModel = DoubleCheck.lazy(userNameViewModelProvider);
+      activity.userNameViewModelFactory = new ProviderFactory<>(userNameViewModel);
+      Lazy<MunicipalitySearchViewModel> municipalitySearchViewModel = DoubleCheck.lazy(municipalitySearchViewModelProvider);
+      activity.municipalitySearchViewModelFactory = new ProviderFactory<>(municipalitySearchViewModel);
+      // This repository is built from a fresh UserStorage through provideCurrentUserRepository,
+      // not through currentUserRepositoryProvider as the view models' repositories are.
+      activity.currentUserRepository = CurrentUserRepositoryFactory.provideCurrentUserRepository(AppComponent2.this.getUserStorage());
+    }
+  }
+
+  public final class SearchActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public SearchActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      SearchActivity activity = (SearchActivity) instance;
+      return new SearchActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * Holds eight view model providers for the registration screens, created once per injector.
+   * Those that take sessionStateProvider or municipalitiesRepositoryProvider share the component's
+   * single instances.
+   */
+  public final class RegistrationActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<RegistrationEmailViewModel> registrationEmailViewModelProvider;
+    public Provider<ContactDetailsViewModel> contactDetailsViewModelProvider;
+    public Provider<UserNameViewModel> userNameViewModelProvider;
+    public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
+    public Provider<DaltaTecViewModel> daltaTecViewModelProvider;
+    public Provider<UserReportingViewModel> userReportingViewModelProvider;
+    public Provider<RegistrationUserTypeViewModel> registrationUserTypeViewModelProvider;
+    public Provider<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModelProvider;
+
+    public RegistrationActivitySubcomponentImpl(RegistrationActivity activity, SplashActivityInjectorProvider marker) {
+      AppComponent2 component = AppComponent2.this;
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      registrationEmailViewModelProvider = new RegistrationEmailViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = AppComponent2.this.currentUserRepositoryProvider;
+      contactDetailsViewModelProvider = new ContactDetailsViewModelFactory(currentUserRepositoryProvider2);
+      Provider<CurrentUserRepository> currentUserRepositoryProvider3 = AppComponent2.this.currentUserRepositoryProvider;
+      userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider3);
+      AppComponent2 component2 = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider4 = component2.currentUserRepositoryProvider;
+      Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
+      municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
+      AppComponent2 component3 = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
+      Provider<DaltaTecRepository> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
+      daltaTecViewModelProvider = new ReportingGroupsViewModelFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
+      AppComponent2 component4 = AppComponent2.this;
+      Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
+      userReportingViewModelProvider = new UserReportingViewModelFactory(userSessionRepositoryProvider2, currentUserRepositoryProvider6);
+      AppComponent2 component5 = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider7 = component5.currentUserRepositoryProvider;
+      Provider sessionStateProvider = component5.sessionStateProvider;
+      Provider municipalitiesRepositoryProvider2 = component5.municipalitiesRepositoryProvider;
+      registrationUserTypeViewModelProvider = new RegistrationUserTypeViewModelFactory(currentUserRepositoryProvider7, sessionStateProvider, municipalitiesRepositoryProvider2);
+      AppComponent2 component6 = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
+      Provider sessionStateProvider2 = component6.sessionStateProvider;
+      daltaTecSelectionViewModelProvider = new ReportingGroupsSelectionViewModelFactory(currentUserRepositoryProvider8, sessionStateProvider2);
+    }
+
+    /**
+     * Each field gets its own lazy wrapper, so no view model is built until the activity first
+     * asks for it.
+     */
+    @Override
+    public void inject(Object instance) {
+      RegistrationActivity activity = (RegistrationActivity) instance;
+      Lazy<RegistrationEmailViewModel> registrationEmailViewModel = DoubleCheck.lazy(registrationEmailViewModelProvider);
+      activity.registrationEmailViewModelFactory = new ProviderFactory<>(registrationEmailViewModel);
+      Lazy<ContactDetailsViewModel> contactDetailsViewModel = DoubleCheck.lazy(contactDetailsViewModelProvider);
+      activity.contactDetailsViewModelFactory = new ProviderFactory<>(contactDetailsViewModel);
+      Lazy<UserNameViewModel> userNameViewModel = DoubleCheck.lazy(userNameViewModelProvider);
+      activity.userNameViewModelFactory = new ProviderFactory<>(userNameViewModel);
+      Lazy<MunicipalitySearchViewModel> municipalitySearchViewModel = DoubleCheck.lazy(municipalitySearchViewModelProvider);
+      activity.municipalitySearchViewModelFactory = new ProviderFactory<>(municipalitySearchViewModel);
+      Lazy<DaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      activity.daltaTecViewModelFactory = new ProviderFactory<>(daltaTecViewModel);
+      Lazy<UserReportingViewModel> userReportingViewModel = DoubleCheck.lazy(userReportingViewModelProvider);
+      activity.userReportingViewModelFactory = new ProviderFactory<>(userReportingViewModel);
+      Lazy<RegistrationUserTypeViewModel> registrationUserTypeViewModel = DoubleCheck.lazy(registrationUserTypeViewModelProvider);
+      activity.registrationUserTypeViewModelFactory = new ProviderFactory<>(registrationUserTypeViewModel);
+      Lazy<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModel = DoubleCheck.lazy(daltaTecSelectionViewModelProvider);
+      activity.daltaTecSelectionViewModelFactory = new ProviderFactory<>(daltaTecSelectionViewModel);
+    }
+  }
+
+  public final class RegistrationActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public RegistrationActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      RegistrationActivity activity = (RegistrationActivity) instance;
+      return new RegistrationActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * Wires the edit-user screen. Its reporting groups view model is built the same way as the
+   * registration screen's, from the current user and reporting groups repositories.
+   */
+  public final class EditUserActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<EditUserViewModel> editUserViewModelProvider;
+    public Provider<DaltaTecViewModel> daltaTecViewModelProvider;
+
+    public EditUserActivitySubcomponentImpl(EditUserActivity activity, SplashActivityInjectorProvider marker) {
+      AppComponent2 component = AppComponent2.this;
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      editUserViewModelProvider = new EditUserViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      AppComponent2 component2 = AppComponent2.this;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
+      Provider<DaltaTecRepository> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
+      daltaTecViewModelProvider = new ReportingGroupsViewModelFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      EditUserActivity activity = (EditUserActivity) instance;
+      Lazy<EditUserViewModel> editUserViewModel = DoubleCheck.lazy(editUserViewModelProvider);
+      activity.editUserViewModelFactory = new ProviderFactory<>(editUserViewModel);
+      Lazy<DaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      activity.daltaTecViewModelFactory = new ProviderFactory<>(daltaTecViewModel);
+    }
+  }
+
+  public final class EditUserActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public EditUserActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      EditUserActivity activity = (EditUserActivity) instance;
+      return new EditUserActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * Wires the home screen with its own view model and the same initialize view model that the
+   * splash and finalization screens use.
+   */
+  public final class HomeActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<HomeViewModel> homeViewModelProvider;
+    public Provider<InitializeViewModel> initializeViewModelProvider;
+
+    public HomeActivitySubcomponentImpl(HomeActivity activity, SplashActivityInjectorProvider marker) {
+      UserReaderRepositoryFactory userReaderRepositoryFactory = UserReaderRepositoryFactory.InstanceHolder.INSTANCE;
+      Provider<CurrentUserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
+      ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.InstanceHolder.INSTANCE;
+      // The instance-holder factories are passed in directly as providers, with no scoping.
+      homeViewModelProvider = new HomeViewModelFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
+      AppComponent2 component = AppComponent2.this;
+      Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
+      Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      initializeViewModelProvider = new InitializeViewModelFactory(municipalitiesRepositoryProvider, lorbeVioDataSourceProvider, userSessionRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      HomeActivity activity = (HomeActivity) instance;
+      Lazy<HomeViewModel> homeViewModel = DoubleCheck.lazy(homeViewModelProvider);
+      activity.homeViewModelFactory = new ProviderFactory<>(homeViewModel);
+      Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
+      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
+    }
+  }
+
+  public final class HomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public HomeActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      HomeActivity activity = (HomeActivity) instance;
+      return new HomeActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  /**
+   * The splash screen needs only the initialize view model, which reads the scoped municipalities
+   * repository and the session repository delegate.
+   */
+  public final class SplashActivitySubcomponentImpl implements AndroidInjector {
+    public Provider<InitializeViewModel> initializeViewModelProvider;
+
+    public SplashActivitySubcomponentImpl(SplashActivity activity, SplashActivityInjectorProvider marker) {
+      AppComponent2 component = AppComponent2.this;
+      Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
+      Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
+      // This is the delegate from the component constructor. It is already set here because
+      // activities can only be injected after the component is built.
+      Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
+      initializeViewModelProvider = new InitializeViewModelFactory(municipalitiesRepositoryProvider, lorbeVioDataSourceProvider, userSessionRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      SplashActivity activity = (SplashActivity) instance;
+      Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
+      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
+    }
+  }
+
+  public final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public SplashActivitySubcomponentFactory(SplashActivityInjectorProvider marker) {}
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      SplashActivity activity = (SplashActivity) instance;
+      return new SplashActivitySubcomponentImpl(activity, null);
+    }
+  }
+
+  public static final class Builder implements AppComponent.Builder {
+    public Application application;
+
+    public Builder() {}
+
+    @Override
+    public AppComponent.Builder application(Application application) {
+      this.application = application;
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Application application = this.application;
+      // build() refuses a missing application. The message names android.app.Application.
+      if (application == null) {
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+      // Each build() makes a new component, so scoped instances are not shared between two
+      // components.
+      return new AppComponent2(application, null);
+    }
+
+    public Builder(SplashActivityInjectorProvider marker) {}
+  }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * A new EndPointSubcomponent per get(), with moduleRef as its enclosing instance.
+ */
+public class GraphQlModule implements Provider<Object> {
+  public final AppComponent2 moduleRef;
+
+  public GraphQlModule(AppComponent2 moduleRef) {
+    this.moduleRef = moduleRef;
+  }
+
+  @Override
+  public Object get() {
+    // A null moduleRef makes this inner-class creation throw NullPointerException.
+    return moduleRef.new EndPointSubcomponent(null);
+  }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+public final class CapabilitiesRepositoryFactory implements n.a.a {
+
+  @Override
+  public Object get() {
+    return new DaltaTecRepositoryImpl2();
+  }
+
+  /**
+   * The holder class defers creating INSTANCE until it is first read, and all callers then share
+   * that one factory.
+   */
+  public static final class InstanceHolder {
+    public static final CapabilitiesRepositoryFactory INSTANCE = new CapabilitiesRepositoryFactory();
+  }
+}

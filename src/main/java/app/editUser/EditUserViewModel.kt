@@ -1,0 +1,41 @@
+package app.editUser
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import app.di2.UserRepository
+import app.di2.UserSessionRepository
+import com.gartalor.model.Email
+import com.gartalor.model.Municipality
+import com.gartalor.model.PhoneNumber
+import com.gartalor.model.User
+import com.gartalor.model.UserMunicipality
+
+class EditUserViewModel(
+    private val userRepo: UserSessionRepository,
+    private val editableUserRepo: UserRepository
+) : ViewModel() {
+
+    /**
+     * Read once at construction; this property keeps that reference.
+     */
+    val user: User = userRepo.user
+    /**
+     * These are the repository's own LiveData objects, so writes here reach the repository and all
+     * of its observers.
+     */
+    val name: MutableLiveData<String?> = editableUserRepo.name
+    val email: MutableLiveData<Email> = editableUserRepo.email
+    val phoneNumber: MutableLiveData<PhoneNumber> = editableUserRepo.phoneNumber
+    /**
+     * address is backed by the repository's policeOffice.
+     */
+    val address: MutableLiveData<String?> = editableUserRepo.policeOffice
+    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.userMunicipalities
+    val municipality: MutableLiveData<Municipality> = editableUserRepo.favoriteMunicipality
+    /**
+     * Recomputed on each email change; it has no value until email has one.
+     */
+    val isPolice: LiveData<Boolean> = Transformations.map(email) { it.isPolice }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import app.di2.ReportFormState;
+import app.main.repository.UserRepository;
+import app.di2.UserRepository2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new HomeViewModel, returned as Object.
+ */
+public final class ReportFactory implements Provider {
+  public final Provider<UserRepository2> repositoryProvider;
+  public final Provider<UserRepository> storageProvider;
+  public final Provider<ReportFormState> apiProvider;
+  public ReportFactory(Provider<UserRepository2> repositoryProvider,
+      Provider<UserRepository> storageProvider, Provider<ReportFormState> apiProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.storageProvider = storageProvider;
+    this.apiProvider = apiProvider;
+  }
+  @Override
+  public Object get() {
+    // Positional: UserRepository2, then UserRepository, then ReportFormState.
+    return new HomeViewModel(repositoryProvider.get(), storageProvider.get(), apiProvider.get());
+  }
+}

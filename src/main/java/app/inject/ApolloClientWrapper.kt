@@ -1,0 +1,11 @@
+package app.inject
+
+import com.apollographql.apollo.ApolloClient
+
+/**
+ * Groups both Apollo clients so they travel as one value.
+ */
+data class ApolloClientWrapper(
+    val apolloClient: ApolloClient,
+    val apolloClientForOpenGraphQl: ApolloClient
+)

@@ -1,0 +1,40 @@
+package app.inject;
+
+import app.di2.ReportFormState;
+import app.di2.ReportFormStateImpl;
+
+import d.e.a.b.g.a.n3;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the shared ReportFormStateImpl as a ReportFormState. It has no dependencies, so one
+ * stateless factory serves all callers.
+ */
+public final class ApolloHolderFactory implements Provider {
+  public static ReportFormState provideApolloHolder() {
+    ReportFormStateImpl.Companion companion = ReportFormStateImpl.Companion;
+    ReportFormStateImpl instance = ReportFormStateImpl.instance;
+    // Shared instance, created on first use
+    if (instance == null) {
+      synchronized (companion) {
+        instance = new ReportFormStateImpl();
+        ReportFormStateImpl.instance = instance;
+      }
+    }
+    n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+
+  @Override
+  public Object get() {
+    return provideApolloHolder();
+  }
+
+  public static final class Holder {
+    /**
+     * Created when Holder is first initialised, that is, on the first read of INSTANCE.
+     */
+    public static final ApolloHolderFactory INSTANCE = new ApolloHolderFactory();
+  }
+}

@@ -1,0 +1,46 @@
+package app.inject;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.gartalor.storage.MevDatabase;
+
+import javax.inject.Provider;
+
+import d.e.a.b.g.a.n3;
+
+/**
+ * Provider for the process-wide MevDatabase stored in MevDatabase.instance.
+ */
+public final class DatabaseFactory implements Provider {
+    public final Provider<Application> application;
+
+    public DatabaseFactory(Provider<Application> application) {
+        this.application = application;
+    }
+
+    @Override public Object get() {
+        return provideDatabase(application.get());
+    }
+
+    /**
+     * Only the first call uses the application argument. Later calls return the stored database
+     * unchanged.
+     */
+    public static MevDatabase provideDatabase(Application application) {
+        MevDatabase.Companion companion = MevDatabase.Companion;
+        MevDatabase instance = MevDatabase.instance;
+        // Builds the database from the application context on first use
+        if (instance == null) {
+            synchronized (companion) {
+                // The database is built from the application context, not from the Application
+                // object directly.
+                Context applicationContext = application.getApplicationContext();
+                instance = MevDatabase.Companion.buildDatabase(applicationContext);
+                MevDatabase.instance = instance;
+            }
+        }
+        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+}

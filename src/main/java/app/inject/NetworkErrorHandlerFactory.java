@@ -1,0 +1,26 @@
+package app.inject;
+
+import com.google.gson.Gson;
+
+import d.e.a.b.g.a.n3;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() returns a new Gson with default settings.
+ */
+public final class NetworkErrorHandlerFactory implements Provider {
+  @Override
+  public Object get() {
+    Gson gson = new Gson();
+    n3.w(gson, "Cannot return null from a non-@Nullable @Provides method");
+    return gson;
+  }
+
+  /**
+   * One shared factory suffices because it holds no state.
+   */
+  public static final class Holder {
+    public static final NetworkErrorHandlerFactory INSTANCE = new NetworkErrorHandlerFactory();
+  }
+}

@@ -1,0 +1,84 @@
+package app.inject;
+
+import com.gartalor.repo.UserRepositoryImpl;
+
+import javax.inject.Provider;
+
+import app.device.DeviceInfo;
+import app.di2.LorbeVioDataSource;
+import app.di2.UserSessionRepository;
+import app.database.UserRepository;
+import app.network.api.RegistrationApi;
+import app.network.core.NetworkDependencies;
+import d.e.a.b.g.a.n3;
+import o.g.b.g;
+
+/**
+ * Provider for the shared UserRepositoryImpl, exposed as UserSessionRepository.
+ */
+public final class UserRepositoryFactory2 implements Provider {
+    public final Provider<NetworkDependencies> network;
+    public final Provider<DeviceInfo> appUtil;
+    public final Provider<UserRepository> userStorage;
+
+    public final Provider<LorbeVioDataSource> lorbeVioRepo;
+
+    public final Provider<RegistrationApi> userService;
+
+    public final Provider<ApolloClientWrapper> apolloClientWrapper;
+
+    public UserRepositoryFactory2(
+            Provider<NetworkDependencies> network,
+            Provider<DeviceInfo> appUtil,
+            Provider<UserRepository> userStorage,
+            Provider<LorbeVioDataSource> lorbeVioRepo,
+            Provider<RegistrationApi> userService,
+            Provider<ApolloClientWrapper> apolloClientWrapper) {
+        this.network = network;
+        this.appUtil = appUtil;
+        this.userStorage = userStorage;
+        this.lorbeVioRepo = lorbeVioRepo;
+        this.userService = userService;
+        this.apolloClientWrapper = apolloClientWrapper;
+    }
+
+    @Override public Object get() {
+        // Five dependencies are resolved before the call. The wrapper goes through as its provider
+        // and is not resolved here.
+        return provideUserRepository(network.get(), appUtil.get(), userStorage.get(), lorbeVioRepo.get(), userService.get(), apolloClientWrapper);
+    }
+
+    /**
+     * Each argument, including the wrapper provider, passes through g.f with its parameter name
+     * before any use. The repository is built only when no instance is stored yet. After that,
+     * later calls return the stored instance and their own arguments are ignored.
+     */
+    public static UserSessionRepository provideUserRepository(
+            NetworkDependencies network,
+            DeviceInfo appUtil,
+            app.database.UserRepository userStorage,
+            LorbeVioDataSource lorbeVioRepo,
+            RegistrationApi userService,
+            Provider<ApolloClientWrapper> apolloClientWrapper) {
+        g.f(network, "network");
+        g.f(appUtil, "appUtil");
+        g.f(userStorage, "userStorage");
+        g.f(lorbeVioRepo, "lorbeVioRepo");
+        g.f(userService, "userService");
+        g.f(apolloClientWrapper, "apolloClientWrapper");
+        UserRepositoryImpl.Companion companion = UserRepositoryImpl.Companion;
+        UserRepositoryImpl instance = UserRepositoryImpl.instance;
+        // Creates the shared repository on first use
+        if (instance == null) {
+            synchronized (companion) {
+                // Argument order follows the constructor: network, appUtil, userStorage,
+                // lorbeVioRepo, userService, then the wrapper provider.
+                instance = new UserRepositoryImpl(network, appUtil, userStorage, lorbeVioRepo, userService,
+                        apolloClientWrapper);
+                UserRepositoryImpl.instance = instance;
+            }
+        }
+        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+}

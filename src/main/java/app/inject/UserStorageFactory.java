@@ -1,0 +1,27 @@
+package app.inject;
+
+import app.main.database.UserStorage;
+import app.network.core.UnauthorizedErrorHandler;
+
+import d.e.a.b.g.a.n3;
+
+import javax.inject.Provider;
+
+/**
+ * Produces an UnauthorizedErrorHandler, not storage. Each get() builds a new handler.
+ */
+public final class UserStorageFactory implements Provider {
+  public final Provider<UserStorage> userStorageProvider;
+  public UserStorageFactory(Provider<UserStorage> userStorageProvider) {
+    this.userStorageProvider = userStorageProvider;
+  }
+  @Override
+  public Object get() {
+    // Fetched on every call, so each handler wraps whatever UserStorage the provider returns at
+    // that moment.
+    UserStorage userStorage = userStorageProvider.get();
+    UnauthorizedErrorHandler errorHandler = new UnauthorizedErrorHandler(userStorage);
+    n3.w(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
+    return errorHandler;
+  }
+}

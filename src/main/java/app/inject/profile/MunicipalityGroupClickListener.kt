@@ -1,0 +1,25 @@
+package app.inject.profile
+
+import android.view.View
+import com.gartalor.model.Municipality
+import com.gartalor.model.args.SearchType
+import com.gartalor.view.registration.RegistrationMunicipalityReportingGroupFragment
+import d.e.a.b.g.a.n3
+
+/**
+ * Opens a single-municipality search built from the list given at construction; navigation goes
+ * through the holder's fragment.
+ */
+class MunicipalityGroupClickListener(
+    private val holder:
+        RegistrationMunicipalityReportingGroupFragment.MunicipalityHolder,
+    private val pilotGroupsMunicipalities: List<Municipality>
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        holder.fragment.navigateToSearch(
+            SearchType.SINGLE_MUNICIPALITY,
+            n3.g1(pilotGroupsMunicipalities)
+        )
+    }
+}

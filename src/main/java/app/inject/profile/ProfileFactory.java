@@ -1,0 +1,19 @@
+package app.inject.profile;
+
+import app.main.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new ContactDetailsViewModel built from the user repository.
+ */
+public final class ProfileFactory implements Provider {
+  public final Provider<UserRepository> storageProvider;
+  public ProfileFactory(Provider<UserRepository> storageProvider) {
+    this.storageProvider = storageProvider;
+  }
+  @Override
+  public Object get() {
+    return new ContactDetailsViewModel(storageProvider.get());
+  }
+}

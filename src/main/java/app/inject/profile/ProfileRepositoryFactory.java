@@ -1,0 +1,25 @@
+package app.inject.profile;
+
+import app.main.repository.UserRepository;
+import app.di2.UserSessionRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new RegistrationEmailViewModel, typed as Object.
+ */
+public final class ProfileRepositoryFactory implements Provider {
+  public final Provider<UserSessionRepository> repositoryProvider;
+  public final Provider<UserRepository> storageProvider;
+  public ProfileRepositoryFactory(Provider<UserSessionRepository> repositoryProvider,
+      Provider<UserRepository> storageProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.storageProvider = storageProvider;
+  }
+  @Override
+  public Object get() {
+    // The session repository goes first and the user repository second, as the constructor
+    // expects.
+    return new RegistrationEmailViewModel(repositoryProvider.get(), storageProvider.get());
+  }
+}

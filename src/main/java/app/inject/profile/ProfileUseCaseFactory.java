@@ -1,0 +1,25 @@
+package app.inject.profile;
+
+import app.main.repository.UserRepository;
+import app.di2.UserSessionRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new UserReportingViewModel, typed as Object.
+ */
+public final class ProfileUseCaseFactory implements Provider {
+  public final Provider<UserSessionRepository> repositoryProvider;
+  public final Provider<UserRepository> storageProvider;
+  public ProfileUseCaseFactory(Provider<UserSessionRepository> repositoryProvider,
+      Provider<UserRepository> storageProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.storageProvider = storageProvider;
+  }
+  @Override
+  public Object get() {
+    // The session repository goes first and the user repository second, as the constructor
+    // expects.
+    return new UserReportingViewModel(repositoryProvider.get(), storageProvider.get());
+  }
+}

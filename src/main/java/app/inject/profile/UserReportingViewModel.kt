@@ -1,0 +1,10 @@
+package app.inject.profile
+
+import androidx.lifecycle.ViewModel
+import app.di2.UserRepository
+import app.di2.UserSessionRepository
+
+class UserReportingViewModel(
+    private val userRepo: UserSessionRepository,
+    private val editableUserRepo: UserRepository
+) : ViewModel()

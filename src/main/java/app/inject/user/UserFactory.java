@@ -1,0 +1,24 @@
+package app.inject.user;
+
+import app.di2.ReportLookup;
+import app.main.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new MunicipalitySearchViewModel, typed as Object.
+ */
+public final class UserFactory implements Provider {
+  public final Provider<UserRepository> storageProvider;
+  public final Provider<ReportLookup> repositoryProvider;
+  public UserFactory(Provider<UserRepository> storageProvider,
+      Provider<ReportLookup> repositoryProvider) {
+    this.storageProvider = storageProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+  @Override
+  public Object get() {
+    // The user repository goes first, the report lookup second.
+    return new MunicipalitySearchViewModel(storageProvider.get(), repositoryProvider.get());
+  }
+}

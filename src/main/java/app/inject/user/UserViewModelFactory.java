@@ -1,0 +1,19 @@
+package app.inject.user;
+
+import app.main.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new UserNameViewModel built from the user repository.
+ */
+public final class UserViewModelFactory implements Provider {
+  public final Provider<UserRepository> storageProvider;
+  public UserViewModelFactory(Provider<UserRepository> storageProvider) {
+    this.storageProvider = storageProvider;
+  }
+  @Override
+  public Object get() {
+    return new UserNameViewModel(storageProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.municipality
+
+import com.gartalor.model.SignalTypeValidationError
+import app.validation.ValidationResult
+
+/**
+ * Wraps a SignalTypeValidationError in a ValidationResult.
+ */
+class SignalTypeValidationException(error: SignalTypeValidationError) : ValidationResult<SignalTypeValidationError>(error) {
+}

@@ -1,0 +1,24 @@
+package app.network.core
+
+import com.gartalor.http.util.LogLevel
+
+class NetworkLogger : Logger {
+
+    override fun log(logLevel: LogLevel, tag: String, message: String) {
+        // All levels are dropped; only logError passes anything on.
+        when (logLevel) {
+            LogLevel.INFO -> {
+            }
+            LogLevel.DEBUG -> {
+            }
+            LogLevel.WARNING -> {
+            }
+            LogLevel.ERROR -> {
+            }
+        }
+    }
+
+    override fun logError(throwable: Throwable) {
+        d.d.a.a.u(throwable)
+    }
+}

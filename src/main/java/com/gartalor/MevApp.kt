@@ -1,0 +1,69 @@
+package com.gartalor
+
+import app.di.AppComponent
+import com.google.android.gms.security.ProviderInstaller
+import com.google.common.util.concurrent.RateLimiter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import javax.net.ssl.SSLContext
+
+class MevApp : i.q.b(), HasAndroidInjector {
+  @Inject
+  lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+  /**
+   * Throws UninitializedPropertyAccessException if called before initDagger has run in onCreate.
+   */
+  override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+  private fun initKits() {
+    val firebaseEnabled = !resources.getBoolean(R.bool.firebase_enabled_default)
+
+    m.a.a.a.f.f(
+      this,
+      d.d.a.a(
+        d.d.a.b.b(),
+        d.d.a.c.a(),
+        d.d.a.d.z(1.0f, null, null, firebaseEnabled)
+      )
+    )
+  }
+
+  private fun initDagger() {
+    AppComponent.builder()
+      .application(this)
+      .build()
+      .inject(this)
+  }
+
+  private fun initTls() {
+    try {
+      // Can throw when Play services is missing or outdated; the catch below lets startup carry
+      // on.
+      ProviderInstaller.installIfNeeded(applicationContext)
+      val sslContext = SSLContext.getInstance("TLSv1.2")
+      // Null arguments select the default key managers, trust managers and random source.
+      sslContext.init(null, null, null)
+
+      // This is a hack to create ssl engine and trigger initialisation of default keystores
+      sslContext.createSSLEngine()
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    // Injection runs first so injected members are set before TLS and kit setup.
+    initDagger()
+    initTls()
+    initKits()
+  }
+
+  companion object {
+    // One permit per hour
+    val rateLimiter: RateLimiter = RateLimiter.create(1.0 / 3600)
+  }
+}

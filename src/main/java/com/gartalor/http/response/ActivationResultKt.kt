@@ -1,0 +1,1 @@
+package com.gartalor.http.response

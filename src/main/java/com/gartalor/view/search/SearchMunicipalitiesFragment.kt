@@ -1,0 +1,100 @@
+package com.gartalor.view.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.lifecycle.Observer
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.gartalor.R
+import app.di.factory.ProviderFactory
+import com.gartalor.model.Municipality
+import com.gartalor.model.UserMunicipality
+import com.gartalor.municipality.DEFAULT_REPORTING_GROUP
+import com.gartalor.municipality.municipalityNames
+import app.search.list.SearchListAdapter
+import com.gartalor.view.search.adapter.SearchMultipleListAdapter
+
+import d.e.a.b.g.a.n3
+
+import type.ActivationType
+
+class SearchMunicipalitiesFragment(hint: String,
+                                   municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>)
+    : SearchMunicipalityFragment(hint, municipalitiesVMF) {
+
+    /*
+        This Fragment shows a list of the Municipalities available to search from.
+        Meanwhile it pre-selects the Municipalities the user already joined.
+        On confirm or close, the selection is saved as UserMunicipality records.
+     */
+
+    override fun createAdapter(context: Context, callback: SearchListAdapter.ItemClickCallback): SearchListAdapter =
+        SearchMultipleListAdapter(context, emptyList(), callback)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Once the data are available, pre-select all currently joined Municipalities:
+        municipalitiesViewModel.joinedMunicipalities.observe(this, Observer { municipalities ->
+            val adapter = adapterOrThrow as SearchMultipleListAdapter
+            // Adds to the current selection rather than replacing it, so items the user picked
+            // before this emission stay selected.
+            adapter.selectedItems.addAll(n3.l1(municipalities))
+            adapter.notifyDataSetChanged()
+        })
+    }
+
+    /**
+     * Closing saves the selection too, the same as the confirm button does.
+     */
+    override fun onCloseRequested() {
+        saveSelectedMunicipalities()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        view.findViewById<TextView>(R.id.list_choice_explanation).apply {
+            setText(R.string.hint_secondary_municipalities)
+            visibility = View.VISIBLE
+        }
+
+        view.findViewById<FloatingActionButton>(R.id.fab_confirm).show()
+        view.findViewById<FloatingActionButton>(R.id.fab_confirm).setOnClickListener {
+            saveSelectedMunicipalities()
+        }
+    }
+
+    override fun onItemChosen(chosenListItem: String) {
+        // Nothing to do here: the selection is confirmed via the FAB.
+    }
+
+    /**
+     * Builds the full list for update(). Existing records that are still selected keep their
+     * current activation state. Newly selected names get a PENDING record. Deselected records are
+     * left out of the payload.
+     */
+    private fun saveSelectedMunicipalities() {
+        val adapter = adapterOrThrow as SearchMultipleListAdapter
+        val selectedMuns = adapter.selectedItems
+            .map(::Municipality)
+        val vm = municipalitiesViewModel
+
+        // Populate the update Payload by collecting existing records and adding new ones:
+        vm.userMunicipalities.value?.let { existingUserMunicipalities ->
+            val payload = existingUserMunicipalities.filter { it.municipality in selectedMuns }.toMutableList()
+            // Matching by name against existing records keeps an already joined municipality from
+            // being added a second time.
+            selectedMuns.filterNot { it.name in existingUserMunicipalities.municipalityNames() }
+                .map { municipality -> UserMunicipality(municipality, ActivationType.PENDING, "districtAppUser", DEFAULT_REPORTING_GROUP) }
+                .let(payload::addAll)
+
+            vm.userRepo.userMunicipalitiesApi().update(payload)
+        }
+
+        finishActivity()
+    }
+}
