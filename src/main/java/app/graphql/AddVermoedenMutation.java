@@ -11,13 +11,13 @@ import type.Certainty;
 import type.CustomType;
 
 import app.request.ContactInput;
-import app.request.ContactInput.ContactMarshaller;
+import app.request.ContactMarshaller;
 
 /**
  * Mutation that submits a report through addWithVerification and reads back __typename, _id and
  * ownerSecret. Required arguments are plain values; optional ones use the d.c.a.h.c wrapper type.
  */
-public final class AddVermoedenMutation implements d.c.a.h.g {
+public final class AddVermoedenMutation implements d.c.a.h.g<AddVermoedenMutation.AddVermoedenData> {
     public static final d.c.a.h.i_2 OPERATION_NAME = new d.c.a.h.i_2() {
         @Override
         public String a() {
@@ -216,7 +216,7 @@ public final class AddVermoedenMutation implements d.c.a.h.g {
             addWithVerificationArgs.put("isAnonymous", Collections.unmodifiableMap(isAnonymousArgs));
             // Only one field, so FIELDS[0] is addWithVerification in both the mapper and the
             // marshaller.
-            FIELDS = new ResponseField[]{ResponseField.e("addWithVerification", "addWithVerification", Collections.unmodifiableMap(addWithVerificationArgs), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("addWithVerification", "addWithVerification", Collections.unmodifiableMap(addWithVerificationArgs), true, Collections.emptyList())};
         }
 
         public static final class AddVermoedenDataMapper implements d.c.a.h.l_2 {
@@ -301,7 +301,7 @@ public final class AddVermoedenMutation implements d.c.a.h.g {
             // Index order is 0 __typename, 1 _id, 2 ownerSecret; the mapper below and
             // AddWithVerificationMarshaller rely on it. _id is built with CustomType.ID, which is
             // why readers and writers cast it to ResponseField.c.
-            FIELDS = new ResponseField[]{ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("_id", "_id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.f("ownerSecret", "ownerSecret", null, false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("_id", "_id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("ownerSecret", "ownerSecret", null, false, Collections.emptyList())};
         }
 
         public static final class AddWithVerificationMapper implements d.c.a.h.l_2<AddWithVerification> {
@@ -309,7 +309,7 @@ public final class AddVermoedenMutation implements d.c.a.h.g {
             public AddVermoedenMutation.AddWithVerification a(d.c.a.h.n_2 reader) {
                 d.c.a.m.m.a realReader = (d.c.a.m.m.a) reader;
                 // _id is read through the custom-type path and then cast to String.
-                return new AddVermoedenMutation.AddWithVerification(realReader.g(AddWithVerification.FIELDS[0]), (String)realReader.d((ResponseField.c)AddWithVerification.FIELDS[1]), realReader.g(AddWithVerification.FIELDS[2]));
+                return new AddVermoedenMutation.AddWithVerification(realReader.g(AddWithVerification.FIELDS[0]), (String)realReader.d((ResponseField.CustomTypeField)AddWithVerification.FIELDS[1]), realReader.g(AddWithVerification.FIELDS[2]));
             }
         }
     }

@@ -15,7 +15,7 @@ public class AddWithVerificationMarshaller implements d.c.a.h.m_2 {
         // Write order and indexes follow AddWithVerification.FIELDS. _id goes through the
         // custom-type writer, hence the cast to ResponseField.c.
         realWriter.i(AddVermoedenMutation.AddWithVerification.FIELDS[0], this.addWithVerification.typename);
-        realWriter.f((ResponseField.c) AddVermoedenMutation.AddWithVerification.FIELDS[1], this.addWithVerification.objectId);
+        realWriter.f((ResponseField.CustomTypeField) AddVermoedenMutation.AddWithVerification.FIELDS[1], this.addWithVerification.objectId);
         realWriter.i(AddVermoedenMutation.AddWithVerification.FIELDS[2], this.addWithVerification.ownerSecret);
     }
 }

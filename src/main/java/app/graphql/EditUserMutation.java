@@ -9,13 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.request.RegistrationInput;
+import app.request.RegistrationMarshaller;
 import app.user.query.UserFields;
 
 /**
  * Request wrapper for the EditUser mutation. It bundles the document text, the single input
  * variable and the mapper that builds Data from the response.
  */
-public final class EditUserMutation implements d.c.a.h.g {
+public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> {
   public static final d.c.a.h.i_2 OPERATION_NAME = new d.c.a.h.i_2() {
     public String a() {
       return "EditUser";
@@ -88,7 +89,7 @@ public final class EditUserMutation implements d.c.a.h.g {
     public d.c.a.h.d_2 a() {
       return new d.c.a.h.d_2() {
         public void a(d.c.a.h.e writer) {
-          writer.b("updateAuthorProfileInput", new RegistrationInput.RegistrationMarshaller(updateAuthorProfileInput));
+          writer.b("updateAuthorProfileInput", new RegistrationMarshaller(updateAuthorProfileInput));
         }
       };
     }
@@ -109,8 +110,8 @@ public final class EditUserMutation implements d.c.a.h.g {
      * declared on.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), 
-      ResponseField.c("__typename", "__typename", Arrays.asList(new String[] {"PublicUser"}))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"PublicUser"})))
     };
 
     public final String typename;
@@ -262,7 +263,7 @@ public final class EditUserMutation implements d.c.a.h.g {
       inputArguments.put("variableName", "updateAuthorProfileInput");
       arguments.put("input", Collections.unmodifiableMap(inputArguments));
       FIELDS = new ResponseField[] {
-        ResponseField.e("updateAuthorProfile", "updateAuthorProfile", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
+        ResponseField.forObject("updateAuthorProfile", "updateAuthorProfile", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
       };
     }
 

@@ -14,7 +14,7 @@ import type.GroupType;
  * Query with no variables. It returns every district with its name, its capabilities fragment and
  * its report groups.
  */
-public final class GetDistrictsQuery implements d.c.a.h.j_2 {
+public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Data> {
 
     public final static d.c.a.h.i_2 OPERATION_NAME = new d.c.a.h.i_2() {
         @Override
@@ -92,7 +92,7 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2 {
      */
     public static class Data implements d.c.a.h.h.a {
         public final static ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.d("districts", "districts", null, true, Collections.emptyList())
+                ResponseField.forList("districts", "districts", null, true, Collections.emptyList())
         };
 
         public final List<District> districts;
@@ -176,10 +176,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2 {
      */
     public static class District {
         public static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.f("name", "name", null, true, Collections.emptyList()),
-                ResponseField.e("capabilities", "capabilities", null, false, Collections.emptyList()),
-                ResponseField.d("reportGroups", "reportGroups", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+                ResponseField.forObject("capabilities", "capabilities", null, false, Collections.emptyList()),
+                ResponseField.forList("reportGroups", "reportGroups", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -291,10 +291,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2 {
      */
     public static class ReportGroup {
         public static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.b("_id", "_id", null, false, CustomType.ID, Collections.emptyList()),
-                ResponseField.f("name", "name", null, false, Collections.emptyList()),
-                ResponseField.f("groupType", "groupType", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("_id", "_id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                ResponseField.forString("groupType", "groupType", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -371,7 +371,7 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2 {
                 final String __typename = fieldReader.g(FIELDS[0]);
                 // _id is read as the ID custom scalar. The cast assumes the value arrives as a
                 // String.
-                final String id = (String) fieldReader.d((ResponseField.c) FIELDS[1]);
+                final String id = (String) fieldReader.d((ResponseField.CustomTypeField) FIELDS[1]);
                 final String name = fieldReader.g(FIELDS[2]);
                 final String groupTypeValue = fieldReader.g(FIELDS[3]);
                 // A missing groupType stays null here and then meets the constructor's "groupType
@@ -400,8 +400,8 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2 {
      */
     public static class Capabilities {
         public static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.c("__typename", "__typename", Arrays.asList("DistrictCapabilities"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"DistrictCapabilities"})))
         };
 
         public final String typename;

@@ -14,7 +14,7 @@ import type.CustomType;
  * Query for the signal types of one district; the operation name, query text and FIELDS tables
  * below must stay in agreement.
  */
-public final class LorbeVioQuery implements d.c.a.h.j_2 {
+public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioData> {
 
     /**
      * Must equal the name after "query" in the text returned by b().
@@ -91,7 +91,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2 {
             arguments.put("district", Collections.unmodifiableMap(districtVariable));
             // The true flag matches the constructor, which accepts a null lorbevio list.
             FIELDS = new ResponseField[] {
-                    ResponseField.d("lorbevio", "lorbevio", Collections.unmodifiableMap(arguments), true,
+                    ResponseField.forList("lorbevio", "lorbevio", Collections.unmodifiableMap(arguments), true,
                             Collections.emptyList())
             };
         }
@@ -132,7 +132,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2 {
                                         // after all four fields are written.
                                         d.c.a.m.m.b objectWriter = new d.c.a.m.m.b(itemWriter.a, itemWriter.b);
                                         objectWriter.i(LorbeVioQuery.SignalType.FIELDS[0], signalType.typename);
-                                        objectWriter.f((ResponseField.c) LorbeVioQuery.SignalType.FIELDS[1], signalType.id);
+                                        objectWriter.f((ResponseField.CustomTypeField) LorbeVioQuery.SignalType.FIELDS[1], signalType.id);
                                         objectWriter.i(LorbeVioQuery.SignalType.FIELDS[2], signalType.type);
                                         objectWriter.i(LorbeVioQuery.SignalType.FIELDS[3], signalType.description);
                                         itemWriter.c.add(objectWriter.c);
@@ -201,10 +201,10 @@ public final class LorbeVioQuery implements d.c.a.h.j_2 {
          * description stay nullable.
          */
         public static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.b("_id", "_id", null, false, CustomType.ID, Collections.emptyList()),
-                ResponseField.f("type", "type", null, true, Collections.emptyList()),
-                ResponseField.f("description", "description", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("_id", "_id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+                ResponseField.forString("description", "description", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -283,7 +283,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2 {
                 d.c.a.m.m.a responseReader = (d.c.a.m.m.a) reader;
                 // Constructor arguments follow FIELDS order 0 to 3; the _id value is read through
                 // its custom-type entry and cast to String.
-                return new LorbeVioQuery.SignalType(responseReader.g(FIELDS[0]), (String) responseReader.d((ResponseField.c) FIELDS[1]), responseReader.g(FIELDS[2]), responseReader.g(FIELDS[3]));
+                return new LorbeVioQuery.SignalType(responseReader.g(FIELDS[0]), (String) responseReader.d((ResponseField.CustomTypeField) FIELDS[1]), responseReader.g(FIELDS[2]), responseReader.g(FIELDS[3]));
             }
         }
     }

@@ -16,6 +16,6 @@ public class ObjectReaderAdapter implements d.c.a.h.n_2.d_2 {
 
     @Override
     public Object a(d.c.a.h.n_2 reader) {
-        return delegate.user2Mapper.a(reader);
+        return delegate.userMapper.a(reader);
     }
 }

@@ -22,7 +22,7 @@ public class PilotDataMarshaller implements m_2 {
     @Override
     public void a(o_2 writer) {
         d.c.a.m.m.b responseWriter = (d.c.a.m.m.b) writer;
-        responseWriter.i(GetDistrictsQuery.District.FIELDS[0], data.__typename);
+        responseWriter.i(GetDistrictsQuery.District.FIELDS[0], data.typename);
         responseWriter.i(GetDistrictsQuery.District.FIELDS[1], data.name);
         GetDistrictsQuery.Capabilities capabilities = data.capabilities;
         // A missing capabilities aborts with NullPointerException after __typename and name are
@@ -40,8 +40,8 @@ public class PilotDataMarshaller implements m_2 {
                     // Each item gets a fresh writer over the list writer's a and b, so no item
                     // reuses another's output.
                     d.c.a.m.m.b itemWriter = new d.c.a.m.m.b(listWriter.a, listWriter.b);
-                    itemWriter.i(GetDistrictsQuery.ReportGroup.FIELDS[0], item.__typename);
-                    itemWriter.f((ResponseField.c) GetDistrictsQuery.ReportGroup.FIELDS[1], item._id);
+                    itemWriter.i(GetDistrictsQuery.ReportGroup.FIELDS[0], item.typename);
+                    itemWriter.f((ResponseField.CustomTypeField) GetDistrictsQuery.ReportGroup.FIELDS[1], item.id);
                     itemWriter.i(GetDistrictsQuery.ReportGroup.FIELDS[2], item.name);
                     // A null groupType throws here, partway through the list.
                     itemWriter.i(GetDistrictsQuery.ReportGroup.FIELDS[3], item.groupType.rawValue);

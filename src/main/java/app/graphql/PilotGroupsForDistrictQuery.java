@@ -23,7 +23,7 @@ import type.CustomType;
  * Query for the pilot groups of one district. The name districtName must agree across
  * OPERATION_DEFINITION, Variables and the argument map in Data.
  */
-public final class PilotGroupsForDistrictQuery implements j_2 {
+public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDistrictQuery.Data> {
   public static final String OPERATION_DEFINITION =
     "query PilotGroupsForDistrict($districtName: String!) {\n"
     + "  pilotGroups(district: $districtName) {\n"
@@ -127,7 +127,7 @@ public final class PilotGroupsForDistrictQuery implements j_2 {
       districtArgument.put("variableName", "districtName");
       arguments.put("district", Collections.unmodifiableMap(districtArgument));
       fields = new ResponseField[] {
-        ResponseField.d("pilotGroups", "pilotGroups", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
+        ResponseField.forList("pilotGroups", "pilotGroups", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
       };
     }
     
@@ -164,7 +164,7 @@ public final class PilotGroupsForDistrictQuery implements j_2 {
                 d.c.a.m.m.b.b_2 listWriter = (d.c.a.m.m.b.b_2) listItemWriter;
                 d.c.a.m.m.b itemWriter = new d.c.a.m.m.b(listWriter.a, listWriter.b);
                 itemWriter.i(PilotGroup2.fields[0], item.typename);
-                itemWriter.f((ResponseField.c) PilotGroup2.fields[1], item.pilotId);
+                itemWriter.f((ResponseField.CustomTypeField) PilotGroup2.fields[1], item.pilotId);
                 itemWriter.i(PilotGroup2.fields[2], item.name);
                 listWriter.c.add(itemWriter.c);
               }
@@ -228,9 +228,9 @@ public final class PilotGroupsForDistrictQuery implements j_2 {
 
   public static class PilotGroup2 {
     public static final ResponseField[] fields = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("_id", "_id", null, false,CustomType.ID, Collections.emptyList()),
-      ResponseField.f("name", "name", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("_id", "_id", null, false,CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -311,7 +311,7 @@ public final class PilotGroupsForDistrictQuery implements j_2 {
         final String typename = responseReader.g(field);
         // _id is declared with CustomType.ID, so it goes through the ResponseField.c cast. A
         // non-String result throws ClassCastException.
-        final String pilotId = (String) responseReader.d((ResponseField.c) fields[1]);
+        final String pilotId = (String) responseReader.d((ResponseField.CustomTypeField) fields[1]);
         final String name = responseReader.g(fields[2]);
         return new PilotGroup2(typename, pilotId, name);
       }

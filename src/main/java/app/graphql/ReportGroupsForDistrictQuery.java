@@ -23,7 +23,7 @@ import type.CustomType;
  * Query for the report groups of one district. The name districtName must agree across
  * OPERATION_DEFINITION, Variables and the argument map in Data.
  */
-public final class ReportGroupsForDistrictQuery implements j_2 {
+public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDistrictQuery.Data> {
   public static final String OPERATION_DEFINITION =
     "query ReportGroupsForDistrict($districtName: String!) {\n"
     + "  reportGroups(district: $districtName) {\n"
@@ -127,7 +127,7 @@ public final class ReportGroupsForDistrictQuery implements j_2 {
       districtArgument.put("variableName", "districtName");
       arguments.put("district", Collections.unmodifiableMap(districtArgument));
       fields = new ResponseField[] {
-        ResponseField.d("reportGroups", "reportGroups", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
+        ResponseField.forList("reportGroups", "reportGroups", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
       };
     }
     
@@ -164,7 +164,7 @@ public final class ReportGroupsForDistrictQuery implements j_2 {
                 d.c.a.m.m.b.b_2 listWriter = (d.c.a.m.m.b.b_2) listItemWriter;
                 d.c.a.m.m.b itemWriter = new d.c.a.m.m.b(listWriter.a, listWriter.b);
                 itemWriter.i(ReportGroup.fields[0], item.typename);
-                itemWriter.f((ResponseField.c) ReportGroup.fields[1], item.reportId);
+                itemWriter.f((ResponseField.CustomTypeField) ReportGroup.fields[1], item.reportId);
                 itemWriter.i(ReportGroup.fields[2], item.name);
                 listWriter.c.add(itemWriter.c);
               }
@@ -228,9 +228,9 @@ public final class ReportGroupsForDistrictQuery implements j_2 {
 
   public static class ReportGroup {
     public static final ResponseField[] fields = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("_id", "_id", null, false,CustomType.ID, Collections.emptyList()),
-      ResponseField.f("name", "name", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("_id", "_id", null, false,CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -311,7 +311,7 @@ public final class ReportGroupsForDistrictQuery implements j_2 {
         final String typename = responseReader.g(field);
         // _id is declared with CustomType.ID, so it goes through the ResponseField.c cast. A
         // non-String result throws ClassCastException.
-        final String reportId = (String) responseReader.d((ResponseField.c) fields[1]);
+        final String reportId = (String) responseReader.d((ResponseField.CustomTypeField) fields[1]);
         final String name = responseReader.g(fields[2]);
         return new ReportGroup(typename, reportId, name);
       }

@@ -10,7 +10,7 @@ import app.user.query.UserFields;
 /**
  * Query for the user; its text includes the userFields fragment, which UserFields maps.
  */
-public final class UserQuery implements d.c.a.h.j_2 {
+public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
 
     /**
      * Must equal the name after "query" in b().
@@ -98,8 +98,8 @@ public final class UserQuery implements d.c.a.h.j_2 {
          * condition in the query text.
          */
         public static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.c("__typename", "__typename", Arrays.asList("PublicUser"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"PublicUser"})))
         };
 
         public final String typename;
@@ -246,7 +246,7 @@ public final class UserQuery implements d.c.a.h.j_2 {
          * The true flag matches the nullable user held by UserData.
          */
         public static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.e("user", "user", null, true, Collections.emptyList())
+                ResponseField.forObject("user", "user", null, true, Collections.emptyList())
         };
 
         public final UserQuery.User2 user;
@@ -267,7 +267,7 @@ public final class UserQuery implements d.c.a.h.j_2 {
                 @Override
                 public void a(d.c.a.h.o_2 writer) {
                     // A null user is passed on as null instead of being wrapped.
-                    UserMarshaller userMarshaller = user != null ? new UserMarshaller(user) : null;
+                    ResponseDataMarshaller userMarshaller = user != null ? new ResponseDataMarshaller(user) : null;
                     ((d.c.a.m.m.b) writer).h(UserQuery.UserData.FIELDS[0], userMarshaller);
                 }
             };
@@ -316,7 +316,7 @@ public final class UserQuery implements d.c.a.h.j_2 {
             @Override
             public UserQuery.UserData a(d.c.a.h.n_2 reader) {
                 // A new reader per call, constructed with this mapper instance.
-                UserObjectReader userReader = new UserObjectReader(this);
+                ObjectReaderAdapter userReader = new ObjectReaderAdapter(this);
                 // Throws ClassCastException if the reader returns an object of another type.
                 return new UserQuery.UserData((UserQuery.User2) ((d.c.a.m.m.a) reader).f(FIELDS[0], userReader));
             }

@@ -19,8 +19,8 @@ public class DistrictCapabilities {
    * reordering must be matched there.
    */
   public static final ResponseField[] FIELDS = {
-    ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.e("reporting", "reporting", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forObject("reporting", "reporting", null, false, Collections.emptyList())
   };
 
   /**
@@ -95,9 +95,9 @@ public class DistrictCapabilities {
    */
   public static class CitizenReports {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("active", "active", null, false, Collections.emptyList()),
-      ResponseField.a("anonymous", "anonymous", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("active", "active", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("anonymous", "anonymous", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -171,9 +171,9 @@ public class DistrictCapabilities {
 
   public static class ProfessionalReports {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("active", "active", null, false, Collections.emptyList()),
-      ResponseField.a("anonymous", "anonymous", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("active", "active", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("anonymous", "anonymous", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -245,9 +245,9 @@ public class DistrictCapabilities {
 
   public static class Mobile {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("professionalReports", "professionalReports", null, false, Collections.emptyList()),
-      ResponseField.e("citizenReports", "citizenReports", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("professionalReports", "professionalReports", null, false, Collections.emptyList()),
+      ResponseField.forObject("citizenReports", "citizenReports", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -346,8 +346,8 @@ public class DistrictCapabilities {
    */
   public static class Reporting {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("mobile", "mobile", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("mobile", "mobile", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;

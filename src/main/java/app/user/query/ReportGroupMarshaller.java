@@ -18,7 +18,7 @@ public class ReportGroupMarshaller implements m_2 {
     writer.i(UserFields.ReportGroup.FIELDS[0], reportGroup.typename);
     // _id is built with ResponseField.b and CustomType.ID, hence the ResponseField.c cast. All
     // three values passed the constructor's null check.
-    writer.f((ResponseField.c)UserFields.ReportGroup.FIELDS[1], reportGroup.id);
+    writer.f((ResponseField.CustomTypeField)UserFields.ReportGroup.FIELDS[1], reportGroup.id);
     writer.i(UserFields.ReportGroup.FIELDS[2], reportGroup.name);
   }
 }

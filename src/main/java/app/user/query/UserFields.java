@@ -21,14 +21,14 @@ public class UserFields {
      * null.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.b("_id", "_id", null, true, CustomType.ID, Collections.emptyList()),
-            ResponseField.f("email", "email", null, true, Collections.emptyList()),
-            ResponseField.d("districts", "districts", null, true, Collections.emptyList()),
-            ResponseField.f("name", "name", null, true, Collections.emptyList()),
-            ResponseField.f("phone", "phone", null, true, Collections.emptyList()),
-            ResponseField.a("questioner", "questioner", null, true, Collections.emptyList()),
-            ResponseField.e("author", "author", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("_id", "_id", null, true, CustomType.ID, Collections.emptyList()),
+            ResponseField.forString("email", "email", null, true, Collections.emptyList()),
+            ResponseField.forList("districts", "districts", null, true, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+            ResponseField.forString("phone", "phone", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("questioner", "questioner", null, true, Collections.emptyList()),
+            ResponseField.forObject("author", "author", null, true, Collections.emptyList())
     };
 
     /**
@@ -212,7 +212,7 @@ public class UserFields {
      * Only __typename is required; department and authorType may be null.
      */
     public static class Author {
-        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.f("department", "department", null, true, Collections.emptyList()), ResponseField.f("authorType", "authorType", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("department", "department", null, true, Collections.emptyList()), ResponseField.forString("authorType", "authorType", null, true, Collections.emptyList())};
         public transient volatile String $toString;
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
@@ -303,7 +303,7 @@ public class UserFields {
      * constructor checks all three.
      */
     public static class ReportGroup {
-        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("_id", "_id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.f("name", "name", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("_id", "_id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList())};
         public transient volatile String $toString;
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
@@ -373,7 +373,7 @@ public class UserFields {
                 String typename = responseReader.g(UserFields.ReportGroup.FIELDS[0]);
                 // _id is built with ResponseField.b and CustomType.ID. It is therefore read
                 // through the ResponseField.c cast, and the result is cast to String.
-                String id = (String) responseReader.d((ResponseField.c) UserFields.ReportGroup.FIELDS[1]);
+                String id = (String) responseReader.d((ResponseField.CustomTypeField) UserFields.ReportGroup.FIELDS[1]);
                 String name = responseReader.g(UserFields.ReportGroup.FIELDS[2]);
                 return new UserFields.ReportGroup(typename, id, name);
             }
@@ -385,8 +385,8 @@ public class UserFields {
      */
     public static class District1 {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.f("name", "name", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.emptyList())
         };
 
         public transient volatile String $toString;
@@ -467,7 +467,7 @@ public class UserFields {
          * DistrictMapper reads these five entries, and DistrictMarshaller writes them, in this
          * exact order.
          */
-        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.f("authorActivation", "authorActivation", null, true, Collections.emptyList()), ResponseField.e("district", "district", null, true, Collections.emptyList()), ResponseField.f("role", "role", null, true, Collections.emptyList()), ResponseField.e("reportGroup", "reportGroup", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("authorActivation", "authorActivation", null, true, Collections.emptyList()), ResponseField.forObject("district", "district", null, true, Collections.emptyList()), ResponseField.forString("role", "role", null, true, Collections.emptyList()), ResponseField.forObject("reportGroup", "reportGroup", null, true, Collections.emptyList())};
         public transient volatile String $toString;
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
@@ -635,7 +635,7 @@ public class UserFields {
             String typename = responseReader.g(UserFields.FIELDS[0]);
             // The same ResponseField.c cast as for ReportGroup._id, since FIELDS[1] is built with
             // ResponseField.b and CustomType.ID.
-            String id = (String) responseReader.d((ResponseField.c) FIELDS[1]);
+            String id = (String) responseReader.d((ResponseField.CustomTypeField) FIELDS[1]);
             String email = responseReader.g(FIELDS[2]);
             // Every list item goes through DistrictReaderCallback, so all items share this
             // mapper's districtMapper.

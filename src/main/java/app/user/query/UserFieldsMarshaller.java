@@ -20,7 +20,7 @@ public class UserFieldsMarshaller implements m_2 {
         // Writes entries 0 to 7 in UserFields.FIELDS order. A new field has to be added to FIELDS,
         // UserFieldsMapper and this method together.
         writer.i(UserFields.FIELDS[0], user.typename);
-        writer.f((ResponseField.c)UserFields.FIELDS[1], user.id);
+        writer.f((ResponseField.CustomTypeField)UserFields.FIELDS[1], user.id);
         writer.i(UserFields.FIELDS[2], user.email);
         // Each district gets its own DistrictMarshaller, in list order.
         writer.g(UserFields.FIELDS[3], user.districts, new o_2.b() {
