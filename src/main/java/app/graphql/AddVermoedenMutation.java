@@ -253,6 +253,14 @@ public final class AddVermoedenMutation implements d.c.a.h.g<AddVermoedenMutatio
             this.ownerSecret = ownerSecret;
         }
 
+        public String _id() {
+            return this.objectId;
+        }
+
+        public String ownerSecret() {
+            return this.ownerSecret;
+        }
+
         @Override
         public boolean equals(Object o) {
             if (o == this) {

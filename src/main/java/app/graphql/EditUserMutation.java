@@ -135,6 +135,10 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
       this.fragments = fragments;
     }
 
+    public Fragments fragments() {
+      return this.fragments;
+    }
+
     public boolean equals(Object o) {
       if (o == this) {
         return true;
@@ -205,6 +209,10 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
       public Fragments(UserFields userFields) {
         i.b.k.k_2.i_2.o(userFields, "userFields == null");
         this.userFields = userFields;
+      }
+
+      public UserFields userFields() {
+        return this.userFields;
       }
 
       public boolean equals(Object o) {
@@ -292,6 +300,10 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
           ((d.c.a.m.m.b) writer).h(FIELDS[0], updateAuthorProfile != null ? new UpdateAuthorProfileMarshaller(updateAuthorProfile) : null);
         }
       };
+    }
+
+    public UpdateAuthorProfile updateAuthorProfile() {
+      return this.updateAuthorProfile;
     }
 
     public boolean equals(Object o) {

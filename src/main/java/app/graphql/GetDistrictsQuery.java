@@ -126,6 +126,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             };
         }
 
+        public List<District> districts() {
+            return this.districts;
+        }
+
         @Override public boolean equals(Object o) {
             if (o == this) {
                 return true;
@@ -203,6 +207,18 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             i.b.k.k_2.i_2.o(capabilities, "capabilities == null");
             this.capabilities = capabilities;
             this.reportGroups = reportGroups;
+        }
+
+        public String name() {
+            return this.name;
+        }
+
+        public Capabilities capabilities() {
+            return this.capabilities;
+        }
+
+        public List<ReportGroup> reportGroups() {
+            return this.reportGroups;
         }
 
         @Override public boolean equals(Object o) {
@@ -322,6 +338,18 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             this.groupType = groupType;
         }
 
+        public String _id() {
+            return this.id;
+        }
+
+        public String name() {
+            return this.name;
+        }
+
+        public GroupType groupType() {
+            return this.groupType;
+        }
+
         @Override public boolean equals(Object o) {
             if (o == this) {
                 return true;
@@ -421,6 +449,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             this.fragments = fragments;
         }
 
+        public Fragments fragments() {
+            return this.fragments;
+        }
+
         @Override public boolean equals(Object o) {
             if (o == this) {
                 return true;
@@ -491,6 +523,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             public Fragments(DistrictCapabilities districtCapabilities) {
                 i.b.k.k_2.i_2.o(districtCapabilities, "districtCapabilities == null");
                 this.districtCapabilities = districtCapabilities;
+            }
+
+            public DistrictCapabilities districtCapabilities() {
+                return this.districtCapabilities;
             }
 
             @Override public boolean equals(Object o) {

@@ -143,6 +143,10 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
             };
         }
 
+        public List<LorbeVioQuery.SignalType> lorbevio() {
+            return this.lorbevio;
+        }
+
         @Override
         public boolean equals(Object o) {
             if (o == this) {
@@ -228,6 +232,18 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
             this.id = id;
             this.type = type;
             this.description = description;
+        }
+
+        public String _id() {
+            return this.id;
+        }
+
+        public String type() {
+            return this.type;
+        }
+
+        public String description() {
+            return this.description;
         }
 
         @Override

@@ -186,6 +186,10 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
       return stringCache;
     }
     
+    public List<PilotGroup2> pilotGroups() {
+      return this.pilotGroups;
+    }
+
     @Override
     public boolean equals(Object o) {
       if (o == this) {
@@ -268,6 +272,18 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
                 + "}";
       }
       return stringCache;
+    }
+
+    public String __typename() {
+      return this.typename;
+    }
+
+    public String _id() {
+      return this.pilotId;
+    }
+
+    public String name() {
+      return this.name;
     }
 
     @Override

@@ -186,6 +186,10 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
       return stringCache;
     }
     
+    public List<ReportGroup> reportGroups() {
+      return this.reportGroups;
+    }
+
     @Override
     public boolean equals(Object o) {
       if (o == this) {
@@ -268,6 +272,14 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
                 + "}";
       }
       return stringCache;
+    }
+
+    public String _id() {
+      return this.reportId;
+    }
+
+    public String name() {
+      return this.name;
     }
 
     @Override

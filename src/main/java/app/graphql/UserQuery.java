@@ -119,6 +119,10 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
             this.fragments = fragments;
         }
 
+        public UserQuery.User2.UserFragments fragments() {
+            return this.fragments;
+        }
+
         @Override
         public boolean equals(Object o) {
             if (o == this) {
@@ -196,6 +200,10 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                 this.userFields = userFields;
             }
 
+            public UserFields userFields() {
+                return this.userFields;
+            }
+
             @Override
             public boolean equals(Object o) {
                 if (o == this) {
@@ -271,6 +279,10 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                     ((d.c.a.m.m.b) writer).h(UserQuery.UserData.FIELDS[0], userMarshaller);
                 }
             };
+        }
+
+        public UserQuery.User2 user() {
+            return this.user;
         }
 
         @Override

@@ -1,5 +1,7 @@
 package app.request;
 
+import com.apollographql.apollo.api.Input;
+
 import d.c.a.h.c;
 import d.c.a.h.d_2;
 import d.c.a.h.f;
@@ -35,6 +37,17 @@ public final class RegistrationInput implements f {
     this.districts = districts;
     this.districtsWithReportGroup = districtsWithReportGroup;
     this.department = department;
+  }
+
+  /**
+   * The same fields given as Apollo Inputs.
+   */
+  public RegistrationInput(final Input<String> name,
+      final Input<String> phone, final Input<List<String>> districts,
+      final Input<List<ReportGroupInput>> districtsWithReportGroup,
+      final Input<String> department) {
+    this(new c<>(name), new c<>(phone), new c<>(districts), new c<>(districtsWithReportGroup),
+        new c<>(department));
   }
 
   @Override

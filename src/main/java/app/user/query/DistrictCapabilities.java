@@ -76,6 +76,10 @@ public class DistrictCapabilities {
     return this.$hashCode;
   }
 
+  public Reporting reporting() {
+    return this.reporting;
+  }
+
   @Override
   public boolean equals(Object other) {
     if (this == other) {
@@ -118,6 +122,14 @@ public class DistrictCapabilities {
       this.typename = __typename;
       this.active = active;
       this.anonymous = anonymous;
+    }
+
+    public boolean active() {
+      return this.active;
+    }
+
+    public boolean anonymous() {
+      return this.anonymous;
     }
 
     @Override
@@ -196,6 +208,14 @@ public class DistrictCapabilities {
       this.anonymous = anonymous;
     }
 
+    public boolean active() {
+      return this.active;
+    }
+
+    public boolean anonymous() {
+      return this.anonymous;
+    }
+
     @Override
     public boolean equals(Object other) {
       if (this == other) {
@@ -270,6 +290,14 @@ public class DistrictCapabilities {
       this.professionalReports = professionalReports;
       i.b.k.k_2.i_2.o(citizenReports, "citizenReports == null");
       this.citizenReports = citizenReports;
+    }
+
+    public ProfessionalReports professionalReports() {
+      return this.professionalReports;
+    }
+
+    public CitizenReports citizenReports() {
+      return this.citizenReports;
     }
 
     @Override
@@ -366,6 +394,10 @@ public class DistrictCapabilities {
       this.typename = __typename;
       i.b.k.k_2.i_2.o(mobile, "mobile == null");
       this.mobile = mobile;
+    }
+
+    public Mobile mobile() {
+      return this.mobile;
     }
 
     @Override

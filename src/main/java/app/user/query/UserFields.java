@@ -106,6 +106,26 @@ public class UserFields {
         return this.$toString;
     }
 
+    public String name() {
+        return this.name;
+    }
+
+    public String email() {
+        return this.email;
+    }
+
+    public String phone() {
+        return this.phone;
+    }
+
+    public Author author() {
+        return this.author;
+    }
+
+    public List<District> districts() {
+        return this.districts;
+    }
+
     public boolean equals(Object o) {
         if (o == this) {
             return true;
@@ -246,6 +266,10 @@ public class UserFields {
             return this.$toString;
         }
 
+        public String department() {
+            return this.department;
+        }
+
         public boolean equals(Object o) {
             if (o == this) {
                 return true;
@@ -339,6 +363,14 @@ public class UserFields {
             return this.$toString;
         }
 
+        public String _id() {
+            return this.id;
+        }
+
+        public String name() {
+            return this.name;
+        }
+
         public boolean equals(Object o) {
             if (o == this) {
                 return true;
@@ -415,6 +447,10 @@ public class UserFields {
             }
 
             return this.$toString;
+        }
+
+        public String name() {
+            return this.name;
         }
 
         public boolean equals(Object o) {
@@ -510,6 +546,22 @@ public class UserFields {
             }
 
             return this.$toString;
+        }
+
+        public ActivationType authorActivation() {
+            return this.authorActivation;
+        }
+
+        public District1 district() {
+            return this.district;
+        }
+
+        public String role() {
+            return this.role;
+        }
+
+        public ReportGroup reportGroup() {
+            return this.reportGroup;
         }
 
         public boolean equals(Object o) {
