@@ -3,7 +3,7 @@ package d.c.a.h;
 import com.apollographql.apollo.api.Input;
 
 /**
- * Apollo's Input under its obfuscated name: a optional value with its "defined" flag. The real
+ * Apollo's Input under its obfuscated name: an optional value with its "defined" flag. The real
  * Input is final, so this holds one and exposes its two fields as a (value) and b (defined).
  */
 public final class c<V> {
