@@ -12,7 +12,7 @@ fun parseDaltaTec(json: String): List<DaltaTec> =
         json,
         object : TypeToken<List<DaltaTec>>() {}.type)
 
-fun toJson(daltaTec: List<DaltaTec>): String =
+fun List<DaltaTec>.toJson(): String =
     Gson().toJson(
-        daltaTec,
+        this,
         object : TypeToken<List<DaltaTec>>() {}.type)

@@ -3,7 +3,6 @@ package app.municipality
 import com.gartalor.model.Municipality
 import com.gartalor.model.ReportingGroup
 import com.gartalor.model.UserMunicipality
-import d.e.a.b.g.a.n3
 import app.request.ReportGroupInput
 import type.ActivationType
 import app.user.query.District
@@ -69,4 +68,6 @@ fun List<UserMunicipality>.toMunicipalitiesWithReportGroup() = map {
     ReportGroupInput(it.municipality.name, it.reportingGroup.name)
 }
 
-fun List<UserMunicipality>.toStringList(): List<String> = n3.l1(toMunicipalities())
+fun List<UserMunicipality>.toStringList(): List<String> = toMunicipalities().names()
+
+fun List<Municipality>.names(): List<String> = map { it.name }

@@ -3,7 +3,7 @@ package app.device.listeners
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import d.e.a.b.g.a.n3
+import app.util.dpToPx
 
 class DrawableClickListener(
     private val textView: TextView,
@@ -21,8 +21,8 @@ class DrawableClickListener(
                     var end = textView.paddingStart + width
 
                     if (isRtl) {
-                        start -= n3.a(width, textView.resources)
-                        end += n3.a(width, textView.resources)
+                        start -= width.dpToPx(textView.resources)
+                        end += width.dpToPx(textView.resources)
                     }
 
                     if (event.x in start.toFloat()..end.toFloat()) {
@@ -40,8 +40,8 @@ class DrawableClickListener(
                     var end = textView.width - textView.paddingEnd
 
                     if (isRtl) {
-                        start -= n3.a(width, textView.resources)
-                        end += n3.a(width, textView.resources)
+                        start -= width.dpToPx(textView.resources)
+                        end += width.dpToPx(textView.resources)
                     }
 
                     if (event.x in start.toFloat()..end.toFloat()) onRightDrawableClick()

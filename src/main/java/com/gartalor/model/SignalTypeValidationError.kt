@@ -1,6 +1,6 @@
 package com.gartalor.model
 
-import app.graphql.validation.ValidationError
+import app.registration.validation.ValidationError
 
 /**
  * Implements ValidationError, so values are usable wherever that interface is expected.

@@ -8,7 +8,7 @@ import com.gartalor.http.response.Response
 import com.gartalor.view.custom.overlay.OverlayNotification
 import com.gartalor.view.custom.overlay.OverlayNotificationInternet
 import com.gartalor.view.custom.overlay.OverlayNotificationNotActivated
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.navigateToHome
 
 class ErrorOverlayFactory {
 
@@ -24,7 +24,7 @@ class ErrorOverlayFactory {
         OverlayNotificationInternet(activity, activity.getString(R.string.error_message_no_internet_connection))
     } else if(response.failedWith(Unauthorized::class)) {
         OverlayNotificationNotActivated(activity) {
-            n3.t0(activity)
+            activity.navigateToHome()
         }
     } else {
         defaultOverlay

@@ -1,0 +1,6 @@
+package app.registration.validation
+
+/**
+ * Marks the error types a validation can fail with.
+ */
+interface ValidationError

@@ -1,0 +1,5 @@
+// Stand-in for the answers part of the crash-reporting kit (Crashlytics), which is not served: a no-op.
+package d.d.a.b;
+
+public class b {
+}
