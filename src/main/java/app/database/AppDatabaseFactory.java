@@ -2,10 +2,12 @@ package app.database;
 
 import android.app.Application;
 
-public final class AppDatabaseFactory implements n.a.a {
-  public final n.a.a<Application> applicationProvider;
+import javax.inject.Provider;
 
-  public AppDatabaseFactory(n.a.a<Application> applicationProvider) {
+public final class AppDatabaseFactory implements Provider<LegacyUserDatabaseHelper> {
+  public final Provider<Application> applicationProvider;
+
+  public AppDatabaseFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -13,7 +15,7 @@ public final class AppDatabaseFactory implements n.a.a {
    * Creates a new LegacyUserDatabaseHelper on every call; nothing is cached here.
    */
   @Override
-  public Object get() {
+  public LegacyUserDatabaseHelper get() {
     Application application = applicationProvider.get();
     return new LegacyUserDatabaseHelper(application);
   }

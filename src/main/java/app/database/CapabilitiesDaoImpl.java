@@ -3,7 +3,14 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.municipality.Capabilities;
 import app.municipality.MunicipalityCapabilities;
@@ -13,6 +20,7 @@ import com.gartalor.model.Municipality;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -20,56 +28,56 @@ import java.util.concurrent.Callable;
 public final class CapabilitiesDaoImpl implements SignalRepository {
   public final RoomDatabase __db;
 
-  public final i.u.b<Capabilities> __insertionAdapterOfCapabilities;
+  public final EntityInsertionAdapter<Capabilities> __insertionAdapterOfCapabilities;
 
   public CapabilitiesDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCapabilities = new i.u.b<Capabilities>(__db) {
+    this.__insertionAdapterOfCapabilities = new EntityInsertionAdapter<Capabilities>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites a row whose id already exists instead of rejecting the insert.
         return "INSERT OR REPLACE INTO `capabilities` (`id`,`municipality_name`,`proactive`,`proanonymous`,`civactive`,`civanonymous`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(i.w.a.f.f stmt, Capabilities value) {
+      public void bind(SupportSQLiteStatement stmt, Capabilities value) {
         // A null id binds NULL into the AUTOINCREMENT key, so SQLite assigns a new id and the
         // insert adds a row rather than replacing one.
-        if (value.id == null) {
-          stmt.e.bindNull(1);
+        if (value.getId() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindLong(1, value.id);
+          stmt.bindLong(1, value.getId());
         }
-        if (value.municipalityName == null) {
-          stmt.e.bindNull(2);
+        if (value.getMunicipalityName() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.e.bindString(2, value.municipalityName);
+          stmt.bindString(2, value.getMunicipalityName());
         }
         // Each ReportingCapability is stored as two 0/1 integers, active then anonymous;
         // active=true, anonymous=false binds 1 and 0.
-        final ReportingCapability _tmpProfessionals = value.professionals;
+        final ReportingCapability _tmpProfessionals = value.getProfessionals();
         if (_tmpProfessionals != null) {
           final int _tmp;
-          _tmp = _tmpProfessionals.active ? 1 : 0;
-          stmt.e.bindLong(3, _tmp);
+          _tmp = _tmpProfessionals.getActive() ? 1 : 0;
+          stmt.bindLong(3, _tmp);
           final int _tmp_1;
-          _tmp_1 = _tmpProfessionals.anonymous ? 1 : 0;
-          stmt.e.bindLong(4, _tmp_1);
+          _tmp_1 = _tmpProfessionals.getAnonymous() ? 1 : 0;
+          stmt.bindLong(4, _tmp_1);
         } else {
-          stmt.e.bindNull(3);
-          stmt.e.bindNull(4);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
         }
-        final ReportingCapability _tmpCitizens = value.citizens;
+        final ReportingCapability _tmpCitizens = value.getCitizens();
         if (_tmpCitizens != null) {
           final int _tmp_2;
-          _tmp_2 = _tmpCitizens.active ? 1 : 0;
-          stmt.e.bindLong(5, _tmp_2);
+          _tmp_2 = _tmpCitizens.getActive() ? 1 : 0;
+          stmt.bindLong(5, _tmp_2);
           final int _tmp_3;
-          _tmp_3 = _tmpCitizens.anonymous ? 1 : 0;
-          stmt.e.bindLong(6, _tmp_3);
+          _tmp_3 = _tmpCitizens.getAnonymous() ? 1 : 0;
+          stmt.bindLong(6, _tmp_3);
         } else {
-          stmt.e.bindNull(5);
-          stmt.e.bindNull(6);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
         }
       }
     };
@@ -79,45 +87,45 @@ public final class CapabilitiesDaoImpl implements SignalRepository {
   // bound in list order starting at 1.
   @Override
   public void saveNames(final List<String> names) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM capabilities WHERE municipality_name NOT IN(");
-    i.u.n.c.a(_stringBuilder, names.size());
+    StringUtil.appendPlaceholders(_stringBuilder, names.size());
     _stringBuilder.append(")");
-    final i.w.a.f.f _stmt = __db.d(_stringBuilder.toString());
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : names) {
       // A null entry binds SQL NULL. NOT IN against a list that holds NULL is never true, so no
       // row is deleted then.
       if (_item == null) {
-        _stmt.e.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.e.bindString(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    __db.c();
-    // __db.e() sits in finally so it runs even when the delete throws; __db.i() is reached only
+    __db.beginTransaction();
+    // endTransaction() sits in finally so it runs even when the delete throws; setTransactionSuccessful() is reached only
     // when the delete succeeds.
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void saveLorbeVio(final List<Capabilities> capabilities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list is written inside one __db.c()/__db.e() bracket, and a throw on any row
-      // skips __db.i().
-      __insertionAdapterOfCapabilities.e(capabilities);
-      __db.i();
+      // The whole list is written inside one beginTransaction()/endTransaction() bracket, and a
+      // throw on any row skips setTransactionSuccessful().
+      __insertionAdapterOfCapabilities.insert(capabilities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -125,18 +133,18 @@ public final class CapabilitiesDaoImpl implements SignalRepository {
   // table changes. It emits null when no municipality has that name.
   @Override
   public LiveData<MunicipalityCapabilities> getSignalType(final String name) {
-    final i.u.i_2 _statement = i.u.i_2.g("SELECT * FROM municipalities WHERE name = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM municipalities WHERE name = ?", 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, name);
-    return __db.e.b(new String[]{"capabilities","municipalities"}, true, new Callable<MunicipalityCapabilities>() {
+    _statement.bindString(_argIndex, name);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"capabilities","municipalities"}, true, new Callable<MunicipalityCapabilities>() {
       @Override
       public MunicipalityCapabilities call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = i.u.n.b.a(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfName = i.b.k.k_2.i_2.c0(_cursor, "name");
-            final i.e.a<String, Capabilities> _collectionCapabilities = new i.e.a<String, Capabilities>();
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final ArrayMap<String, Capabilities> _collectionCapabilities = new ArrayMap<String, Capabilities>();
             // The first pass collects every name as a key, so all capabilities load in one batched
             // lookup instead of one query per row.
             while (_cursor.moveToNext()) {
@@ -163,19 +171,19 @@ public final class CapabilitiesDaoImpl implements SignalRepository {
             } else {
               _result = null;
             }
-            __db.i();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -183,16 +191,16 @@ public final class CapabilitiesDaoImpl implements SignalRepository {
   // Works like getSignalType for every municipality, giving one result per municipalities row in
   // cursor order.
   @Override public LiveData<List<MunicipalityCapabilities>> getLorbeVio() {
-    final i.u.i_2 _statement = i.u.i_2.g("SELECT * FROM municipalities", 0);
-    return __db.e.b(new String[]{"capabilities","municipalities"}, true, new Callable<List<MunicipalityCapabilities>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM municipalities", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"capabilities","municipalities"}, true, new Callable<List<MunicipalityCapabilities>>() {
       @Override
       public List<MunicipalityCapabilities> call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = i.u.n.b.a(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfName = i.b.k.k_2.i_2.c0(_cursor, "name");
-            final i.e.a<String, Capabilities> _collectionCapabilities = new i.e.a<String, Capabilities>();
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final ArrayMap<String, Capabilities> _collectionCapabilities = new ArrayMap<String, Capabilities>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfName);
               _collectionCapabilities.put(_tmpKey, null);
@@ -215,83 +223,83 @@ public final class CapabilitiesDaoImpl implements SignalRepository {
               _item = new MunicipalityCapabilities(_tmpMunicipality,_tmpCapabilitiesCollection);
               _result.add(_item);
             }
-            __db.i();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   // Sets each key of _map to its capabilities row and leaves null for names that have no row. An
   // empty map returns without querying.
-  public final void loadCapabilities(final i.e.a<String, Capabilities> _map) {
+  public final void loadCapabilities(final ArrayMap<String, Capabilities> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks of at most 999 keys.
-    if (_map.g > 999) {
-      i.e.a<String, Capabilities> _tmpInnerMap = new i.e.a<String, Capabilities>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, Capabilities> _tmpInnerMap = new ArrayMap<String, Capabilities>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.g;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadCapabilities(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new i.e.a<String, Capabilities>(999);
+          _map.putAll((Map<String, Capabilities>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, Capabilities>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadCapabilities(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, Capabilities>) _tmpInnerMap);
       }
       return;
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`municipality_name`,`proactive`,`proanonymous`,`civactive`,`civanonymous` FROM `capabilities` WHERE `municipality_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    i.u.n.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i.u.i_2 _stmt = i.u.i_2.g(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.k(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    final Cursor _cursor = i.u.n.b.a(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = i.b.k.k_2.i_2.b0(_cursor, "municipality_name");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "municipality_name");
       // Without the key column no row can be matched, so every value stays null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = i.b.k.k_2.i_2.b0(_cursor, "id");
-      final int _cursorIndexOfMunicipalityName = i.b.k.k_2.i_2.b0(_cursor, "municipality_name");
-      final int _cursorIndexOfProactive = i.b.k.k_2.i_2.b0(_cursor, "proactive");
-      final int _cursorIndexOfProanonymous = i.b.k.k_2.i_2.b0(_cursor, "proanonymous");
-      final int _cursorIndexOfCivactive = i.b.k.k_2.i_2.b0(_cursor, "civactive");
-      final int _cursorIndexOfCivanonymous = i.b.k.k_2.i_2.b0(_cursor, "civanonymous");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfMunicipalityName = CursorUtil.getColumnIndex(_cursor, "municipality_name");
+      final int _cursorIndexOfProactive = CursorUtil.getColumnIndex(_cursor, "proactive");
+      final int _cursorIndexOfProanonymous = CursorUtil.getColumnIndex(_cursor, "proanonymous");
+      final int _cursorIndexOfCivactive = CursorUtil.getColumnIndex(_cursor, "civactive");
+      final int _cursorIndexOfCivanonymous = CursorUtil.getColumnIndex(_cursor, "civanonymous");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);

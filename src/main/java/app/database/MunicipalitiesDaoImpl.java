@@ -3,7 +3,13 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gartalor.model.Municipality;
 
@@ -15,24 +21,24 @@ import java.util.concurrent.Callable;
 public final class MunicipalitiesDaoImpl implements MunicipalityRepository {
   public final RoomDatabase __db;
 
-  public final i.u.b<Municipality> __insertionAdapterOfMunicipality;
+  public final EntityInsertionAdapter<Municipality> __insertionAdapterOfMunicipality;
 
   public MunicipalitiesDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMunicipality = new i.u.b<Municipality>(__db) {
+    this.__insertionAdapterOfMunicipality = new EntityInsertionAdapter<Municipality>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // name is the primary key, so saving a municipality whose name already exists replaces
         // that row.
         return "INSERT OR REPLACE INTO `municipalities` (`name`) VALUES (?)";
       }
 
       @Override
-      public void a(i.w.a.f.f stmt, Municipality value) {
-        if (value.name == null) {
-          stmt.e.bindNull(1);
+      public void bind(SupportSQLiteStatement stmt, Municipality value) {
+        if (value.getName() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindString(1, value.name);
+          stmt.bindString(1, value.getName());
         }
       }
     };
@@ -42,40 +48,40 @@ public final class MunicipalitiesDaoImpl implements MunicipalityRepository {
   // matches no row, and nothing is deleted.
   @Override
   public void saveNames(final List<String> names) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM municipalities WHERE municipalities.name NOT IN(");
-    i.u.n.c.a(_stringBuilder, names.size());
+    StringUtil.appendPlaceholders(_stringBuilder, names.size());
     _stringBuilder.append(")");
-    final i.w.a.f.f _stmt = __db.d(_stringBuilder.toString());
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
     int _argIndex = 1;
     for (String _item : names) {
       if (_item == null) {
-        _stmt.e.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.e.bindString(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
-  // Re-queries whenever municipalities changes. It runs without the __db.c() bracket that the
+  // Re-queries whenever municipalities changes. It runs without the beginTransaction() bracket that the
   // capabilities reads use.
   @Override public LiveData<List<Municipality>> getMunicipalities() {
-    final i.u.i_2 _statement = i.u.i_2.g("SELECT * FROM municipalities", 0);
-    return __db.e.b(new String[]{"municipalities"}, false, new Callable<List<Municipality>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM municipalities", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"municipalities"}, false, new Callable<List<Municipality>>() {
       @Override
       public List<Municipality> call() {
-        final Cursor _cursor = i.u.n.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = i.b.k.k_2.i_2.c0(_cursor, "name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<Municipality> _result = new ArrayList<Municipality>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Municipality _item;
@@ -93,7 +99,7 @@ public final class MunicipalitiesDaoImpl implements MunicipalityRepository {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -101,13 +107,13 @@ public final class MunicipalitiesDaoImpl implements MunicipalityRepository {
   // Duplicate names in the list collapse to one row, the one written last.
   @Override
   public void saveMunicipalities(final List<Municipality> municipality) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMunicipality.e(municipality);
-      __db.i();
+      __insertionAdapterOfMunicipality.insert(municipality);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 }

@@ -44,6 +44,6 @@ class UserPreferencesRepository(context: Context, private val userReaderRepo: Us
     }
 
     override fun getUserLiveData(): MutableLiveData<User> {
-        return userReaderRepo.getUserData()
+        return userReaderRepo.userData
     }
 }

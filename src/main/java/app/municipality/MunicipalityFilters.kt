@@ -5,7 +5,7 @@ import com.gartalor.model.ReportingGroup
 import com.gartalor.model.UserMunicipality
 import app.request.ReportGroupInput
 import type.ActivationType
-import app.user.query.District
+import app.user.query.UserFields.District
 
 val DEFAULT_REPORTING_GROUP = ReportingGroup("", "")
 
@@ -13,7 +13,7 @@ val DEFAULT_REPORTING_GROUP = ReportingGroup("", "")
  * True only for an entry with an equal municipality whose status is ACTIVE; a matching but
  * inactive entry does not count.
  */
-fun List<UserMunicipality>.containsActive(
+fun List<UserMunicipality>.containsActiveMunicipality(
     municipality: Municipality
 ) = any {
     it.municipality == municipality && it.activationStatus == ActivationType.ACTIVE
@@ -23,8 +23,8 @@ fun List<UserMunicipality>.containsActive(
  * Picks the first active entry in list order; with an empty list or no active entry it returns a
  * new default Municipality.
  */
-fun List<UserMunicipality>.decideFavorite(): Municipality {
-    return getActiveOnly().let {
+fun List<UserMunicipality>.decideFavoriteMunicipality(): Municipality {
+    return filterActiveOnly().let {
         if(it.isNotEmpty()) it[0].municipality
         else
             Municipality()
@@ -32,7 +32,7 @@ fun List<UserMunicipality>.decideFavorite(): Municipality {
 }
 
 //Filters User roles to only include 'districtApp' roles.
-fun List<District>.filterAppUserRoles(): List<District> {
+fun List<District>.filterDistrictAppUserRoles(): List<District> {
     return filter {
         // Roles must match exactly, including case; any other role is dropped.
         when(it.role){
@@ -52,13 +52,13 @@ fun List<UserMunicipality>.filterInvalidDaltaTec() =
         !it.reportingGroup.isValid()
     }
 
-fun List<UserMunicipality>.getActiveOnly() =
+fun List<UserMunicipality>.filterActiveOnly() =
     filter {
         it.activationStatus == ActivationType.ACTIVE
     }
 
-fun List<UserMunicipality>.hasInvalidDaltaTec() =
-    filterInvalidDaltaTec().isNotEmpty()
+val List<UserMunicipality>.hasInvalidDaltaTec
+    get() = filterInvalidDaltaTec().isNotEmpty()
 
 fun List<UserMunicipality>.toMunicipalities() = map {
     it.municipality
@@ -68,6 +68,6 @@ fun List<UserMunicipality>.toMunicipalitiesWithReportGroup() = map {
     ReportGroupInput(it.municipality.name, it.reportingGroup.name)
 }
 
-fun List<UserMunicipality>.toStringList(): List<String> = toMunicipalities().names()
+fun List<UserMunicipality>.municipalityNames(): List<String> = toMunicipalities().names()
 
 fun List<Municipality>.names(): List<String> = map { it.name }

@@ -4,7 +4,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Path
-import http.annotation.l_2
+import retrofit2.http.POST as l_2
 
 interface PhotoApi {
 

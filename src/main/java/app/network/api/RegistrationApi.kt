@@ -6,8 +6,8 @@ import com.gartalor.http.request.UserRegistration
 import com.gartalor.http.request.UserRegistrationCheck
 import com.gartalor.http.response.RegistrationResult
 import retrofit2.http.Body
-import http.annotation.Headers
-import http.annotation.l_2
+import retrofit2.http.Headers
+import retrofit2.http.POST as l_2
 
 interface RegistrationApi {
 

@@ -2,7 +2,7 @@ package app.network.auth
 
 import app.device.DeviceInfo
 import okhttp3.Interceptor
-import com.gartalor.http.response.Response
+import okhttp3.Response
 
 class HeaderInterceptor(private val appInfo: DeviceInfo, private val token: String?) : Interceptor {
 

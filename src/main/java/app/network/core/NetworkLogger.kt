@@ -15,6 +15,8 @@ class NetworkLogger : Logger {
             }
             LogLevel.ERROR -> {
             }
+            else -> {
+            }
         }
     }
 

@@ -1,8 +1,8 @@
 package app.network.core
 
 /**
- * forceRefresh also turns on the 401 handling in UnauthorizedErrorHandler.
+ * requiresAuthentication turns on the 401 handling in UnauthorizedErrorHandler.
  */
 class RefreshOptions(
-    var forceRefresh: Boolean = false
+    var requiresAuthentication: Boolean = false
 )

@@ -10,9 +10,9 @@ import type.ActivationType
 class UnauthorizedErrorHandler(private val userStorage: UserRepository) : ErrorHandler {
 
     override fun <T> toErrorResponse(throwable: Throwable, connectionParams: RefreshOptions): NetworkResponse<T> {
-        // 401 handling applies only to forced refreshes; otherwise the throwable passes through
+        // 401 handling applies only to calls that require authentication; otherwise the throwable passes through
         // unchanged.
-        val throwable2 = if (connectionParams.forceRefresh) {
+        val throwable2 = if (connectionParams.requiresAuthentication) {
             // A 401 is recognised only by the message text, which must contain "HTTP 401".
             if (throwable.message?.contains("HTTP 401", ignoreCase = true) == true) {
                 // The request was unauthorized.

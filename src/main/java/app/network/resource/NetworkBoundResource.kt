@@ -8,8 +8,8 @@ import com.gartalor.http.response.Status
 import com.gartalor.http.util.LogLevel
 import app.network.core.NetworkDependencies
 
-abstract class NetworkBoundResource<NetworkRequestType, NetworkResponseType, ResultType>
-constructor(private val network: NetworkDependencies) :
+abstract class NetworkBoundResource<NetworkResponseType, ResultType, NetworkRequestType>
+constructor(network: NetworkDependencies) :
     DataAdapter<NetworkRequestType, NetworkResponseType, ResultType>(network, false, true, true) {
 
     private val result2: MediatorLiveData<SyncResult<ResultType>> = MediatorLiveData()
@@ -20,7 +20,7 @@ constructor(private val network: NetworkDependencies) :
     fun load(): LiveData<SyncResult<ResultType>> {
         val source = asLiveData()
         result2.addSource(source) { response ->
-            if (response is NetworkResponse<ResultType>) {
+            if (response is NetworkResponse) {
                 result2.value = SyncResult(response)
                 when (response.status) {
                     Status.SUCCESS -> network.logger.log(LogLevel.DEBUG, logTag, "<--- Network sync success")

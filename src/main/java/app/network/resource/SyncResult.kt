@@ -9,16 +9,16 @@ class SyncResult<Type>(
     val response: Response<Type>? = null
 ) {
     val syncedSuccess: Boolean
-    val syncFinished: Boolean
+    val isSyncFinished: Boolean
 
     /**
      * A finished sync needs a non-null response past LOADING; network success alone never sets
      * syncFinished.
      */
     init { syncedSuccess = networkResponse.isSuccess()
-        syncFinished = response != null && response.status != Status.LOADING}
+        isSyncFinished = response != null && response.status != Status.LOADING}
 
     override fun toString(): String {
-        return "isSyncedSuccess $syncedSuccess, isSyncFinished $syncFinished"
+        return "isSyncedSuccess $syncedSuccess, isSyncFinished $isSyncFinished"
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SignalTypeParser")
+
 package app.storage.convert
 
 import app.municipality.SignalType
@@ -10,7 +12,7 @@ fun parseLorbeVio(data: String): List<SignalType> {
     return if (data.isBlank()) emptyList() else if (data.contains("___")) data.split("|").map { signalTypeInfo ->
             val split = signalTypeInfo.split("___")
             require(split.size == 2) { "Invalid string to convert to signalType: $data (split in ${split.size} chunks)" }
-            SignalType(title = split[0], text = "Geen beschrijving gevonden", name = split[1])
+            SignalType(type = split[0], description = "Geen beschrijving gevonden", id = split[1])
         }
         else Gson().fromJson(data, object : TypeToken<List<SignalType>>() {}.type)
 }

@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class DaltaTec(
-    val daltaTec: List<ReportingGroup>,
-    val forMunicipality: Municipality
+    val groups: List<ReportingGroup>,
+    val municipality: Municipality
 ): Parcelable {
     /**
      * Layout: group count, each group's two strings, then the municipality name. createFromParcel
      * reads in exactly this order, so any change must be mirrored there.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(daltaTec.size)
-        daltaTec.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(groups.size)
+        groups.forEach { it.writeToParcel(parcel, 0) }
 
-        forMunicipality.writeToParcel(parcel, 0)
+        municipality.writeToParcel(parcel, 0)
     }
 
     override fun describeContents(): Int {
@@ -31,7 +31,7 @@ class DaltaTec(
                 groupList.add(ReportingGroup.createFromParcel(parcel))
             }
 
-            return DaltaTec(groupList, forMunicipality = Municipality.createFromParcel(parcel))
+            return DaltaTec(groupList, municipality = Municipality.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<DaltaTec?> {
@@ -44,19 +44,19 @@ class DaltaTec(
         if (other !is DaltaTec) return false
 
         // List equality is order-sensitive: the same groups in another order are unequal.
-        if (daltaTec != other.daltaTec) return false
-        if (forMunicipality != other.forMunicipality) return false
+        if (groups != other.groups) return false
+        if (municipality != other.municipality) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = daltaTec.hashCode()
-        result = 31 * result + forMunicipality.hashCode()
+        var result = groups.hashCode()
+        result = 31 * result + municipality.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "DaltaTec(daltaTec=$daltaTec, forMunicipality=$forMunicipality)"
+        return "DaltaTec(groups=$groups, municipality=$municipality)"
     }
 }

@@ -11,8 +11,8 @@ class Email(val address: String): Parcelable {
     /**
      * Blank addresses fail before Android's email pattern is tried.
      */
-    val isValid: Boolean
-        get() = address.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(address).matches()
+    fun isValid(): Boolean =
+        address.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(address).matches()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(address)

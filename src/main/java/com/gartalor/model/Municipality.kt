@@ -7,8 +7,8 @@ import android.os.Parcelable
  * The default empty name gives an instance whose isValid is false; whitespace-only names fail too.
  */
 class Municipality(@Suppress("MemberVisibilityCanBePrivate") val name: String = ""): Parcelable {
-    val isValid: Boolean
-        get() = name.isNotBlank()
+    fun isValid(): Boolean =
+        name.isNotBlank()
 
     /**
      * Only name is parcelled; it is the sole state, and equality and hash use it too.

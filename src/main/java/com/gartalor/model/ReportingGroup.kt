@@ -10,8 +10,8 @@ class ReportingGroup(
     /**
      * Both fields must be non-blank; an id with a blank name is invalid.
      */
-    val isValid: Boolean
-        get() = name.isNotBlank() && _id.isNotBlank()
+    fun isValid(): Boolean =
+        name.isNotBlank() && _id.isNotBlank()
 
     /**
      * Write order, _id then name, must match createFromParcel, which passes the reads

@@ -32,7 +32,7 @@ data class User(
         name.isNotBlank()
           && email.isValid()
           && phoneNumber.isValid()
-          && if (email.isPolitie) policeOffice.isNotBlank() else policeOffice == ""
+          && if (email.isAgencyAddress) policeOffice.isNotBlank() else policeOffice == ""
       }
 
   val status: AppUserStatus
@@ -59,16 +59,25 @@ data class User(
         chosenFavoriteMunicipality
       else municipalities.decideFavoriteMunicipality()
 
+  /**
+   * Reads the effective municipality; setting it makes that the chosen favorite.
+   */
+  var favoriteMunicipality: Municipality
+    get() = effectiveMunicipality
+    set(value) {
+      chosenFavoriteMunicipality = value
+    }
+
   private fun hasActiveMunicipality() =
     municipalities.any { it.activationStatus == ActivationType.ACTIVE }
 
   /**
    * Null, empty and whitespace-only tokens all count as absent.
    */
-  private fun hasActivationToken() =
+  fun hasActivationToken() =
     !activationToken.isNullOrBlank()
 
-  private fun isCitizen() =
+  fun isCitizen() =
     type == UserType.CITIZEN
 
   // Builds a new user from the network fields, keeping the current favorite municipality and activation token

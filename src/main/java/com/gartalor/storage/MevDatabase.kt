@@ -8,12 +8,13 @@ abstract class MevDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        var INSTANCE: MevDatabase? = null
+        @JvmField
+        var instance: MevDatabase? = null
 
         /**
-         * Each call builds a new database on "mev.db"; it never assigns INSTANCE.
+         * Each call builds a new database on "mev.db"; it never assigns instance.
          */
-        fun build(context: Context): MevDatabase =
+        fun buildDatabase(context: Context): MevDatabase =
             Room.databaseBuilder(context, MevDatabase::class.java, "mev.db")
                 .build()
     }

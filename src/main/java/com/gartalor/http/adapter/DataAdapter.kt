@@ -19,7 +19,7 @@ abstract class DataAdapter<NetworkRequestType, NetworkResponseType, ResultType> 
     protected val loadLocalBeforeFetch: Boolean,
     protected val fetchFromNetwork: Boolean,
     protected val loadLocalAfterFetch: Boolean
-) : NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultType>(network) {
+) : NetworkAdapter<NetworkResponseType, ResultType, NetworkRequestType>(network) {
     // Called to get the cached data from the database
     @MainThread
     protected abstract fun loadFromDb(): LiveData<ResultType>

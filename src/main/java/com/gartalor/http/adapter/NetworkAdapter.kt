@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultType> protected constructor(
+abstract class NetworkAdapter<NetworkResponseType, ResultType, NetworkRequestType> protected constructor(
     network: NetworkDependencies,
     connectionParams: RefreshOptions = RefreshOptions()
 ) {
-    protected val connectionParams: RefreshOptions
+    val connectionParams: RefreshOptions
     /**
      * Resolves to the concrete subclass name.
      */
@@ -36,7 +36,7 @@ abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultTyp
     }
 
     @WorkerThread
-    protected abstract suspend fun callApi(@Nullable request: NetworkRequestType?): NetworkResponseType
+    protected abstract suspend fun callApi(request: NetworkRequestType): NetworkResponseType
 
     // Called with the data returned from the API
     protected open fun extractResult(response: NetworkResponseType): ResultType {
@@ -62,7 +62,7 @@ abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultTyp
         errorResponse.throwable?.printStackTrace()
 
         // Report error
-        if (report) network.errorHandler.report(errorResponse)
+        if (report) network.errorHandler.onErrorResponse(errorResponse)
     }
 
     @MainThread
@@ -104,7 +104,7 @@ abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultTyp
                 throw NoInternetConnection()
 
             val networkRequest = createRequest()
-            val networkResponse = callApi(networkRequest)
+            val networkResponse = callApi(networkRequest as NetworkRequestType)
 
             if (!isValidResponse(networkResponse))
                 // Thrown so an invalid response goes through the same error path as a failed call.
@@ -118,7 +118,7 @@ abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultTyp
             val networkError = if (!network.connectivity.isConnected() && t !is NoInternetConnection)
                 NetworkResponse.fromThrowable<ResultType>(NoInternetConnection(t))
             else
-                network.errorHandler.handle<ResultType>(t, connectionParams)
+                network.errorHandler.toErrorResponse<ResultType>(t, connectionParams)
 
             handleNetworkError(networkError, true)
         }

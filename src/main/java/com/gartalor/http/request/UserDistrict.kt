@@ -11,13 +11,13 @@ data class UserDistrict(
 
     companion object {
         /**
-         * Keeps only the municipality name and the reporting group code, serialized as "name" and
+         * Keeps only the municipality name and the reporting group id, serialized as "name" and
          * "reportGroup".
          */
         fun create(userMunicipality: UserMunicipality): UserDistrict {
             return UserDistrict(
                     userMunicipality.municipality.name,
-                    userMunicipality.reportingGroup.code
+                    userMunicipality.reportingGroup._id
             )
         }
     }

@@ -20,14 +20,14 @@ data class UserRegistration(
 
     companion object {
         fun create(user: User): UserRegistration {
-            // The department is filled in only when the email is flagged isPolitie, otherwise
+            // The department is filled in only when the email is an agency address, otherwise
             // null. Each municipality becomes one district, so an empty list gives empty
             // districts.
             return UserRegistration(
                     user.name,
                     user.email.address,
                     user.phoneNumber.number,
-                    if (user.email.isPolitie) user.policeOffice else null,
+                    if (user.email.isAgencyAddress) user.policeOffice else null,
                     user.municipalities.map(UserDistrict.Companion::create)
             )
         }

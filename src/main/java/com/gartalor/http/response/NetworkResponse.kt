@@ -9,19 +9,19 @@ class NetworkResponse<out T>(
     data: T?,
     message: String,
     throwable: Throwable? = null
-): Response<T?>(status, data, message, throwable) {
+): Response<T>(status, data, message, throwable) {
     companion object {
-        fun <T> loading(data: T? = null): NetworkResponse<T?> = NetworkResponse(Status.LOADING, data, "Loading...")
+        fun <T> loading(data: T? = null): NetworkResponse<T> = NetworkResponse(Status.LOADING, data, "Loading...")
 
-        fun <T> success(data: T, message: String = "Response success"): NetworkResponse<T> =
+        fun <T> success(data: T?, message: String = "Response success"): NetworkResponse<T> =
             NetworkResponse(Status.SUCCESS, data, message)
 
         fun <T> error(
                 errorMessage: String,
                 data: T? = null,
                 throwable: Throwable? = null
-        ): NetworkResponse<T?> =
-            NetworkResponse(Status.FAIL, data, errorMessage, throwable)
+        ): NetworkResponse<T> =
+            NetworkResponse(Status.ERROR, data, errorMessage, throwable)
 
         /**
          * A null throwable message is replaced by fixed fallback text, so message is never null.
@@ -29,12 +29,12 @@ class NetworkResponse<out T>(
         fun <T> fromThrowable(
                 throwable: Throwable,
                 data: T? = null
-        ): NetworkResponse<T?> = error(nonNullMessage(throwable), data, throwable)
+        ): NetworkResponse<T> = error(nonNullMessage(throwable), data, throwable)
 
         fun <T, O> errorWithDifferentDataType(
                 response: Response<T>,
                 data: O? = null
-        ): NetworkResponse<O?> = error(errorMessage = response.message, data = data, throwable = response.throwable)
+        ): NetworkResponse<O> = error(errorMessage = response.message, data = data, throwable = response.throwable)
     }
 
     override fun toString(): String = super.toString()

@@ -10,18 +10,18 @@ open class Response<out T>(
 ) {
 
     companion object {
-        fun <T> loading(data: T? = null): Response<T?> = Response(Status.LOADING, data, "Loading...")
+        fun <T> loading(data: T? = null): Response<T> = Response(Status.LOADING, data, "Loading...")
 
-        fun <T> success(data: T, message: String = "Response success"): Response<T> =
+        fun <T> success(data: T?, message: String = "Response success"): Response<T> =
             Response(Status.SUCCESS, data, message)
 
-        fun <T> error(errorMessage: String, data: T? = null, throwable: Throwable? = null): Response<T?> =
-                Response(Status.FAIL, data, errorMessage, throwable)
+        fun <T> error(errorMessage: String, data: T? = null, throwable: Throwable? = null): Response<T> =
+                Response(Status.ERROR, data, errorMessage, throwable)
 
         fun <T> fromThrowable(
                 throwable: Throwable,
                 data: T? = null
-        ): Response<T?> = error(nonNullMessage(throwable), data, throwable)
+        ): Response<T> = error(nonNullMessage(throwable), data, throwable)
 
         /**
          * Falls back to fixed text when the throwable's message is null, so message stays
@@ -33,7 +33,7 @@ open class Response<out T>(
         fun <T, O> errorWithDifferentDataType(
                 response: Response<T>,
                 data: O? = null
-        ): Response<O?> = error(errorMessage = response.message, data = data, throwable = response.throwable)
+        ): Response<O> = error(errorMessage = response.message, data = data, throwable = response.throwable)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -53,10 +53,10 @@ open class Response<out T>(
     }
 
     /**
-     * True only for FAIL whose throwable is exactly this class; subclasses do not match.
+     * True only for ERROR whose throwable is exactly this class; subclasses do not match.
      */
     fun <T : Throwable> failedWith(exceptionType: KClass<T>): Boolean {
-        return status == Status.FAIL && this.throwable?.let { it::class == exceptionType } == true
+        return status == Status.ERROR && this.throwable?.let { it::class == exceptionType } == true
     }
 
     /**
@@ -69,8 +69,8 @@ open class Response<out T>(
         return result
     }
 
-    val isSuccess: Boolean
-        get() = status == Status.SUCCESS
+    fun isSuccess(): Boolean =
+        status == Status.SUCCESS
 
     override fun toString(): String =
             "Response status: $status, message: $message, "

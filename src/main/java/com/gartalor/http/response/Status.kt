@@ -1,8 +1,8 @@
 package com.gartalor.http.response
 
 /**
- * Response.isSuccess holds only for SUCCESS, not for FAIL or LOADING.
+ * Response.isSuccess holds only for SUCCESS, not for ERROR or LOADING.
  */
 enum class Status {
-    SUCCESS, FAIL, LOADING
+    SUCCESS, ERROR, LOADING
 }
