@@ -38,7 +38,8 @@ class UserPreferencesRepository(context: Context, private val userReaderRepo: Us
     }
 
     override fun saveUser(user: User) {
-        getUserLiveData().value = user
+        // Network callbacks save from a background thread, so the value is posted.
+        getUserLiveData().postValue(user)
         val json = userConverter.gson.toJson(user, User::class.java)
         preferences.edit().putString(USER, json).apply()
     }

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 
 object OkHttpClientFactory {
 
+    @JvmStatic
     fun createClient(appUtil: DeviceInfo, token: String?): OkHttpClient {
         return OkHttpClient.Builder().apply {
             // The token is fixed when the client is built, so a new token needs a new client.

@@ -127,7 +127,8 @@ abstract class NetworkAdapter<NetworkResponseType, ResultType, NetworkRequestTyp
     protected fun setResult(newValue: Response<ResultType>) {
         // Skips equal values so observers are not re-notified with an identical response; relies
         // on Response equality.
-        if (result.value != newValue) result.value = newValue
+        // The network call runs on a background thread, so the value is posted to the main thread.
+        if (result.value != newValue) result.postValue(newValue)
     }
 
     protected open suspend fun doInBackground() = callNetwork()

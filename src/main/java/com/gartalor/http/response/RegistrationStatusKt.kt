@@ -3,5 +3,5 @@ package com.gartalor.http.response
 /**
  * True when the backend reports the account as active or pending.
  */
-val RegistrationStatus.isUserRegistered: Boolean
-    get() = this == RegistrationStatus.ACTIVE || this == RegistrationStatus.PENDING
+fun RegistrationStatus.isUserRegistered(): Boolean =
+    this == RegistrationStatus.ACTIVE || this == RegistrationStatus.PENDING
