@@ -14,12 +14,12 @@ import app.util.setVisible
 fun View.toggle(visible: Boolean = visibility != View.VISIBLE) = setVisible(visible)
 
 /**
- * Puts the icon at the end of the text view when show is true, otherwise removes it. The other
+ * Puts the icon at the right of the text view when show is true, otherwise removes it. The other
  * compound drawables stay.
  */
 fun TextView.toggleErrorIcon(show: Boolean, @DrawableRes iconRes: Int) {
-    val drawables = compoundDrawablesRelative
-    setCompoundDrawablesRelativeWithIntrinsicBounds(
+    val drawables = compoundDrawables
+    setCompoundDrawablesWithIntrinsicBounds(
         drawables[0],
         drawables[1],
         if (show) ContextCompat.getDrawable(context, iconRes) else null,

@@ -22,7 +22,7 @@ object CollectionUtils {
         )
 
     /**
-     * Shows the icon at the end of the text view, or removes it.
+     * Shows the icon at the right of the text view, or removes it.
      */
     fun setInfoIcon(textView: TextView, show: Boolean, iconRes: Int) =
         textView.toggleErrorIcon(show, iconRes)
