@@ -25,7 +25,7 @@ abstract class DataAdapter<NetworkRequestType, NetworkResponseType, ResultType> 
     protected abstract fun loadFromDb(): LiveData<ResultType>
 
     // Called with the data in the database to decide whether it is valid
-    protected open fun isValidLocal(data: ResultType): Boolean {
+    protected open fun isValidLocal(data: ResultType?): Boolean {
         return true
     }
 
