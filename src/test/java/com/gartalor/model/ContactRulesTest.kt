@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 class ContactRulesTest {
     @Test
     fun emailNeedsAnAddressOfTheMailPattern() {
-        assertTrue(Email("jan@example.org").isValid)
-        assertFalse(Email("   ").isValid)
-        assertFalse(Email("jan.example.org").isValid)
+        assertTrue(Email("jan@example.org").isValid())
+        assertFalse(Email("   ").isValid())
+        assertFalse(Email("jan.example.org").isValid())
         assertTrue(Email("Jan@AGENCY.example").isAgencyAddress)
         assertFalse(Email("jan@agency.example.org").isAgencyAddress)
     }
