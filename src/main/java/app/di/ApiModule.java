@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new GraphQlSubcomponent per get(), with moduleRef as its enclosing instance.
+ * A new SplashActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class ApiModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class ApiModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new GraphQlSubcomponent(null);
+    return moduleRef.new SplashActivitySubcomponentFactory(null);
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new UserModule per get(), with moduleRef as its enclosing instance.
+ * A new SearchActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class ApolloModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class ApolloModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new UserModule(null);
+    return moduleRef.new SearchActivitySubcomponentFactory(null);
   }
 }

@@ -1,14 +1,22 @@
 package app.di
 
+import android.app.Application
 import com.gartalor.MevApp
+import dagger.android.AndroidInjector
 
 /**
- * Typed on MevApp. The nested Builder declares no methods.
+ * Typed on MevApp. AppComponent2 is its generated implementation.
  */
-interface AppComponent : k.b.a<MevApp> {
+interface AppComponent : AndroidInjector<MevApp> {
 
     interface Builder {
+        fun application(application: Application): Builder
 
+        fun build(): AppComponent
     }
 
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = AppComponent2.builder()
+    }
 }

@@ -20,94 +20,95 @@ import com.gartalor.view.search.SearchActivity;
 
 import app.device.AndroidDeviceInfo;
 import app.device.DeviceInfo;
-import app.di.module.ApiClientFactory;
+import app.inject.RetrofitFactory;
 import app.inject.ApiEndPoint;
 import app.inject.BaseUrlFactory;
-import app.di.module.CurrentUserRepositoryFactory;
+import app.inject.UserRepositoryFactory;
 import app.inject.DatabaseFactory;
-import app.di.module.DeviceInfoFactory;
-import app.di.module.GraphQlClientFactory;
-import app.di.module.GraphQlClientWrapper;
-import app.di.module.GraphQlClientWrapperFactory;
-import app.di.module.GraphQlConfigFactory;
+import app.inject.AppUtilFactory;
+import app.inject.GraphRepositoryFactory;
+import app.inject.ApolloClientWrapper;
+import app.inject.GraphRepositoryWrapperFactory;
+import app.inject.OpenGraphEndPointFactory;
 import app.inject.GraphQlEndPointFactory;
 import app.inject.NetworkErrorHandlerFactory;
 import app.inject.NetworkFactory;
 import app.inject.PrimaryDaoFactory;
-import app.di.module.ReportApiFactory;
-import app.di.module.ReportFormStateFactory;
-import app.di.module.ReportRepositoryFactory;
+import app.inject.PhotoServiceFactory;
+import app.inject.ApolloHolderFactory;
+import app.inject.VermoedenSubmissionRepositoryFactory;
 import app.inject.DaltaTecRepositoryFactory;
 import app.inject.SecondaryDaoFactory;
-import app.di.module.SerializerFactory;
+import app.inject.UserStorageFactory2;
 import app.inject.LorbeVioDaoFactory;
-import app.di.module.LorbeVioDataSourceFactory;
+import app.inject.SignalTypeRepositoryFactory;
 import app.inject.UserReaderRepositoryFactory;
 import app.inject.UserServiceFactory;
-import app.di.module.UserSessionRepositoryFactory;
+import app.inject.UserRepositoryFactory2;
 import app.inject.UserStorageFactory;
 import app.di.factory.ProviderFactory;
-import app.network.api.ReportApi;
-import app.network.api.UserService;
+import app.network.api.PhotoApi;
+import app.network.api.RegistrationApi;
 import app.network.core.ConnectivityChecker;
 import app.network.core.ErrorHandler;
 import app.network.core.NetworkDependencies;
 import app.network.core.UnauthorizedErrorHandler;
-import app.repository.CurrentUserRepository;
-import app.repository.MunicipalitiesRepository;
+import app.di2.UserRepository;
+import app.di2.ReportLookup;
 import app.di2.MunicipalitiesRepositoryFactory;
 import app.di2.ReportFormState;
-import app.repository.ReportRepository;
+import app.di2.VermoedenSubmissionStatusSource;
 import app.di2.DaltaTecRepository;
-import app.repository.SessionState;
-import app.repository.SessionStateFactory;
+import app.di2.DaltaTecDataSource;
+import app.di2.CapabilitiesRepositoryFactory;
 import app.di2.LorbeVioDataSource;
-import app.repository.UserReaderRepository;
+import app.di2.UserRepository2;
 import app.di2.UserSessionRepository;
 import app.database.LegacyUserDatabaseHelper;
-import app.storage.LegacyUserDatabaseHelperFactory;
-import app.storage.PrimaryDao;
-import app.storage.SecondaryDao;
-import app.storage.LorbeVioDao;
-import app.storage.UserStorage;
+import app.database.AppDatabaseFactory;
+import app.database.MunicipalityRepository;
+import app.database.SignalRepository;
+import app.database.SignalDetailRepository;
+import com.google.gson.Gson;
 import app.storage.convert.UserConverter;
 import app.storage.convert.UserConverterFactory;
 import app.selrenor.SelreNorViewModel;
-import app.view.createvermoeden.CreateVermoedenViewModelFactory;
+import app.selrenor.ScreenFactory;
 import app.editUser.EditUserViewModel;
-import app.view.edituser.EditUserViewModelFactory;
-import app.view.finalization.RegistrationFinalizationViewModel;
-import app.view.finalization.RegistrationFinalizationViewModelFactory;
-import app.view.finalizevermoeden.FinalizeVermoedenViewModel;
-import app.view.finalizevermoeden.FinalizeVermoedenViewModelFactory;
+import app.editUser.SessionFactory;
+import app.inject.graph.RegistrationViewModel;
+import app.inject.graph.GraphFactory;
+import app.inject.settings.SubmissionViewModel;
+import app.inject.settings.SettingsFactory;
 import app.home.HomeViewModel;
-import app.view.home.HomeViewModelFactory;
+import app.home.ReportFactory;
 import app.initialize.InitializeViewModelFactory;
-import app.view.profile.ReportingGroupsSelectionViewModel;
-import app.view.profile.ReportingGroupsSelectionViewModelFactory;
+import app.daltatec.DaltaTecViewModel2;
+import app.daltatec.GroupsFactory;
 import app.daltatec.DaltaTecViewModel;
-import app.view.profile.ReportingGroupsViewModelFactory;
+import app.daltatec.GroupsRepositoryFactory;
 import app.inject.profile.ContactDetailsViewModel;
-import app.view.registration.ContactDetailsViewModelFactory;
+import app.inject.profile.ProfileFactory;
 import app.inject.profile.RegistrationEmailViewModel;
-import app.view.registration.RegistrationEmailViewModelFactory;
+import app.inject.profile.ProfileRepositoryFactory;
 import app.inject.profile.RegistrationUserTypeViewModel;
-import app.view.registration.RegistrationUserTypeViewModelFactory;
+import app.inject.profile.ProfileViewModelFactory;
 import app.inject.profile.UserReportingViewModel;
-import app.view.registration.UserReportingViewModelFactory;
+import app.inject.profile.ProfileUseCaseFactory;
 import app.inject.user.MunicipalitySearchViewModel;
-import app.view.search.MunicipalitySearchViewModelFactory;
+import app.inject.user.UserFactory;
 import app.inject.user.UserNameViewModel;
-import app.view.search.UserNameViewModelFactory;
+import app.inject.user.UserViewModelFactory;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import dagger.Lazy;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import di.internal.DelegateFactory;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
-import di.internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
@@ -133,26 +134,26 @@ public final class AppComponent2 implements AppComponent {
   public Provider<Application> applicationProvider;
   public Provider<LegacyUserDatabaseHelper> legacyUserDatabaseHelperProvider;
   public Provider<UserConverter> userConverterProvider;
-  public Provider<UserStorage> userStorageProvider;
+  public Provider<app.database.UserRepository> userStorageProvider;
   public Provider<ErrorHandler> errorHandlerProvider;
   public Provider<NetworkDependencies> networkDependenciesProvider;
   public Provider<MevDatabase> databaseProvider;
-  public Provider<PrimaryDao> primaryDaoProvider;
-  public Provider<SecondaryDao> secondaryDaoProvider;
+  public Provider<MunicipalityRepository> primaryDaoProvider;
+  public Provider<SignalRepository> secondaryDaoProvider;
   public Provider<DeviceInfo> deviceInfoProvider;
-  public Provider<LorbeVioDao> lorbeVioDaoProvider;
+  public Provider<SignalDetailRepository> lorbeVioDaoProvider;
   public Provider<UserSessionRepository> userSessionRepositoryProvider;
-  public Provider<d.c.a.c> graphQlClientProvider;
+  public Provider<com.apollographql.apollo.ApolloClient> graphQlClientProvider;
   public Provider<LorbeVioDataSource> lorbeVioDataSourceProvider;
-  public Provider<t.z> apiClientProvider;
-  public Provider<UserService> userServiceProvider;
-  public Provider<GraphQlClientWrapper> graphQlClientWrapperProvider;
-  public Provider<SessionState> sessionStateProvider;
+  public Provider<retrofit2.Retrofit> apiClientProvider;
+  public Provider<RegistrationApi> userServiceProvider;
+  public Provider<ApolloClientWrapper> graphQlClientWrapperProvider;
+  public Provider<DaltaTecRepository> sessionStateProvider;
   public Provider<MunicipalitiesRepositoryImpl> municipalitiesRepositoryProvider;
-  public Provider<CurrentUserRepository> currentUserRepositoryProvider;
-  public Provider<DaltaTecRepository> daltaTecRepositoryProvider;
-  public Provider<ReportApi> reportApiProvider;
-  public Provider<ReportRepository> reportRepositoryProvider;
+  public Provider<UserRepository> currentUserRepositoryProvider;
+  public Provider<DaltaTecDataSource> daltaTecRepositoryProvider;
+  public Provider<PhotoApi> reportApiProvider;
+  public Provider<VermoedenSubmissionStatusSource> reportRepositoryProvider;
 
   /**
    * Assigns every provider once, in dependency order. The Builder calls this only after it has
@@ -160,61 +161,61 @@ public final class AppComponent2 implements AppComponent {
    */
   public AppComponent2(Application application, SplashActivityInjectorProvider marker) {
     this.application = application;
-    splashActivityInjectorProvider = new SplashActivityInjectorProvider(this);
-    homeActivityInjectorProvider = new HomeActivityInjectorProvider(this);
-    editUserActivityInjectorProvider = new EditUserActivityInjectorProvider(this);
-    registrationActivityInjectorProvider = new RegistrationActivityInjectorProvider(this);
-    searchActivityInjectorProvider = new SearchActivityInjectorProvider(this);
-    registrationFinalizationProfessionalActivityInjectorProvider = new RegistrationFinalizationProfessionalActivityInjectorProvider(this);
-    registrationFinalizationCitizenActivityInjectorProvider = new RegistrationFinalizationCitizenActivityInjectorProvider(this);
-    selreNorActivityInjectorProvider = new SelreNorActivityInjectorProvider(this);
-    finalizeVermoedenActivityInjectorProvider = new FinalizeVermoedenActivityInjectorProvider(this);
-    selreNorPhotoPreviewActivityInjectorProvider = new SelreNorPhotoPreviewActivityInjectorProvider(this);
+    splashActivityInjectorProvider = new ApiModule(this);
+    homeActivityInjectorProvider = new ClientModule(this);
+    editUserActivityInjectorProvider = new EndPointModule(this);
+    registrationActivityInjectorProvider = new OpenGraphModule(this);
+    searchActivityInjectorProvider = new ApolloModule(this);
+    registrationFinalizationProfessionalActivityInjectorProvider = new ServiceModule(this);
+    registrationFinalizationCitizenActivityInjectorProvider = new GraphQlModule(this);
+    selreNorActivityInjectorProvider = new RetrofitModule(this);
+    finalizeVermoedenActivityInjectorProvider = new GraphModule(this);
+    selreNorPhotoPreviewActivityInjectorProvider = new OpenGraphQlModule(this);
     // Wraps the already built Application so factories can take it as a Provider. Every get()
     // returns this same object.
     applicationProvider = InstanceFactory.create(application);
     // Providers are assigned in dependency order. A factory receives the current value of each
     // field when it is constructed, so passing a field that is assigned further down would hand it
     // null.
-    legacyUserDatabaseHelperProvider = new LegacyUserDatabaseHelperFactory(applicationProvider);
-    userConverterProvider = new UserConverterFactory(legacyUserDatabaseHelperProvider, SerializerFactory.InstanceHolder.INSTANCE);
-    userStorageProvider = new UserStorageFactory(applicationProvider, UserReaderRepositoryFactory.InstanceHolder.INSTANCE, userConverterProvider);
+    legacyUserDatabaseHelperProvider = new AppDatabaseFactory(applicationProvider);
+    userConverterProvider = new UserConverterFactory(legacyUserDatabaseHelperProvider, NetworkErrorHandlerFactory.Holder.INSTANCE);
+    userStorageProvider = new UserStorageFactory2(applicationProvider, UserReaderRepositoryFactory.Holder.instance, userConverterProvider);
     // The error handler reads user storage, so storage must be assigned before the network
     // dependencies that take the handler.
-    errorHandlerProvider = new NetworkErrorHandlerFactory(userStorageProvider);
+    errorHandlerProvider = new UserStorageFactory(userStorageProvider);
     networkDependenciesProvider = new NetworkFactory(applicationProvider, errorHandlerProvider);
     databaseProvider = new DatabaseFactory(applicationProvider);
     primaryDaoProvider = new PrimaryDaoFactory(databaseProvider);
     secondaryDaoProvider = new SecondaryDaoFactory(databaseProvider);
-    deviceInfoProvider = new DeviceInfoFactory(applicationProvider);
+    deviceInfoProvider = new AppUtilFactory(applicationProvider);
     lorbeVioDaoProvider = new LorbeVioDaoFactory(databaseProvider);
     // The user session repository and the GraphQL client wrapper depend on each other,
     // so both start as delegates that are filled in below.
     userSessionRepositoryProvider = new DelegateFactory<>();
-    graphQlClientProvider = new GraphQlClientFactory(GraphQlEndPointFactory.InstanceHolder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider);
-    lorbeVioDataSourceProvider = new LorbeVioDataSourceFactory(networkDependenciesProvider, lorbeVioDaoProvider, graphQlClientProvider);
-    apiClientProvider = new ApiClientFactory(BaseUrlFactory.InstanceHolder.INSTANCE, deviceInfoProvider);
+    graphQlClientProvider = new GraphRepositoryFactory(GraphQlEndPointFactory.Holder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider);
+    lorbeVioDataSourceProvider = new SignalTypeRepositoryFactory(networkDependenciesProvider, lorbeVioDaoProvider, graphQlClientProvider);
+    apiClientProvider = new RetrofitFactory(BaseUrlFactory.Holder.INSTANCE, deviceInfoProvider);
     userServiceProvider = new UserServiceFactory(apiClientProvider);
     graphQlClientWrapperProvider = new DelegateFactory<>();
     // Both setDelegate calls must run before anything calls get() through these two providers.
     // graphQlClientProvider above already holds the empty user session delegate, so the delegate
     // has to exist before that factory is built, even though it is filled in only here.
-    DelegateFactory.setDelegate(userSessionRepositoryProvider, new UserSessionRepositoryFactory(networkDependenciesProvider, deviceInfoProvider, userStorageProvider, lorbeVioDataSourceProvider, userServiceProvider, graphQlClientWrapperProvider));
+    DelegateFactory.setDelegate(userSessionRepositoryProvider, new UserRepositoryFactory2(networkDependenciesProvider, deviceInfoProvider, userStorageProvider, lorbeVioDataSourceProvider, userServiceProvider, graphQlClientWrapperProvider));
     // The wrapper factory takes the user session delegate back, which closes the cycle. Swapping
     // these two lines is harmless, but both must stay in the constructor so no activity can reach
     // a delegate that is still unset.
-    DelegateFactory.setDelegate(graphQlClientWrapperProvider, new GraphQlClientWrapperFactory(GraphQlEndPointFactory.InstanceHolder.INSTANCE, GraphQlConfigFactory.InstanceHolder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider));
+    DelegateFactory.setDelegate(graphQlClientWrapperProvider, new GraphRepositoryWrapperFactory(GraphQlEndPointFactory.Holder.INSTANCE, OpenGraphEndPointFactory.Holder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider));
     // DoubleCheck makes sessionState and the municipalities repository single instances for the
     // life of this component. Every other provider here is unscoped, so each get() goes back to
     // its factory.
-    sessionStateProvider = DoubleCheck.provider(SessionStateFactory.InstanceHolder.INSTANCE);
+    sessionStateProvider = DoubleCheck.provider(CapabilitiesRepositoryFactory.InstanceHolder.INSTANCE);
     // Every activity injector below reads this same memoized provider, so all screens share one
     // municipalities repository and one SessionState.
     municipalitiesRepositoryProvider = DoubleCheck.provider(new MunicipalitiesRepositoryFactory(networkDependenciesProvider, primaryDaoProvider, secondaryDaoProvider, graphQlClientWrapperProvider, sessionStateProvider));
-    currentUserRepositoryProvider = new CurrentUserRepositoryFactory(userStorageProvider);
+    currentUserRepositoryProvider = new UserRepositoryFactory(userStorageProvider);
     daltaTecRepositoryProvider = new DaltaTecRepositoryFactory(networkDependenciesProvider, graphQlClientWrapperProvider);
-    reportApiProvider = new ReportApiFactory(apiClientProvider);
-    reportRepositoryProvider = new ReportRepositoryFactory(applicationProvider, networkDependenciesProvider, ReportFormStateFactory.InstanceHolder.INSTANCE, userSessionRepositoryProvider, graphQlClientProvider, reportApiProvider);
+    reportApiProvider = new PhotoServiceFactory(apiClientProvider);
+    reportRepositoryProvider = new VermoedenSubmissionRepositoryFactory(applicationProvider, networkDependenciesProvider, ApolloHolderFactory.Holder.INSTANCE, userSessionRepositoryProvider, graphQlClientProvider, reportApiProvider);
   }
 
   /**
@@ -244,7 +245,7 @@ public final class AppComponent2 implements AppComponent {
     // Replaces whatever injector the app held before. The second map is empty, so activities
     // resolve only through the class-keyed entries above, and an activity missing from them cannot
     // be injected.
-    app.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(injectorFactories.build(), ImmutableMap.of());
+    app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
   }
 
   /**
@@ -253,9 +254,9 @@ public final class AppComponent2 implements AppComponent {
    */
   public final NetworkDependencies getNetworkDependencies() {
     Application application = this.application;
-    UserStorage userStorage = getUserStorage();
+    app.database.UserRepository userStorage = getUserStorage();
     UnauthorizedErrorHandler unauthorizedErrorHandler = new UnauthorizedErrorHandler(userStorage);
-    n3.w(unauthorizedErrorHandler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(unauthorizedErrorHandler, "Cannot return null from a non-@Nullable @Provides method");
     return NetworkFactory.provideNetwork(application, unauthorizedErrorHandler);
   }
 
@@ -265,21 +266,21 @@ public final class AppComponent2 implements AppComponent {
    * graphQlClientProvider is shared with the component.
    */
   public final LorbeVioDataSource getLorbeVioDataSource() {
-    return LorbeVioDataSourceFactory.provideLorbeVioDataSource(getNetworkDependencies(), LorbeVioDaoFactory.provideLorbeVioDao(DatabaseFactory.provideDatabase(application)), graphQlClientProvider);
+    return SignalTypeRepositoryFactory.provideSignalTypeRepository(getNetworkDependencies(), LorbeVioDaoFactory.provideLorbeVioDao(DatabaseFactory.provideDatabase(application)), graphQlClientProvider);
   }
 
   /**
    * Constructs a new LegacyUserDatabaseHelper and UserConverter on every call. The converter's
    * second argument is also created here rather than taken from SerializerFactory.
    */
-  public final UserStorage getUserStorage() {
+  public final app.database.UserRepository getUserStorage() {
     Application application = this.application;
-    UserReaderRepository userReaderRepository = UserReaderRepositoryFactory.provideUserReaderRepository();
+    UserRepository2 userReaderRepository = UserReaderRepositoryFactory.provideUserReaderRepository();
     Application application2 = this.application;
     LegacyUserDatabaseHelper legacyUserDatabaseHelper = new LegacyUserDatabaseHelper(application2);
-    d.e.d.i_2 parser = new d.e.d.i_2();
-    n3.w(parser, "Cannot return null from a non-@Nullable @Provides method");
-    return UserStorageFactory.provideUserStorage(application, userReaderRepository, new UserConverter(legacyUserDatabaseHelper, parser));
+    Gson parser = new Gson();
+    Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable @Provides method");
+    return UserStorageFactory2.provideUserStorage(application, userReaderRepository, new UserConverter(legacyUserDatabaseHelper, parser));
   }
 
   /**
@@ -293,31 +294,31 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(Object instance) {
       SelreNorPhotoPreviewActivity activity = (SelreNorPhotoPreviewActivity) instance;
-      ReportFormState reportFormState = ReportFormStateFactory.provideReportFormState();
+      ReportFormState reportFormState = ApolloHolderFactory.provideApolloHolder();
       AppComponent2 component = AppComponent2.this;
       NetworkDependencies networkDependencies = component.getNetworkDependencies();
       Application application = component.application;
       // This device info goes to the session repository. A second one is built below for the API
       // client, so the two are separate objects.
       AndroidDeviceInfo deviceInfo = new AndroidDeviceInfo(application);
-      n3.w(deviceInfo, "Cannot return null from a non-@Nullable @Provides method");
-      UserStorage userStorage = component.getUserStorage();
+      Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable @Provides method");
+      app.database.UserRepository userStorage = component.getUserStorage();
       LorbeVioDataSource lorbeVioDataSource = component.getLorbeVioDataSource();
-      ApiEndPoint apiEndPoint = new ApiEndPoint("https://api.reporting.example/");
-      n3.w(apiEndPoint, "Cannot return null from a non-@Nullable @Provides method");
+      ApiEndPoint apiEndPoint = new ApiEndPoint(System.getProperty("mev.api.url", "https://api.reporting.example/"));
+      Preconditions.checkNotNull(apiEndPoint, "Cannot return null from a non-@Nullable @Provides method");
       Application application2 = component.application;
       AndroidDeviceInfo apiClientDeviceInfo = new AndroidDeviceInfo(application2);
-      n3.w(apiClientDeviceInfo, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(apiClientDeviceInfo, "Cannot return null from a non-@Nullable @Provides method");
       // The session repository is requested directly here rather than through
       // userSessionRepositoryProvider. It still receives the component's
       // graphQlClientWrapperProvider delegate, so this needs a fully built component.
-      UserSessionRepository userSessionRepository = UserSessionRepositoryFactory.provideUserSessionRepository(networkDependencies, deviceInfo, userStorage, lorbeVioDataSource, UserServiceFactory.provideUserService(ApiClientFactory.provideApiClient(apiEndPoint, apiClientDeviceInfo)), component.graphQlClientWrapperProvider);
+      UserSessionRepository userSessionRepository = UserRepositoryFactory2.provideUserRepository(networkDependencies, deviceInfo, userStorage, lorbeVioDataSource, UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(apiEndPoint, apiClientDeviceInfo)), component.graphQlClientWrapperProvider);
       // This is the scoped provider, so this is the same repository the other screens use.
-      MunicipalitiesRepository municipalitiesRepository = AppComponent2.this.municipalitiesRepositoryProvider.get();
+      ReportLookup municipalitiesRepository = AppComponent2.this.municipalitiesRepositoryProvider.get();
       // This comes from a separate getLorbeVioDataSource call, which again builds fresh network
       // dependencies and storage for the view model.
       LorbeVioDataSource lorbeVioDataSource2 = AppComponent2.this.getLorbeVioDataSource();
-      activity.viewModel = new SelreNorViewModel(reportFormState, userSessionRepository, municipalitiesRepository, lorbeVioDataSource2);
+      activity.selreNorViewModel = new SelreNorViewModel(reportFormState, userSessionRepository, municipalitiesRepository, lorbeVioDataSource2);
     }
   }
 
@@ -341,20 +342,20 @@ public final class AppComponent2 implements AppComponent {
    * get().
    */
   public final class FinalizeVermoedenActivitySubcomponentImpl implements AndroidInjector {
-    public Provider<FinalizeVermoedenViewModel> finalizeVermoedenViewModelProvider;
+    public Provider<SubmissionViewModel> finalizeVermoedenViewModelProvider;
 
     public FinalizeVermoedenActivitySubcomponentImpl(FinalizeVermoedenActivity activity, SplashActivityInjectorProvider marker) {
       // This provider is not memoized at component level, so every view model built here asks
       // ReportRepositoryFactory again.
-      Provider<ReportRepository> reportRepositoryProvider = AppComponent2.this.reportRepositoryProvider;
-      finalizeVermoedenViewModelProvider = new FinalizeVermoedenViewModelFactory(reportRepositoryProvider);
+      Provider<VermoedenSubmissionStatusSource> reportRepositoryProvider = AppComponent2.this.reportRepositoryProvider;
+      finalizeVermoedenViewModelProvider = new SettingsFactory(reportRepositoryProvider);
     }
 
     @Override
     public void inject(Object instance) {
       FinalizeVermoedenActivity activity = (FinalizeVermoedenActivity) instance;
-      Lazy<FinalizeVermoedenViewModel> viewModel = DoubleCheck.lazy(finalizeVermoedenViewModelProvider);
-      activity.viewModelFactory = new ProviderFactory<>(viewModel);
+      Lazy<SubmissionViewModel> viewModel = DoubleCheck.lazy(finalizeVermoedenViewModelProvider);
+      activity.finalizeVermoedenVMF = new ProviderFactory<>(viewModel);
     }
   }
 
@@ -380,12 +381,12 @@ public final class AppComponent2 implements AppComponent {
     public SelreNorActivitySubcomponentImpl(SelreNorActivity activity, SplashActivityInjectorProvider marker) {
       // The factory singleton is passed as the provider itself. Report form state is not wrapped
       // in DoubleCheck here, unlike the municipalities repository.
-      ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.InstanceHolder.INSTANCE;
+      ApolloHolderFactory reportFormStateFactory = ApolloHolderFactory.Holder.INSTANCE;
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
-      selreNorViewModelProvider = new CreateVermoedenViewModelFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
+      selreNorViewModelProvider = new ScreenFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
     }
 
     @Override
@@ -395,7 +396,7 @@ public final class AppComponent2 implements AppComponent {
       // A new ConnectivityChecker is made on every inject call, while the view model waits for its
       // first get().
       ConnectivityChecker connectivityChecker = new ConnectivityChecker(application);
-      n3.w(connectivityChecker, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(connectivityChecker, "Cannot return null from a non-@Nullable @Provides method");
       activity.connectivityChecker = connectivityChecker;
       Lazy<SelreNorViewModel> viewModel = DoubleCheck.lazy(this.selreNorViewModelProvider);
       activity.viewModelFactory = new ProviderFactory<>(viewModel);
@@ -418,35 +419,35 @@ public final class AppComponent2 implements AppComponent {
    * registration screen's view models see.
    */
   public final class RegistrationFinalizationCitizenActivitySubcomponentImpl implements AndroidInjector {
-    public Provider<RegistrationFinalizationViewModel> registrationFinalizationViewModelProvider;
+    public Provider<RegistrationViewModel> registrationFinalizationViewModelProvider;
     public Provider<InitializeViewModel> initializeViewModelProvider;
-    public Provider<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModelProvider;
+    public Provider<DaltaTecViewModel> daltaTecSelectionViewModelProvider;
 
     public RegistrationFinalizationCitizenActivitySubcomponentImpl(RegistrationFinalizationCitizenActivity activity, SplashActivityInjectorProvider marker) {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      registrationFinalizationViewModelProvider = new RegistrationFinalizationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      registrationFinalizationViewModelProvider = new GraphFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component2.userSessionRepositoryProvider;
       initializeViewModelProvider = new InitializeViewModelFactory(municipalitiesRepositoryProvider, lorbeVioDataSourceProvider, userSessionRepositoryProvider2);
       AppComponent2 component3 = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = component3.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider2 = component3.currentUserRepositoryProvider;
       Provider sessionStateProvider = component3.sessionStateProvider;
-      daltaTecSelectionViewModelProvider = new ReportingGroupsSelectionViewModelFactory(currentUserRepositoryProvider2, sessionStateProvider);
+      daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider2, sessionStateProvider);
     }
 
     @Override
     public void inject(Object instance) {
       RegistrationFinalizationCitizenActivity activity = (RegistrationFinalizationCitizenActivity) instance;
-      Lazy<RegistrationFinalizationViewModel> registrationFinalizationViewModel = DoubleCheck.lazy(registrationFinalizationViewModelProvider);
-      activity.registrationFinalizationViewModelFactory = new ProviderFactory<>(registrationFinalizationViewModel);
+      Lazy<RegistrationViewModel> registrationFinalizationViewModel = DoubleCheck.lazy(registrationFinalizationViewModelProvider);
+      activity.activationVMF = new ProviderFactory<>(registrationFinalizationViewModel);
       Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
-      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
-      Lazy<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModel = DoubleCheck.lazy(daltaTecSelectionViewModelProvider);
-      activity.daltaTecSelectionViewModelFactory = new ProviderFactory<>(daltaTecSelectionViewModel);
+      activity.initializeVMF = new ProviderFactory<>(initializeViewModel);
+      Lazy<DaltaTecViewModel> daltaTecSelectionViewModel = DoubleCheck.lazy(daltaTecSelectionViewModelProvider);
+      activity.pilotGroupsViewModel = new ProviderFactory<>(daltaTecSelectionViewModel);
     }
   }
 
@@ -465,14 +466,14 @@ public final class AppComponent2 implements AppComponent {
    * groups selection.
    */
   public final class RegistrationFinalizationProfessionalActivitySubcomponentImpl implements AndroidInjector {
-    public Provider<RegistrationFinalizationViewModel> registrationFinalizationViewModelProvider;
+    public Provider<RegistrationViewModel> registrationFinalizationViewModelProvider;
     public Provider<InitializeViewModel> initializeViewModelProvider;
 
     public RegistrationFinalizationProfessionalActivitySubcomponentImpl(RegistrationFinalizationProfessionalActivity activity, SplashActivityInjectorProvider marker) {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      registrationFinalizationViewModelProvider = new RegistrationFinalizationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      registrationFinalizationViewModelProvider = new GraphFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
@@ -483,10 +484,10 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(Object instance) {
       RegistrationFinalizationProfessionalActivity activity = (RegistrationFinalizationProfessionalActivity) instance;
-      Lazy<RegistrationFinalizationViewModel> registrationFinalizationViewModel = DoubleCheck.lazy(registrationFinalizationViewModelProvider);
-      activity.registrationFinalizationViewModelFactory = new ProviderFactory<>(registrationFinalizationViewModel);
+      Lazy<RegistrationViewModel> registrationFinalizationViewModel = DoubleCheck.lazy(registrationFinalizationViewModelProvider);
+      activity.activationVMF = new ProviderFactory<>(registrationFinalizationViewModel);
       Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
-      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
+      activity.initializeVMF = new ProviderFactory<>(initializeViewModel);
     }
   }
 
@@ -509,24 +510,24 @@ public final class AppComponent2 implements AppComponent {
     public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
 
     public SearchActivitySubcomponentImpl(SearchActivity activity, SplashActivityInjectorProvider marker) {
-      Provider<CurrentUserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
-      userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider);
+      Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
+      userNameViewModelProvider = new UserViewModelFactory(currentUserRepositoryProvider);
       AppComponent2 component = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = component.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider2 = component.currentUserRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
-      municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider2, municipalitiesRepositoryProvider);
+      municipalitySearchViewModelProvider = new UserFactory(currentUserRepositoryProvider2, municipalitiesRepositoryProvider);
     }
 
     @Override
     public void inject(Object instance) {
       SearchActivity activity = (SearchActivity) instance;
       Lazy<UserNameViewModel> userNameViewModel = DoubleCheck.lazy(userNameViewModelProvider);
-      activity.userNameViewModelFactory = new ProviderFactory<>(userNameViewModel);
+      activity.policeOfficeVMF = new ProviderFactory<>(userNameViewModel);
       Lazy<MunicipalitySearchViewModel> municipalitySearchViewModel = DoubleCheck.lazy(municipalitySearchViewModelProvider);
-      activity.municipalitySearchViewModelFactory = new ProviderFactory<>(municipalitySearchViewModel);
+      activity.municipalitiesVMF = new ProviderFactory<>(municipalitySearchViewModel);
       // This repository is built from a fresh UserStorage through provideCurrentUserRepository,
       // not through currentUserRepositoryProvider as the view models' repositories are.
-      activity.currentUserRepository = CurrentUserRepositoryFactory.provideCurrentUserRepository(AppComponent2.this.getUserStorage());
+      activity.editableUserRepo = UserRepositoryFactory.provideUserStorage(AppComponent2.this.getUserStorage());
     }
   }
 
@@ -550,41 +551,41 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ContactDetailsViewModel> contactDetailsViewModelProvider;
     public Provider<UserNameViewModel> userNameViewModelProvider;
     public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
-    public Provider<DaltaTecViewModel> daltaTecViewModelProvider;
+    public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
     public Provider<UserReportingViewModel> userReportingViewModelProvider;
     public Provider<RegistrationUserTypeViewModel> registrationUserTypeViewModelProvider;
-    public Provider<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModelProvider;
+    public Provider<DaltaTecViewModel> daltaTecSelectionViewModelProvider;
 
     public RegistrationActivitySubcomponentImpl(RegistrationActivity activity, SplashActivityInjectorProvider marker) {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      registrationEmailViewModelProvider = new RegistrationEmailViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
-      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = AppComponent2.this.currentUserRepositoryProvider;
-      contactDetailsViewModelProvider = new ContactDetailsViewModelFactory(currentUserRepositoryProvider2);
-      Provider<CurrentUserRepository> currentUserRepositoryProvider3 = AppComponent2.this.currentUserRepositoryProvider;
-      userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider3);
+      Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      registrationEmailViewModelProvider = new ProfileRepositoryFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      Provider<UserRepository> currentUserRepositoryProvider2 = AppComponent2.this.currentUserRepositoryProvider;
+      contactDetailsViewModelProvider = new ProfileFactory(currentUserRepositoryProvider2);
+      Provider<UserRepository> currentUserRepositoryProvider3 = AppComponent2.this.currentUserRepositoryProvider;
+      userNameViewModelProvider = new UserViewModelFactory(currentUserRepositoryProvider3);
       AppComponent2 component2 = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider4 = component2.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider4 = component2.currentUserRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
-      municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
+      municipalitySearchViewModelProvider = new UserFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
       AppComponent2 component3 = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
       Provider<DaltaTecRepository> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
-      daltaTecViewModelProvider = new ReportingGroupsViewModelFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
+      daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
       AppComponent2 component4 = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
-      userReportingViewModelProvider = new UserReportingViewModelFactory(userSessionRepositoryProvider2, currentUserRepositoryProvider6);
+      Provider<UserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
+      userReportingViewModelProvider = new ProfileUseCaseFactory(userSessionRepositoryProvider2, currentUserRepositoryProvider6);
       AppComponent2 component5 = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider7 = component5.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider7 = component5.currentUserRepositoryProvider;
       Provider sessionStateProvider = component5.sessionStateProvider;
       Provider municipalitiesRepositoryProvider2 = component5.municipalitiesRepositoryProvider;
-      registrationUserTypeViewModelProvider = new RegistrationUserTypeViewModelFactory(currentUserRepositoryProvider7, sessionStateProvider, municipalitiesRepositoryProvider2);
+      registrationUserTypeViewModelProvider = new ProfileViewModelFactory(currentUserRepositoryProvider7, sessionStateProvider, municipalitiesRepositoryProvider2);
       AppComponent2 component6 = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
       Provider sessionStateProvider2 = component6.sessionStateProvider;
-      daltaTecSelectionViewModelProvider = new ReportingGroupsSelectionViewModelFactory(currentUserRepositoryProvider8, sessionStateProvider2);
+      daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider8, sessionStateProvider2);
     }
 
     /**
@@ -595,21 +596,21 @@ public final class AppComponent2 implements AppComponent {
     public void inject(Object instance) {
       RegistrationActivity activity = (RegistrationActivity) instance;
       Lazy<RegistrationEmailViewModel> registrationEmailViewModel = DoubleCheck.lazy(registrationEmailViewModelProvider);
-      activity.registrationEmailViewModelFactory = new ProviderFactory<>(registrationEmailViewModel);
+      activity.emailVMF = new ProviderFactory<>(registrationEmailViewModel);
       Lazy<ContactDetailsViewModel> contactDetailsViewModel = DoubleCheck.lazy(contactDetailsViewModelProvider);
-      activity.contactDetailsViewModelFactory = new ProviderFactory<>(contactDetailsViewModel);
+      activity.basicUserInfoVMF = new ProviderFactory<>(contactDetailsViewModel);
       Lazy<UserNameViewModel> userNameViewModel = DoubleCheck.lazy(userNameViewModelProvider);
-      activity.userNameViewModelFactory = new ProviderFactory<>(userNameViewModel);
+      activity.policeOfficeVMF = new ProviderFactory<>(userNameViewModel);
       Lazy<MunicipalitySearchViewModel> municipalitySearchViewModel = DoubleCheck.lazy(municipalitySearchViewModelProvider);
-      activity.municipalitySearchViewModelFactory = new ProviderFactory<>(municipalitySearchViewModel);
-      Lazy<DaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
-      activity.daltaTecViewModelFactory = new ProviderFactory<>(daltaTecViewModel);
+      activity.municipalitiesVMF = new ProviderFactory<>(municipalitySearchViewModel);
+      Lazy<DaltaTecViewModel2> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      activity.daltaTecVMF = new ProviderFactory<>(daltaTecViewModel);
       Lazy<UserReportingViewModel> userReportingViewModel = DoubleCheck.lazy(userReportingViewModelProvider);
-      activity.userReportingViewModelFactory = new ProviderFactory<>(userReportingViewModel);
+      activity.registrationVMF = new ProviderFactory<>(userReportingViewModel);
       Lazy<RegistrationUserTypeViewModel> registrationUserTypeViewModel = DoubleCheck.lazy(registrationUserTypeViewModelProvider);
-      activity.registrationUserTypeViewModelFactory = new ProviderFactory<>(registrationUserTypeViewModel);
-      Lazy<ReportingGroupsSelectionViewModel> daltaTecSelectionViewModel = DoubleCheck.lazy(daltaTecSelectionViewModelProvider);
-      activity.daltaTecSelectionViewModelFactory = new ProviderFactory<>(daltaTecSelectionViewModel);
+      activity.chooseUserTypeVMF = new ProviderFactory<>(registrationUserTypeViewModel);
+      Lazy<DaltaTecViewModel> daltaTecSelectionViewModel = DoubleCheck.lazy(daltaTecSelectionViewModelProvider);
+      activity.pilotGroupsVMF = new ProviderFactory<>(daltaTecSelectionViewModel);
     }
   }
 
@@ -629,26 +630,26 @@ public final class AppComponent2 implements AppComponent {
    */
   public final class EditUserActivitySubcomponentImpl implements AndroidInjector {
     public Provider<EditUserViewModel> editUserViewModelProvider;
-    public Provider<DaltaTecViewModel> daltaTecViewModelProvider;
+    public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
 
     public EditUserActivitySubcomponentImpl(EditUserActivity activity, SplashActivityInjectorProvider marker) {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      editUserViewModelProvider = new EditUserViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
+      editUserViewModelProvider = new SessionFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
       Provider<DaltaTecRepository> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
-      daltaTecViewModelProvider = new ReportingGroupsViewModelFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
+      daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
     }
 
     @Override
     public void inject(Object instance) {
       EditUserActivity activity = (EditUserActivity) instance;
       Lazy<EditUserViewModel> editUserViewModel = DoubleCheck.lazy(editUserViewModelProvider);
-      activity.editUserViewModelFactory = new ProviderFactory<>(editUserViewModel);
-      Lazy<DaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
-      activity.daltaTecViewModelFactory = new ProviderFactory<>(daltaTecViewModel);
+      activity.editUserVMF = new ProviderFactory<>(editUserViewModel);
+      Lazy<DaltaTecViewModel2> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      activity.daltaTecVMF = new ProviderFactory<>(daltaTecViewModel);
     }
   }
 
@@ -671,11 +672,11 @@ public final class AppComponent2 implements AppComponent {
     public Provider<InitializeViewModel> initializeViewModelProvider;
 
     public HomeActivitySubcomponentImpl(HomeActivity activity, SplashActivityInjectorProvider marker) {
-      UserReaderRepositoryFactory userReaderRepositoryFactory = UserReaderRepositoryFactory.InstanceHolder.INSTANCE;
-      Provider<CurrentUserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
-      ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.InstanceHolder.INSTANCE;
+      UserReaderRepositoryFactory userReaderRepositoryFactory = UserReaderRepositoryFactory.Holder.instance;
+      Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
+      ApolloHolderFactory reportFormStateFactory = ApolloHolderFactory.Holder.INSTANCE;
       // The instance-holder factories are passed in directly as providers, with no scoping.
-      homeViewModelProvider = new HomeViewModelFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
+      homeViewModelProvider = new ReportFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
       AppComponent2 component = AppComponent2.this;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
@@ -687,7 +688,7 @@ public final class AppComponent2 implements AppComponent {
     public void inject(Object instance) {
       HomeActivity activity = (HomeActivity) instance;
       Lazy<HomeViewModel> homeViewModel = DoubleCheck.lazy(homeViewModelProvider);
-      activity.homeViewModelFactory = new ProviderFactory<>(homeViewModel);
+      activity.viewModelFactory = new ProviderFactory<>(homeViewModel);
       Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
       activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
     }
@@ -724,7 +725,7 @@ public final class AppComponent2 implements AppComponent {
     public void inject(Object instance) {
       SplashActivity activity = (SplashActivity) instance;
       Lazy<InitializeViewModel> initializeViewModel = DoubleCheck.lazy(initializeViewModelProvider);
-      activity.initializeViewModelFactory = new ProviderFactory<>(initializeViewModel);
+      activity.viewModelFactory = new ProviderFactory<>(initializeViewModel);
     }
   }
 

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new ClientEndPointSubcomponent per get(), bound to moduleRef.
+ * A new HomeActivitySubcomponentFactory per get(), bound to moduleRef.
  */
 public class ClientModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class ClientModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new ClientEndPointSubcomponent(null);
+    return moduleRef.new HomeActivitySubcomponentFactory(null);
   }
 }

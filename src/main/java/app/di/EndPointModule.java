@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new ApiSubcomponent per get(), with moduleRef as its enclosing instance.
+ * A new EditUserActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class EndPointModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class EndPointModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new ApiSubcomponent(null);
+    return moduleRef.new EditUserActivitySubcomponentFactory(null);
   }
 }

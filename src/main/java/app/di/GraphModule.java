@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new SettingsModule per get(), with moduleRef as its enclosing instance.
+ * A new FinalizeVermoedenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class GraphModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class GraphModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new SettingsModule(null);
+    return moduleRef.new FinalizeVermoedenActivitySubcomponentFactory(null);
   }
 }

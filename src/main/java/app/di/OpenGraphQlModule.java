@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new ClientSubcomponent per get(), with moduleRef as its enclosing instance.
+ * A new SelreNorPhotoPreviewActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class OpenGraphQlModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class OpenGraphQlModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new ClientSubcomponent(null);
+    return moduleRef.new SelreNorPhotoPreviewActivitySubcomponentFactory(null);
   }
 }

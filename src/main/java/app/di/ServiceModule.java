@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new GraphSubcomponent per get(), with moduleRef as its enclosing instance.
+ * A new RegistrationFinalizationProfessionalActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class ServiceModule implements Provider<Object> {
   public final AppComponent2 moduleRef;
@@ -15,6 +15,6 @@ public class ServiceModule implements Provider<Object> {
   @Override
   public Object get() {
     // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new GraphSubcomponent(null);
+    return moduleRef.new RegistrationFinalizationProfessionalActivitySubcomponentFactory(null);
   }
 }

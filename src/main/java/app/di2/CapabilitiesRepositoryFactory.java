@@ -1,6 +1,8 @@
 package app.di2;
 
-public final class CapabilitiesRepositoryFactory implements n.a.a {
+import javax.inject.Provider;
+
+public final class CapabilitiesRepositoryFactory implements Provider {
 
   @Override
   public Object get() {

@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import app.database.MunicipalityRepository;
 import app.database.SignalRepository;
 import app.inject.ApolloClientWrapper;
@@ -9,22 +11,22 @@ import com.gartalor.repo.MunicipalitiesRepositoryImpl;
 /**
  * Each get() builds a new MunicipalitiesRepositoryImpl; this factory caches no instance.
  */
-public final class MunicipalitiesRepositoryFactory implements n.a.a {
-  public final n.a.a<NetworkDependencies> apiProvider;
+public final class MunicipalitiesRepositoryFactory implements Provider {
+  public final Provider<NetworkDependencies> apiProvider;
 
-  public final n.a.a<MunicipalityRepository> municipalitiesDaoProvider;
+  public final Provider<MunicipalityRepository> municipalitiesDaoProvider;
 
-  public final n.a.a<SignalRepository> capabilitiesDaoProvider;
+  public final Provider<SignalRepository> capabilitiesDaoProvider;
 
-  public final n.a.a<ApolloClientWrapper> fetcherProvider;
+  public final Provider<ApolloClientWrapper> fetcherProvider;
 
-  public final n.a.a<DaltaTecRepository> municipalitiesDaoImplProvider;
+  public final Provider<DaltaTecRepository> municipalitiesDaoImplProvider;
 
-  public MunicipalitiesRepositoryFactory(n.a.a<NetworkDependencies> apiProvider,
-      n.a.a<MunicipalityRepository> municipalitiesDaoProvider,
-      n.a.a<SignalRepository> capabilitiesDaoProvider,
-      n.a.a<ApolloClientWrapper> fetcherProvider,
-      n.a.a<DaltaTecRepository> municipalitiesDaoImplProvider) {
+  public MunicipalitiesRepositoryFactory(Provider<NetworkDependencies> apiProvider,
+      Provider<MunicipalityRepository> municipalitiesDaoProvider,
+      Provider<SignalRepository> capabilitiesDaoProvider,
+      Provider<ApolloClientWrapper> fetcherProvider,
+      Provider<DaltaTecRepository> municipalitiesDaoImplProvider) {
     this.apiProvider = apiProvider;
     this.municipalitiesDaoProvider = municipalitiesDaoProvider;
     this.capabilitiesDaoProvider = capabilitiesDaoProvider;

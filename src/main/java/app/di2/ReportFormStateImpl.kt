@@ -183,7 +183,8 @@ class ReportFormStateImpl : ReportFormState {
 
     companion object {
         @Volatile
-        private var instance: ReportFormStateImpl? = null
+        @JvmField
+        var instance: ReportFormStateImpl? = null
 
     }
 }

@@ -94,6 +94,7 @@ class UserRepositoryImpl2(userRepository: app.database.UserRepository): UserRepo
 
     companion object {
         @Volatile
-        private  var instance: UserRepositoryImpl2? = null
+        @JvmField
+        var instance: UserRepositoryImpl2? = null
     }
 }

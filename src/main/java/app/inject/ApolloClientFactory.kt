@@ -1,14 +1,18 @@
+@file:JvmName("AppModule")
+
 package app.inject
 
 import app.device.DeviceInfo
-import app.di.inject.auth.createClient
+import app.network.auth.OkHttpClientFactory.createClient
 import app.di2.UserSessionRepository
 import com.apollographql.apollo.ApolloClient
 import okhttp3.OkHttpClient
 
-private fun buildApolloClient(serverUrl: String, okHttpClient: OkHttpClient) =
+@JvmName("createApolloClient")
+fun buildApolloClient(serverUrl: String, okHttpClient: OkHttpClient) =
     ApolloClient.builder().serverUrl(serverUrl).okHttpClient(okHttpClient).build()
 
+@JvmName("provideApolloClient")
 fun createApolloClient(
     endPoint: GraphQlEndPoint,
     userRepository: UserSessionRepository,
@@ -16,6 +20,6 @@ fun createApolloClient(
 ): ApolloClient {
 
     // The token is read once here, so later token changes do not reach this client.
-    val client = createClient(appUtil, userRepository.getUser().token)
+    val client = createClient(appUtil, userRepository.user.activationToken)
     return buildApolloClient(endPoint.baseUrl, client)
 }

@@ -3,7 +3,7 @@ package app.inject;
 import app.di2.ReportFormState;
 import app.di2.ReportFormStateImpl;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ApolloHolderFactory implements Provider {
         ReportFormStateImpl.instance = instance;
       }
     }
-    n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 

@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import app.device.AndroidDeviceInfo;
-import d.e.a.b.g.a.n3;
-import o.g.b.g;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() creates a fresh AndroidDeviceInfo from the resolved Application.
@@ -23,9 +23,9 @@ public final class AppUtilFactory implements Provider {
 
     @Override public Object get() {
         Application application = this.application.get();
-        g.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AndroidDeviceInfo androidDeviceInfo = new AndroidDeviceInfo(application);
-        n3.w(androidDeviceInfo, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(androidDeviceInfo, "Cannot return null from a non-@Nullable @Provides method");
         return androidDeviceInfo;
     }
 }

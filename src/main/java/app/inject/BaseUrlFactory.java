@@ -1,6 +1,6 @@
 package app.inject;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,8 +9,8 @@ public final class BaseUrlFactory implements Provider {
   public Object get() {
     // Keep the trailing slash, because Retrofit's baseUrl rejects a URL whose path does not end in
     // '/'.
-    ApiEndPoint endPoint = new ApiEndPoint("https://api.service.example/");
-    n3.w(endPoint, "Cannot return null from a non-@Nullable @Provides method");
+    ApiEndPoint endPoint = new ApiEndPoint(System.getProperty("mev.api.url", "https://api.service.example/"));
+    Preconditions.checkNotNull(endPoint, "Cannot return null from a non-@Nullable @Provides method");
     return endPoint;
   }
 

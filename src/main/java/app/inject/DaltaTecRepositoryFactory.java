@@ -4,7 +4,7 @@ import com.gartalor.repo.DaltaTecRepositoryImpl;
 
 import app.network.core.NetworkDependencies;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,11 +31,11 @@ public final class DaltaTecRepositoryFactory implements Provider {
     if (instance == null) {
       synchronized (companion) {
         // Once this instance is stored, later network and wrapper providers are ignored.
-        instance = new DaltaTecRepositoryImpl(network, apolloClientWrapper, null);
+        instance = new DaltaTecRepositoryImpl(network, apolloClientWrapper);
         DaltaTecRepositoryImpl.instance = instance;
       }
     }
-    n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -7,7 +7,7 @@ import com.gartalor.storage.MevDatabase;
 
 import javax.inject.Provider;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the process-wide MevDatabase stored in MevDatabase.instance.
@@ -29,18 +29,18 @@ public final class DatabaseFactory implements Provider {
      */
     public static MevDatabase provideDatabase(Application application) {
         MevDatabase.Companion companion = MevDatabase.Companion;
-        MevDatabase instance = MevDatabase.instance;
+        MevDatabase instance = companion.getINSTANCE();
         // Builds the database from the application context on first use
         if (instance == null) {
             synchronized (companion) {
                 // The database is built from the application context, not from the Application
                 // object directly.
                 Context applicationContext = application.getApplicationContext();
-                instance = MevDatabase.Companion.buildDatabase(applicationContext);
-                MevDatabase.instance = instance;
+                instance = MevDatabase.Companion.build(applicationContext);
+                companion.setINSTANCE(instance);
             }
         }
-        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,8 +8,8 @@ public final class GraphQlEndPointFactory implements Provider {
   @Override
   public Object get() {
     // Each get() returns a new GraphQlEndPoint, always with the same fixed URL.
-    GraphQlEndPoint endPoint = new GraphQlEndPoint("https://api.service.example/graphql/");
-    n3.w(endPoint, "Cannot return null from a non-@Nullable @Provides method");
+    GraphQlEndPoint endPoint = new GraphQlEndPoint(System.getProperty("mev.graphql.url", "https://api.service.example/graphql/"));
+    Preconditions.checkNotNull(endPoint, "Cannot return null from a non-@Nullable @Provides method");
     return endPoint;
   }
 

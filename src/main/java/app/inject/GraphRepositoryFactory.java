@@ -5,7 +5,7 @@ import com.apollographql.apollo.ApolloClient;
 import app.di2.UserSessionRepository;
 import app.device.DeviceInfo;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class GraphRepositoryFactory implements Provider {
     // The providers are fetched left to right on every get(). This factory keeps no client between
     // calls.
     ApolloClient apolloClient = AppModule.provideApolloClient(endPointProvider.get(), userRepositoryProvider.get(), appUtilProvider.get());
-    n3.w(apolloClient, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(apolloClient, "Cannot return null from a non-@Nullable @Provides method");
     return apolloClient;
   }
 }

@@ -6,7 +6,7 @@ import app.device.DeviceInfo;
 import app.di2.UserSessionRepository;
 import app.network.auth.OkHttpClientFactory;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,11 +41,11 @@ public final class GraphRepositoryWrapperFactory implements Provider {
     // device info.
     ApolloClient apolloClient = AppModule.provideApolloClient(endPoint, userRepository, appUtil);
     // The second client gets only the device info; the session repository is not passed to it.
-    OkHttpClient client = OkHttpClientFactory.create(appUtil, null);
-    ApolloClient apolloClientForOpenGraphQl = AppModule.createApolloClient(endPoint2.url, client);
+    OkHttpClient client = OkHttpClientFactory.INSTANCE.createClient(appUtil, null);
+    ApolloClient apolloClientForOpenGraphQl = AppModule.createApolloClient(endPoint2.getBaseUrl(), client);
     // The order matters: the session-backed client goes first, the open-endpoint client second.
     ApolloClientWrapper apolloClientWrapper = new ApolloClientWrapper(apolloClient, apolloClientForOpenGraphQl);
-    n3.w(apolloClientWrapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(apolloClientWrapper, "Cannot return null from a non-@Nullable @Provides method");
     return apolloClientWrapper;
   }
 }

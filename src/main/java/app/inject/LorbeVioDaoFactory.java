@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import app.database.SignalDetailRepository;
 import app.database.LorbeVioDaoImpl;
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 public final class LorbeVioDaoFactory implements Provider {
     public final Provider<MevDatabase> mevDatabase;
@@ -41,7 +41,7 @@ public final class LorbeVioDaoFactory implements Provider {
                 lorbeVioDao = impl.lorbeVioDao;
             }
         }
-        n3.w(lorbeVioDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(lorbeVioDao, "Cannot return null from a non-@Nullable @Provides method");
         return lorbeVioDao;
     }
 }

@@ -2,7 +2,7 @@ package app.inject;
 
 import com.google.gson.Gson;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ public final class NetworkErrorHandlerFactory implements Provider {
   @Override
   public Object get() {
     Gson gson = new Gson();
-    n3.w(gson, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 

@@ -8,7 +8,7 @@ import app.network.core.NetworkDependencies;
 import app.network.core.NetworkDependenciesImpl;
 import app.network.core.NetworkLogger;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,8 +29,8 @@ public final class NetworkFactory implements Provider {
     // share neither.
     ConnectivityChecker connectivityChecker = new ConnectivityChecker(application);
     NetworkLogger networkLogger = new NetworkLogger();
-    NetworkDependenciesImpl network = new NetworkDependenciesImpl(connectivityChecker, networkErrorHandler, networkLogger, null);
-    n3.w(network, "Cannot return null from a non-@Nullable @Provides method");
+    NetworkDependenciesImpl network = new NetworkDependenciesImpl(connectivityChecker, networkErrorHandler, networkLogger);
+    Preconditions.checkNotNull(network, "Cannot return null from a non-@Nullable @Provides method");
     return network;
   }
   @Override

@@ -1,6 +1,6 @@
 package app.inject;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,8 +8,8 @@ public final class OpenGraphEndPointFactory implements Provider {
   @Override
   public Object get() {
     // Each get() returns a new OpenGraphQlEndPoint with the same fixed URL.
-    OpenGraphQlEndPoint endPoint = new OpenGraphQlEndPoint("https://api.service.example/openGraphql/");
-    n3.w(endPoint, "Cannot return null from a non-@Nullable @Provides method");
+    OpenGraphQlEndPoint endPoint = new OpenGraphQlEndPoint(System.getProperty("mev.opengraphql.url", "https://api.service.example/openGraphql/"));
+    Preconditions.checkNotNull(endPoint, "Cannot return null from a non-@Nullable @Provides method");
     return endPoint;
   }
 

@@ -1,8 +1,8 @@
 package app.inject;
 
-import app.main.network.remote.api.PhotoService;
+import app.network.api.PhotoApi;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,8 +18,8 @@ public final class PhotoServiceFactory implements Provider {
     Retrofit retrofit = retrofitProvider.get();
     // Retrofit returns a new proxy per call. PhotoService must be an interface, or create throws
     // IllegalArgumentException.
-    PhotoService photoService = retrofit.create(PhotoService.class);
-    n3.w(photoService, "Cannot return null from a non-@Nullable @Provides method");
+    PhotoApi photoService = retrofit.create(PhotoApi.class);
+    Preconditions.checkNotNull(photoService, "Cannot return null from a non-@Nullable @Provides method");
     return photoService;
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import app.database.MunicipalitiesDaoImpl;
 import app.database.MunicipalityRepository;
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the database's municipalities DAO as MunicipalityRepository. The DAO lives on the
@@ -39,7 +39,7 @@ public final class PrimaryDaoFactory implements Provider {
                 municipalityRepository = impl.municipalitiesDao;
             }
         }
-        n3.w(municipalityRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(municipalityRepository, "Cannot return null from a non-@Nullable @Provides method");
         return municipalityRepository;
     }
 }

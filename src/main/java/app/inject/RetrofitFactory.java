@@ -5,12 +5,12 @@ import app.network.auth.OkHttpClientFactory;
 
 import com.google.gson.Gson;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import converter.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitFactory implements Provider {
   public final Provider<ApiEndPoint> endPointProvider;
@@ -27,11 +27,11 @@ public final class RetrofitFactory implements Provider {
     // build() throws if baseUrl is missing, and baseUrl rejects a URL whose path does not end in
     // '/'.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl(endPoint.url)
-        .client(OkHttpClientFactory.create(appUtil, null))
+        .baseUrl(endPoint.getBaseUrl())
+        .client(OkHttpClientFactory.INSTANCE.createClient(appUtil, null))
         .addConverterFactory(GsonConverterFactory.create(new Gson()))
         .build();
-    n3.w(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
   @Override

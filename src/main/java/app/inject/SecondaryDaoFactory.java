@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import app.database.CapabilitiesDaoImpl;
 import app.database.SignalRepository;
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the database's capabilities DAO as SignalRepository. The same DAO comes back on every
@@ -39,7 +39,7 @@ public final class SecondaryDaoFactory implements Provider {
                 capabilitiesDao = impl.capabilitiesDao;
             }
         }
-        n3.w(capabilitiesDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(capabilitiesDao, "Cannot return null from a non-@Nullable @Provides method");
         return capabilitiesDao;
     }
 }

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import app.database.SignalDetailRepository;
 import app.di2.LorbeVioDataSource;
 import app.network.core.NetworkDependencies;
-import d.c.a.c;
-import d.e.a.b.g.a.n3;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the single SignalTypeRepositoryImpl stored in that class's static instance field.
@@ -17,11 +17,11 @@ import d.e.a.b.g.a.n3;
 public final class SignalTypeRepositoryFactory implements Provider {
     public final Provider<NetworkDependencies> network;
     public final Provider<SignalDetailRepository> lorbeVioDao;
-    public final Provider<c> apolloClient;
+    public final Provider<ApolloClient> apolloClient;
 
     public SignalTypeRepositoryFactory(Provider<NetworkDependencies> network,
                                                Provider<SignalDetailRepository> lorbeVioDao,
-                                               Provider<c> apolloClient) {
+                                               Provider<ApolloClient> apolloClient) {
         this.network = network;
         this.lorbeVioDao = lorbeVioDao;
         this.apolloClient = apolloClient;
@@ -38,18 +38,18 @@ public final class SignalTypeRepositoryFactory implements Provider {
      */
     public static LorbeVioDataSource provideSignalTypeRepository(NetworkDependencies network,
                                                                     SignalDetailRepository lorbeVioDao,
-                                                                    Provider<c> apolloClient) {
+                                                                    Provider<ApolloClient> apolloClient) {
         SignalTypeRepositoryImpl.Companion companion = SignalTypeRepositoryImpl.Companion;
         SignalTypeRepositoryImpl instance = SignalTypeRepositoryImpl.instance;
         // Creates the shared repository on first use
         if (instance == null) {
             // Construction and publication happen under the companion's lock.
             synchronized (companion) {
-                instance = new SignalTypeRepositoryImpl(network, lorbeVioDao, apolloClient, null);
+                instance = new SignalTypeRepositoryImpl(network, lorbeVioDao, apolloClient);
                 SignalTypeRepositoryImpl.instance = instance;
             }
         }
-        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.di2.UserRepository2;
 import app.di2.UserRepositoryImpl3;
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 /**
  * Provider with no inputs that returns the shared UserRepositoryImpl3.
@@ -25,11 +25,11 @@ public final class UserReaderRepositoryFactory implements Provider {
         // Creates the shared repository on first use
         if (instance == null) {
             synchronized (companion) {
-                instance = new UserRepositoryImpl3(null);
+                instance = new UserRepositoryImpl3();
                 UserRepositoryImpl3.instance = instance;
             }
         }
-        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

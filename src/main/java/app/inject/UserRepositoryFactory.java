@@ -1,33 +1,32 @@
 package app.inject;
 
-import app.main.database.UserStorage;
-import app.main.repository.UserRepository;
+import app.database.UserRepository;
 import app.di2.UserRepositoryImpl2;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class UserRepositoryFactory implements Provider {
-  public final Provider<UserStorage> userStorageProvider;
-  public UserRepositoryFactory(Provider<UserStorage> userStorageProvider) {
+  public final Provider<UserRepository> userStorageProvider;
+  public UserRepositoryFactory(Provider<UserRepository> userStorageProvider) {
     this.userStorageProvider = userStorageProvider;
   }
   /**
    * userStorage is used only while no shared instance exists yet. Later calls ignore it and return
    * the stored instance.
    */
-  public static UserRepository provideUserStorage(UserStorage userStorage) {
+  public static app.di2.UserRepository provideUserStorage(UserRepository userStorage) {
     UserRepositoryImpl2.Companion companion = UserRepositoryImpl2.Companion;
     UserRepositoryImpl2 instance = UserRepositoryImpl2.instance;
     // Shared instance, created on first use
     if (instance == null) {
       synchronized (companion) {
-        instance = new UserRepositoryImpl2(userStorage, null);
+        instance = new UserRepositoryImpl2(userStorage);
         UserRepositoryImpl2.instance = instance;
       }
     }
-    n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
   @Override

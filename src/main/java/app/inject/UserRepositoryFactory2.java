@@ -10,8 +10,8 @@ import app.di2.UserSessionRepository;
 import app.database.UserRepository;
 import app.network.api.RegistrationApi;
 import app.network.core.NetworkDependencies;
-import d.e.a.b.g.a.n3;
-import o.g.b.g;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the shared UserRepositoryImpl, exposed as UserSessionRepository.
@@ -60,12 +60,12 @@ public final class UserRepositoryFactory2 implements Provider {
             LorbeVioDataSource lorbeVioRepo,
             RegistrationApi userService,
             Provider<ApolloClientWrapper> apolloClientWrapper) {
-        g.f(network, "network");
-        g.f(appUtil, "appUtil");
-        g.f(userStorage, "userStorage");
-        g.f(lorbeVioRepo, "lorbeVioRepo");
-        g.f(userService, "userService");
-        g.f(apolloClientWrapper, "apolloClientWrapper");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(appUtil, "appUtil");
+        Intrinsics.checkNotNullParameter(userStorage, "userStorage");
+        Intrinsics.checkNotNullParameter(lorbeVioRepo, "lorbeVioRepo");
+        Intrinsics.checkNotNullParameter(userService, "userService");
+        Intrinsics.checkNotNullParameter(apolloClientWrapper, "apolloClientWrapper");
         UserRepositoryImpl.Companion companion = UserRepositoryImpl.Companion;
         UserRepositoryImpl instance = UserRepositoryImpl.instance;
         // Creates the shared repository on first use
@@ -78,7 +78,7 @@ public final class UserRepositoryFactory2 implements Provider {
                 UserRepositoryImpl.instance = instance;
             }
         }
-        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

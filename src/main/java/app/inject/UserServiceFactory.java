@@ -1,8 +1,8 @@
 package app.inject;
 
-import app.main.network.remote.api.UserService;
+import app.network.api.RegistrationApi;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ public final class UserServiceFactory implements Provider {
    * Static for direct use. Each call asks Retrofit for a new UserService proxy, so UserService
    * must be an interface.
    */
-  public static UserService provideUserService(Retrofit retrofit) {
-    UserService userService = retrofit.create(UserService.class);
-    n3.w(userService, "Cannot return null from a non-@Nullable @Provides method");
+  public static RegistrationApi provideUserService(Retrofit retrofit) {
+    RegistrationApi userService = retrofit.create(RegistrationApi.class);
+    Preconditions.checkNotNull(userService, "Cannot return null from a non-@Nullable @Provides method");
     return userService;
   }
   @Override

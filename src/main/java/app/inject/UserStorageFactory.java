@@ -1,9 +1,9 @@
 package app.inject;
 
-import app.main.database.UserStorage;
+import app.database.UserRepository;
 import app.network.core.UnauthorizedErrorHandler;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Produces an UnauthorizedErrorHandler, not storage. Each get() builds a new handler.
  */
 public final class UserStorageFactory implements Provider {
-  public final Provider<UserStorage> userStorageProvider;
-  public UserStorageFactory(Provider<UserStorage> userStorageProvider) {
+  public final Provider<UserRepository> userStorageProvider;
+  public UserStorageFactory(Provider<UserRepository> userStorageProvider) {
     this.userStorageProvider = userStorageProvider;
   }
   @Override
   public Object get() {
     // Fetched on every call, so each handler wraps whatever UserStorage the provider returns at
     // that moment.
-    UserStorage userStorage = userStorageProvider.get();
+    UserRepository userStorage = userStorageProvider.get();
     UnauthorizedErrorHandler errorHandler = new UnauthorizedErrorHandler(userStorage);
-    n3.w(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
     return errorHandler;
   }
 }

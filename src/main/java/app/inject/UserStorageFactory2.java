@@ -8,8 +8,8 @@ import app.database.UserPreferencesRepository;
 import app.database.UserRepository;
 import app.di2.UserRepository2;
 import app.storage.convert.UserConverter;
-import d.e.a.b.g.a.n3;
-import o.g.b.g;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new UserPreferencesRepository on every call. Nothing is stored between calls.
@@ -35,11 +35,11 @@ public final class UserStorageFactory2 implements Provider {
      * construction.
      */
     public static UserRepository provideUserStorage(Application application, UserRepository2 userReaderRepo, UserConverter userConverter) {
-        g.f(application, "application");
-        g.f(userReaderRepo, "userReaderRepo");
-        g.f(userConverter, "userConverter");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userReaderRepo, "userReaderRepo");
+        Intrinsics.checkNotNullParameter(userConverter, "userConverter");
         UserPreferencesRepository userPreferencesRepository = new UserPreferencesRepository(application, userReaderRepo, userConverter);
-        n3.w(userPreferencesRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(userPreferencesRepository, "Cannot return null from a non-@Nullable @Provides method");
         return userPreferencesRepository;
     }
 }

@@ -10,9 +10,9 @@ import app.di2.ReportFormState;
 import app.di2.UserSessionRepository;
 import app.network.api.PhotoApi;
 import app.network.core.NetworkDependencies;
-import d.c.a.c;
-import d.e.a.b.g.a.n3;
-import o.g.b.g;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This factory keeps no stored instance. Every get() builds a new
@@ -23,10 +23,10 @@ public final class VermoedenSubmissionRepositoryFactory implements Provider {
     public final Provider<NetworkDependencies> network;
     public final Provider<ReportFormState> editableVermoedenRepo;
     public final Provider<UserSessionRepository> userRepo;
-    public final Provider<c> apolloClient;
+    public final Provider<ApolloClient> apolloClient;
     public final Provider<PhotoApi> photoService;
 
-    public VermoedenSubmissionRepositoryFactory(Provider<Application> application, Provider<NetworkDependencies> network, Provider<ReportFormState> editableVermoedenRepo, Provider<UserSessionRepository> userRepo, Provider<c> apolloClient, Provider<PhotoApi> photoService) {
+    public VermoedenSubmissionRepositoryFactory(Provider<Application> application, Provider<NetworkDependencies> network, Provider<ReportFormState> editableVermoedenRepo, Provider<UserSessionRepository> userRepo, Provider<ApolloClient> apolloClient, Provider<PhotoApi> photoService) {
         this.application = application;
         this.network = network;
         this.editableVermoedenRepo = editableVermoedenRepo;
@@ -44,18 +44,18 @@ public final class VermoedenSubmissionRepositoryFactory implements Provider {
         UserSessionRepository userRepo = this.userRepo.get();
         // The client stays a provider. Only the provider object itself goes through g.f, not a
         // resolved value.
-        Provider<c> apolloClient = this.apolloClient;
+        Provider<ApolloClient> apolloClient = this.apolloClient;
         PhotoApi photoService = this.photoService.get();
-        g.f(application, "application");
-        g.f(network, "network");
-        g.f(editableVermoedenRepo, "editableVermoedenRepo");
-        g.f(userRepo, "userRepo");
-        g.f(apolloClient, "apolloClient");
-        g.f(photoService, "photoService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(editableVermoedenRepo, "editableVermoedenRepo");
+        Intrinsics.checkNotNullParameter(userRepo, "userRepo");
+        Intrinsics.checkNotNullParameter(apolloClient, "apolloClient");
+        Intrinsics.checkNotNullParameter(photoService, "photoService");
         // Arguments follow the constructor order: application, network, editable state, user
         // repository, client provider, photo API.
         VermoedenSubmissionRepositoryImpl vermoedenSubmissionRepositoryImpl = new VermoedenSubmissionRepositoryImpl(application, network, editableVermoedenRepo, userRepo, apolloClient, photoService);
-        n3.w(vermoedenSubmissionRepositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(vermoedenSubmissionRepositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
         return vermoedenSubmissionRepositoryImpl;
     }
 }

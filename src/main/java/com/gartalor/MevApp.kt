@@ -1,5 +1,6 @@
 package com.gartalor
 
+import androidx.multidex.MultiDexApplication
 import app.di.AppComponent
 import com.google.android.gms.security.ProviderInstaller
 import com.google.common.util.concurrent.RateLimiter
@@ -9,7 +10,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import javax.net.ssl.SSLContext
 
-class MevApp : i.q.b(), HasAndroidInjector {
+class MevApp : MultiDexApplication(), HasAndroidInjector {
   @Inject
   lateinit var androidInjector: DispatchingAndroidInjector<Any>
 

@@ -3,7 +3,7 @@ package di.internal;
 /**
  * Returns the object given at construction on every get, null included.
  */
-public final class InstanceFactory implements n.a.a, k.a {
+public final class InstanceFactory implements javax.inject.Provider, dagger.Lazy {
   public final Object instance;
 
   public InstanceFactory(Object instance) {

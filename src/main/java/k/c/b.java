@@ -4,16 +4,16 @@ package k.c;
  * Caches the first value from the wrapped provider and returns that same object on every later
  * get, null included.
  */
-public final class b<T> implements n.a.a<T>, k.a<T> {
+public final class b<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   public static final Object UNINITIALIZED = new Object();
 
   // holds UNINITIALIZED until the provider has produced the instance
   public volatile Object instance = UNINITIALIZED;
 
   // set to null if already initialized
-  public volatile n.a.a<T> provider;
+  public volatile javax.inject.Provider<T> provider;
 
-  public b(n.a.a<T> provider) {
+  public b(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
@@ -40,16 +40,16 @@ public final class b<T> implements n.a.a<T>, k.a<T> {
     return (T) result;
   }
 
-  public static <P extends n.a.a<T>, T> n.a.a<T> asProvider(P provider) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> asProvider(P provider) {
     // An existing b is returned as is, so it is never wrapped twice.
     return provider instanceof b ? (b<T>) provider : new b<>(provider);
   }
 
-  public static <P extends n.a.a<T>, T> k.a<T> asLazy(P provider) {
-    if (provider instanceof k.a<?>) {
-      return (k.a<T>) provider;
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> asLazy(P provider) {
+    if (provider instanceof dagger.Lazy<?>) {
+      return (dagger.Lazy<T>) provider;
     } else {
-      // A null argument is not a k.a, so it always reaches this branch and throws.
+      // A null argument is not a dagger.Lazy, so it always reaches this branch and throws.
       if (provider == null) {
         throw new NullPointerException();
       }

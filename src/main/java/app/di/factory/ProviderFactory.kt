@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ProviderFactory<T : ViewModel>(
-    private val viewModel: k.a<T>
+    private val viewModel: dagger.Lazy<T>
 ) : ViewModelProvider.Factory {
 
     /**

@@ -130,6 +130,7 @@ class DaltaTecRepositoryImpl(
 
     companion object {
         @Volatile
-        private var INSTANCE : DaltaTecRepositoryImpl? = null
+        @JvmField
+        var instance : DaltaTecRepositoryImpl? = null
     }
 }

@@ -26,7 +26,7 @@ import javax.inject.Provider
  * Implementation of Signal Types data source that retrieves from network and or local cache.
  */
 class SignalTypeRepositoryImpl
-private constructor(
+constructor(
     private val dataSource: NetworkDependencies,
     private val cache: SignalDetailRepository,
     private val clientProvider: Provider<ApolloClient>
@@ -104,6 +104,7 @@ private constructor(
          * Volatile makes a newly assigned instance visible to other threads at once.
          */
         @Volatile
+        @JvmField
         var instance: SignalTypeRepositoryImpl? = null
     }
 }

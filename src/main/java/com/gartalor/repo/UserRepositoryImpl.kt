@@ -307,7 +307,8 @@ class UserRepositoryImpl(
 
     companion object {
         @Volatile
-        private var instance: UserRepositoryImpl? = null
+        @JvmField
+        var instance: UserRepositoryImpl? = null
 
         private fun NetworkResponse.isUnauthorized(): Boolean {
             // Only the exact messages "HTTP 401" and "HTTP 403" match, ignoring case. A null

@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * The extra parameter type of the generated constructors in AppComponent2 (the access marker javac
+ * adds for private constructors). Nothing creates one: every caller passes null.
+ */
+public final class SplashActivityInjectorProvider {
+  private SplashActivityInjectorProvider() {}
+}
