@@ -16,7 +16,7 @@ class LorbeVioResource(
     private val repository: SignalTypeRepositoryImpl,
     private val municipality: Municipality,
     dependencies: NetworkDependencies
-) : NetworkBoundResource<List<SignalType>, MunicipalityLorbeVio, Void?>(
+) : NetworkBoundResource<Void?, List<SignalType>, MunicipalityLorbeVio>(
     dependencies
 ) {
 
@@ -26,20 +26,20 @@ class LorbeVioResource(
         MunicipalityLorbeVio(municipality.name, networkResponse)
 
     override fun saveCallResult(data: MunicipalityLorbeVio) =
-        repository.cache.save(data)
+        repository.cache.saveSignalType(data)
 
     /**
      * The empty placeholder from LorbeVioObserver carries the name, so it still counts as valid
      * local data.
      */
-    override fun isValidLocal(localData: MunicipalityLorbeVio?): Boolean =
+    override fun isValidLocal(localData: MunicipalityLorbeVio): Boolean =
         localData?.municipalityName?.isNotBlank() == true
 
     /**
      * Wraps the cache read so a null becomes an empty placeholder.
      */
     override fun loadFromDb(): LiveData<MunicipalityLorbeVio> =
-        repository.cache.getLorbeVioFor(municipality.name).let { liveData ->
+        repository.cache.getSignalDetail(municipality.name).let { liveData ->
             val mediator = MediatorLiveData<MunicipalityLorbeVio>()
             mediator.addSource(liveData, LorbeVioObserver(municipality, mediator, liveData))
             return@let mediator

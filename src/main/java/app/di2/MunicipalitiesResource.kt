@@ -21,7 +21,7 @@ import type.GroupType
 class MunicipalitiesResource(
     private val repository: MunicipalitiesRepositoryImpl,
     dependencies: NetworkDependencies
-) : NetworkBoundResource<List<GetDistrictsQuery.District>, List<MunicipalityCapabilities>, Void?>
+) : NetworkBoundResource<Void?, List<GetDistrictsQuery.District>, List<MunicipalityCapabilities>>
     (dependencies) {
 
     /**
@@ -78,7 +78,7 @@ class MunicipalitiesResource(
         }
     }
 
-    override fun isValidLocal(localData: List<MunicipalityCapabilities>?): Boolean {
+    override fun isValidLocal(localData: List<MunicipalityCapabilities>): Boolean {
         return !localData.isNullOrEmpty()
     }
 

@@ -14,6 +14,7 @@ import d.c.a.h.c
 import i.o.r_2
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 import app.request.ContactInput
 import type.Certainty
 
@@ -110,7 +111,7 @@ class ReportFormStateImpl : ReportFormState {
                 }
             ),
             // report date as UTC timestamp text
-            c.b(reportDateTime.d()!!.withZone(DateTimeZone.UTC).toString(s.a.a.i.h.F)),
+            c.b(reportDateTime.d()!!.withZone(DateTimeZone.UTC).toString(ISODateTimeFormat.dateTime())),
             description.d()!!,
             localSavedUser.policeOffice,
             municipality.d()!!.name,

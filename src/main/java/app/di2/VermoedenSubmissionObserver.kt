@@ -16,9 +16,9 @@ class VermoedenSubmissionObserver<T>(private val repository: VermoedenSubmission
             when (it.status) {
                 // On success, data must be AddWithVerification. Its id becomes the photo upload
                 // object id.
-                Status.SUCCESS -> repository.uploadPhotos(objectId = (it.data!! as AddVermoedenMutation.AddWithVerification)._id())
+                Status.SUCCESS -> repository.uploadPhotos(id = (it.data!! as AddVermoedenMutation.AddWithVerification)._id())
                 // The error is re-posted with a different data type.
-                Status.ERROR -> repository.postResponse(Response.errorWithDifferentDataType(it))
+                Status.ERROR -> repository.setResponse(Response.errorWithDifferentDataType(it))
                 else -> {}
             }
         }

@@ -8,14 +8,14 @@ import com.gartalor.repo.VermoedenSubmissionRepositoryImpl
 class VermoedenSubmissionResource(
     private val repository: VermoedenSubmissionRepositoryImpl,
     dependencies: NetworkDependencies
-) : NetworkAdapter<AddVermoedenMutation, AddVermoedenMutation.AddWithVerification>(
+) : NetworkAdapter<AddVermoedenMutation, AddVermoedenMutation.AddWithVerification, AddVermoedenMutation.AddWithVerification>(
     dependencies
 ) {
     /**
      * Built from the editable data together with the current user.
      */
     override fun createRequest(): AddVermoedenMutation =
-        repository.editableRepo.buildMutation(repository.userRepo.user)
+        repository.editableVermoedenRepo.buildMutation(repository.userRepo.user)
 
     /**
      * Throws if no request is present. createRequest always supplies one.
@@ -32,7 +32,7 @@ class VermoedenSubmissionResource(
     override fun onSuccess(data: AddVermoedenMutation.AddWithVerification) {
         // Base success handling runs before the id and secret are stored.
         super.onSuccess(data)
-        repository.editableRepo.setAdditionalInfo(data._id())
-        repository.editableRepo.setTitle(data.ownerSecret())
+        repository.editableVermoedenRepo.additionalInfo = data._id()
+        repository.editableVermoedenRepo.title = data.ownerSecret()
     }
 }

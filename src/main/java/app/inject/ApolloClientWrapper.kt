@@ -7,5 +7,5 @@ import com.apollographql.apollo.ApolloClient
  */
 data class ApolloClientWrapper(
     val apolloClient: ApolloClient,
-    val apolloClientForOpenGraphQl: ApolloClient
+    val openGraphQlClient: ApolloClient
 )

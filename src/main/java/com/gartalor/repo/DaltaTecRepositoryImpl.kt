@@ -28,7 +28,7 @@ class DaltaTecRepositoryImpl(
      * Starts one request per municipality and emits loading, then a single combined response once
      * every municipality has answered. With an empty list only loading is ever emitted.
      */
-    override fun getDaltaTec(municipalities: List<Municipality>, type: UserType): LiveData<Response<List<DaltaTec>>> {
+    override fun fetchDaltaTec(municipalities: List<Municipality>, type: UserType): LiveData<Response<List<DaltaTec>>> {
         val result = MediatorLiveData<Response<List<DaltaTec>>>()
 
         val size = municipalities.size
@@ -42,7 +42,7 @@ class DaltaTecRepositoryImpl(
                 override fun isValidResponse(networkResponse: List<ReportGroup>): Boolean = networkResponse.isNotEmpty()
 
                 // Citizens get pilot groups; every other user type gets reporting groups.
-                override suspend fun startNetworkCall(params: Void?): List<ReportGroup> = if (type == UserType.CITIZEN) {
+                override suspend fun callApi(request: Void?): List<ReportGroup> = if (type == UserType.CITIZEN) {
                     getPilotGroupsForMunicipality(municipality)
                 } else {
                     getDaltaTecForMunicipality(municipality)

@@ -17,18 +17,18 @@ import javax.inject.Provider
 
 class MunicipalitiesRepositoryImpl (
     private val network: NetworkDependencies,
-    private val municipalitiesDao: MunicipalityRepository,
-    private val capabilitiesDao: SignalRepository,
+    val municipalitiesDao: MunicipalityRepository,
+    val capabilitiesDao: SignalRepository,
     private val apolloClientWrapper: Provider<ApolloClientWrapper>,
-    private val pilotGroupsRepo: DaltaTecRepository,
+    val pilotGroupsRepo: DaltaTecRepository,
 ) : ReportLookup {
 
     /**
      * Every call creates a new MunicipalitiesResource and calls load on it.
      */
-    override fun getReports(): LiveData<SyncResult<List<MunicipalityCapabilities>>> = MunicipalitiesResource(this,  network).load()
+    override val reports: LiveData<SyncResult<List<MunicipalityCapabilities>>> get() = MunicipalitiesResource(this,  network).load()
 
-    override fun getMunicipalities(): LiveData<List<Municipality>> = municipalitiesDao.getMunicipalities()
+    override val municipalities: LiveData<List<Municipality>> get() = municipalitiesDao.getMunicipalities()
 
     override fun getReportById(municipalityName: String): LiveData<MunicipalityCapabilities> = capabilitiesDao.getSignalType(municipalityName)
 

@@ -28,7 +28,7 @@ import javax.inject.Provider
 class SignalTypeRepositoryImpl
 constructor(
     private val dataSource: NetworkDependencies,
-    private val cache: SignalDetailRepository,
+    val cache: SignalDetailRepository,
     private val clientProvider: Provider<ApolloClient>
 ) : LorbeVioDataSource {
 
@@ -46,7 +46,7 @@ constructor(
             ) { lorbeVioResult ->
                 val name = municipality.name
                 val syncedSuccess = lorbeVioResult.syncedSuccess
-                if (lorbeVioResult.isSyncFinished()) {
+                if (lorbeVioResult.syncFinished) {
                     // Detaching once the sync has finished means each municipality is added to
                     // sources only once, even if its LiveData emits again.
                     mediator.removeSource(data)

@@ -49,7 +49,7 @@ class UserRepositoryImpl(
      * Every read loads from storage, so separate reads of user may return separate objects.
      */
     override var user: User
-        get() = userStorage.loadUser()
+        get() = userStorage.getUser()
         set(value) {
             // This reads the stored user before saveUser runs, so the new value is compared with
             // what was saved before. Signal types are fetched only for an activated user whose
@@ -65,10 +65,10 @@ class UserRepositoryImpl(
     }
 
     override fun verifyEmailToken(activationCode: String): LiveData<Response<User>> {
-        return object: NetworkAdapter<String, User, UserActivation>(network) {
+        return object: NetworkAdapter<UserActivation, String, User>(network) {
             override fun createRequest(): UserActivation {
                 val code = activationCode + "-" + user.email.address
-                return UserActivation(appUtil.androidId, appUtil.deviceModel, code)
+                return UserActivation(appUtil.getAndroidId(), appUtil.getDeviceModel(), code)
             }
 
             override fun isValidResponse(response: String): Boolean {
@@ -81,7 +81,7 @@ class UserRepositoryImpl(
                 return result
             }
 
-            override fun handleNetworkError(errorResponse: NetworkResponse, showError: Boolean) {
+            override fun handleNetworkError(errorResponse: NetworkResponse<User>, showError: Boolean) {
                 // A 401 or 403 here means a wrong code, so it is reported as
                 // IncorrectRegistrationCode with showError false. All other errors keep the
                 // caller's showError.
@@ -106,8 +106,8 @@ class UserRepositoryImpl(
         }.asLiveData()
     }
 
-    override fun getUserLiveData(): LiveData<SyncResult<User>> {
-        return object : NetworkBoundResource<UserQuery.User, User, Void?>(network) {
+    override val userLiveData: LiveData<SyncResult<User>> get() {
+        return object : NetworkBoundResource<Void?, UserQuery.User, User>(network) {
             override fun extractResult(response: UserQuery.User): User {
                 val networkUserFields = response.fragments().userFields()
                 // Network fields are merged into the stored user, so local-only fields such as the
@@ -119,11 +119,11 @@ class UserRepositoryImpl(
                 return getUserFromNetwork()
             }
 
-            override fun loadFromDb(): LiveData<User?>? {
-                return userStorage.userLiveData
+            override fun loadFromDb(): LiveData<User> {
+                return userStorage.getUserLiveData()
             }
 
-            override fun isValidLocal(data: User?): Boolean {
+            override fun isValidLocal(data: User): Boolean {
                 // A null or incomplete stored user is not accepted as valid local data.
                 return data?.isComplete() == true
             }
@@ -133,12 +133,12 @@ class UserRepositoryImpl(
             }
         }.apply {
             // The user query needs an authenticated connection. The same holds for updateUser.
-            connectionParams.requiresAuthentication = true
+            connectionParams.forceRefresh = true
         }.load()
     }
 
     override fun registerEmail(email: Email): LiveData<Response<RegistrationStatus>> {
-        return object : NetworkAdapter<RegistrationResult, RegistrationStatus, UserRegistrationCheck>(network) {
+        return object : NetworkAdapter<UserRegistrationCheck, RegistrationResult, RegistrationStatus>(network) {
             override fun createRequest(): UserRegistrationCheck {
                 return UserRegistrationCheck(email.address)
             }
@@ -150,7 +150,7 @@ class UserRepositoryImpl(
             override fun onSuccess(response: RegistrationStatus) {
                 super.onSuccess(response)
                 // The email is stored only when the server says it is already registered.
-                if (response.isUserRegistered()) {
+                if (response.isUserRegistered) {
                     user = user.also {
                         it.email = email
                     }
@@ -164,7 +164,7 @@ class UserRepositoryImpl(
     }
 
     override fun registerUser(user: User): LiveData<Response<RegistrationStatus>> {
-        return object : NetworkAdapter<RegistrationResult, RegistrationStatus, UserRegistration>(network) {
+        return object : NetworkAdapter<UserRegistration, RegistrationResult, RegistrationStatus>(network) {
             override fun createRequest(): UserRegistration {
                 return UserRegistration.create(user)
             }
@@ -197,7 +197,7 @@ class UserRepositoryImpl(
     }
 
     override fun updateUser(user: User): LiveData<Response<User>> {
-        return object : NetworkAdapter<EditUserMutation.UpdateAuthorProfile, User, RegistrationInput>(network) {
+        return object : NetworkAdapter<RegistrationInput, EditUserMutation.UpdateAuthorProfile, User>(network) {
             override fun createRequest(): RegistrationInput {
                 // Input.absent() leaves the third field out of the mutation. Input.optional sends
                 // its field even when the value is null.
@@ -224,12 +224,12 @@ class UserRepositoryImpl(
                 return editUserOnNetwork(request)
             }
         }.apply {
-            connectionParams.requiresAuthentication = true
+            connectionParams.forceRefresh = true
         }.asLiveData()
     }
 
     override fun updateUserWithToken(activationCode: String, user: User): LiveData<Response<User>> {
-        return object : NetworkAdapter<String, User, UserActivationCitizen>(network) {
+        return object : NetworkAdapter<UserActivationCitizen, String, User>(network) {
             override fun createRequest(): UserActivationCitizen {
                 // first() throws if the user has no municipalities. Only the first one is sent
                 // with the code.
@@ -237,8 +237,8 @@ class UserRepositoryImpl(
                 return UserActivationCitizen(
                     listOf(
                         PilotGroup(
-                            reportingGroupId = selectedMunicipality.reportingGroup.id,
-                            activationCode = activationCode
+                            pilot = selectedMunicipality.reportingGroup._id,
+                            code = activationCode
                         )
                     )
                 )
@@ -258,7 +258,7 @@ class UserRepositoryImpl(
                 user.municipalities = listOf(
                     UserMunicipality(
                         municipality = municipality.municipality,
-                        status = ActivationType.ACTIVE,
+                        activationStatus = ActivationType.ACTIVE,
                         role = municipality.role,
                         reportingGroup = municipality.reportingGroup
                     )
@@ -266,7 +266,7 @@ class UserRepositoryImpl(
                 return user
             }
 
-            override fun handleNetworkError(errorResponse: NetworkResponse, showError: Boolean) {
+            override fun handleNetworkError(errorResponse: NetworkResponse<User>, showError: Boolean) {
                 if (errorResponse.isUnauthorized()) {
                     val incorrectCode = IncorrectRegistrationCode(errorResponse.throwable)
                     super.handleNetworkError(NetworkResponse.fromThrowable(incorrectCode), false)
@@ -287,7 +287,7 @@ class UserRepositoryImpl(
     }
 
     suspend fun editUserOnNetwork(updateAuthorProfileInput: RegistrationInput): EditUserMutation.UpdateAuthorProfile {
-        Utils.checkNotNull(updateAuthorProfileInput, "updateAuthorProfileInput == null")
+        Utils.__checkNotNull(updateAuthorProfileInput, "updateAuthorProfileInput == null")
 
         val mutation = EditUserMutation(updateAuthorProfileInput)
         // A response without data or without updateAuthorProfile throws a generic "Unknown error",
@@ -310,7 +310,7 @@ class UserRepositoryImpl(
         @JvmField
         var instance: UserRepositoryImpl? = null
 
-        private fun NetworkResponse.isUnauthorized(): Boolean {
+        private fun NetworkResponse<*>.isUnauthorized(): Boolean {
             // Only the exact messages "HTTP 401" and "HTTP 403" match, ignoring case. A null
             // message or any other wording is not treated as unauthorized.
             return message?.equals("HTTP 401", ignoreCase = true) == true || message?.equals("HTTP 403", ignoreCase = true) == true

@@ -15,12 +15,15 @@ import com.gartalor.http.adapter.NetworkAdapter
 import com.gartalor.http.response.Response
 import com.gartalor.model.Email
 import com.gartalor.model.PhoneNumber
-import d.e.a.b.g.a.n3
-import i.b.k.k_2
+import app.util.resizeToMaxByteSize
+import app.util.toJpegByteArray
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.coroutines.toDeferred
+import javax.inject.Provider
 import kotlin.math.min
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Drives one report submission: it sends the mutation if no id exists yet, then uploads photos,
@@ -29,9 +32,9 @@ import okhttp3.RequestBody
 class VermoedenSubmissionRepositoryImpl(
     private val application: Application,
     private val network: NetworkDependencies,
-    private val editableVermoedenRepo: ReportFormState,
-    private val userRepo: UserSessionRepository,
-    private val apolloClient: n.a.a<d.c.a.c>,
+    val editableVermoedenRepo: ReportFormState,
+    val userRepo: UserSessionRepository,
+    private val apolloClient: Provider<ApolloClient>,
     private val photoService: PhotoApi
 ) : VermoedenSubmissionStatusSource {
     private val stateLiveData = MediatorLiveData<Response<VermoedenSubmissionState>>()
@@ -41,12 +44,12 @@ class VermoedenSubmissionRepositoryImpl(
         setResponse(Response.loading(VermoedenSubmissionState.PENDING_VERMOEDEN))
 
         // Check if we did the Vermoeden submission already
-        if (!editableVermoedenRepo.getVermoedenId().isBlank()) {
+        if (!editableVermoedenRepo.additionalInfo.isBlank()) {
             // An id means the report was already created, so only the photos are sent again.
-            uploadPhotos(editableVermoedenRepo.getVermoedenId())
+            uploadPhotos(editableVermoedenRepo.additionalInfo)
         } else {
             val submission = VermoedenSubmissionResource(this, network)
-            submission.connectionParams.requiresAuthentication = true
+            submission.connectionParams.forceRefresh = true
             stateLiveData.addSource(submission.asLiveData(), VermoedenSubmissionObserver(this))
         }
 
@@ -59,7 +62,7 @@ class VermoedenSubmissionRepositoryImpl(
         // Only citizens with unverified details are updated; each !! throws if the form value is
         // null.
         if (user.isCitizen && !editableVermoedenRepo.isVerified.value!!) {
-            if (editableVermoedenRepo.rememberCitizen.value!!) {
+            if (editableVermoedenRepo.isUrgent.value!!) {
                 user.name = editableVermoedenRepo.name.value!!
                 user.email = editableVermoedenRepo.email.value!!
                 user.phoneNumber = editableVermoedenRepo.phoneNumber.value!!
@@ -76,18 +79,18 @@ class VermoedenSubmissionRepositoryImpl(
     fun uploadPhotos(id: String) {
         // A blank id or an empty photo list finishes at once without uploading.
         if (!id.isBlank() && editableVermoedenRepo.photos.value!!.size > 0) {
-            object : NetworkAdapter<Unit>(network) {
-                override suspend fun startNetworkCall(params: Unit): Unit {
+            object : NetworkAdapter<Unit, Unit, Unit>(network) {
+                override suspend fun callApi(request: Unit?): Unit {
                     val multipartBuilder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
-                    multipartBuilder.addFormDataPart("ownerSecret", null, RequestBody.create(null, editableVermoedenRepo.title.toByteArray(Charsets.UTF_8)))
+                    multipartBuilder.addFormDataPart("ownerSecret", null, editableVermoedenRepo.title.toByteArray(Charsets.UTF_8).toRequestBody(null))
                     editableVermoedenRepo.photos.value?.forEachIndexed { i, uri ->
                         // Share the total upload size over all photos, capped per photo
                         val maxImageByteSize = min(14680064, 15728640 / editableVermoedenRepo.photos.value!!.size)
                         val bitmap = uri.loadBitmap(application)
-                        val resized = (if (bitmap != null) n3.K0(application, bitmap, maxImageByteSize, 95) else null)
+                        val resized = (if (bitmap != null) resizeToMaxByteSize(application, bitmap, maxImageByteSize, 95) else null)
                             ?: throw NullPointerException("Could not create bitmap from uri")
-                        multipartBuilder.addFormDataPart("photos", "photo$i.jpg", RequestBody.create(MediaType.get("image/jpeg"), n3.S(resized, 0, 1)))
+                        multipartBuilder.addFormDataPart("photos", "photo$i.jpg", resized.toJpegByteArray().toRequestBody("image/jpeg".toMediaType()))
                     }
                     val authHeader = "JWT ${userRepo.user.activationToken}"
                     photoService.uploadPhoto(authHeader, id, multipartBuilder.build())
@@ -105,11 +108,11 @@ class VermoedenSubmissionRepositoryImpl(
     }
 
     suspend fun submitVermoeden(mutation: AddVermoedenMutation): AddVermoedenMutation.AddWithVerification {
-        val response = k_2.i_2.G1(apolloClient.get().a(mutation)).await()
-        response.b?.addWithVerification?.let { return it }
+        val response = apolloClient.get().mutate(mutation).toDeferred().await()
+        response.data?.addWithVerification?.let { return it }
         // Without a payload, the first error's message is thrown, with a fallback when it has
         // none.
-        val message = response.c[0]?.a_4 ?: "Unknown GraphQl error"
+        val message = response.errors?.get(0)?.message ?: "Unknown GraphQl error"
         throw Exception(message)
     }
 
