@@ -58,8 +58,8 @@ class UserRepositoryImpl2(userRepository: app.database.UserRepository): UserRepo
     ): User {
         // Changes only this user object; the per-field holders below are not given the new values.
         return user.apply {
-            setName(newName)
-            setPhoneNumber(newPhoneNumber)
+            this.name = newName
+            this.phoneNumber = newPhoneNumber
             policeOffice?.let {
                 this.policeOffice = it
             }
@@ -89,7 +89,7 @@ class UserRepositoryImpl2(userRepository: app.database.UserRepository): UserRepo
     /**
      * Seeded from getEffectiveMunicipality rather than from favoriteMunicipality.
      */
-    private val favoriteMunicipality: r_2<Municipality> = r_2(user.getEffectiveMunicipality())
+    private val favoriteMunicipality: r_2<Municipality> = r_2(user.effectiveMunicipality)
     override fun getFavoriteMunicipality(): r_2<Municipality> = favoriteMunicipality
 
     companion object {

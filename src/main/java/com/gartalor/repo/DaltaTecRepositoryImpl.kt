@@ -106,7 +106,7 @@ class DaltaTecRepositoryImpl(
 
         val query = ReportGroupsForDistrictQuery(districtName)
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors().forEach {
+        response.errors()?.forEach {
             val errorMessage = it.message()
         }
         return response.data()?.reportGroups().orEmpty()
@@ -117,7 +117,7 @@ class DaltaTecRepositoryImpl(
 
         val query = PilotGroupsForDistrictQuery(districtName)
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors().forEach {
+        response.errors()?.forEach {
             val errorMessage = it.message()
         }
         val data = response.data()?.pilotGroups().orEmpty()

@@ -37,7 +37,7 @@ class MunicipalitiesRepositoryImpl (
         // The Provider is resolved on each call, so the client is looked up at query time, not at
         // construction time.
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors().forEach {
+        response.errors()?.forEach {
             val errorMessage = it.message()
         }
         // Missing data, such as when the server returns only errors, yields an empty list instead

@@ -82,7 +82,7 @@ constructor(
             .query(query)
             .toDeferred()
             .await()
-        for (error in result.errors()) {
+        for (error in result.errors().orEmpty()) {
             val message = error.message()
         }
         // A response with no data or no lorbevio falls through to an empty list.

@@ -100,22 +100,22 @@ class UserRepositoryImpl(
                 user = response
             }
 
-            override suspend fun callApi(request: UserActivation): String {
-                return userService.activateUser(request)
+            override suspend fun callApi(request: UserActivation?): String {
+                return userService.activateUser(request!!)
             }
         }.asLiveData()
     }
 
     override val userLiveData: LiveData<SyncResult<User>> get() {
-        return object : NetworkBoundResource<Void?, UserQuery.User, User>(network) {
-            override fun extractResult(response: UserQuery.User): User {
+        return object : NetworkBoundResource<Void?, UserQuery.User2, User>(network) {
+            override fun extractResult(response: UserQuery.User2): User {
                 val networkUserFields = response.fragments().userFields()
                 // Network fields are merged into the stored user, so local-only fields such as the
                 // activation token carry over.
                 return user.mergeWithNetworkUserFields(networkUserFields)
             }
 
-            override suspend fun callApi(request: Void?): UserQuery.User? {
+            override suspend fun callApi(request: Void?): UserQuery.User2 {
                 return getUserFromNetwork()
             }
 
@@ -157,8 +157,8 @@ class UserRepositoryImpl(
                 }
             }
 
-            override suspend fun callApi(request: UserRegistrationCheck): RegistrationResult {
-                return userService.checkRegistration(request)
+            override suspend fun callApi(request: UserRegistrationCheck?): RegistrationResult {
+                return userService.checkRegistration(request!!)
             }
         }.asLiveData()
     }
@@ -190,8 +190,8 @@ class UserRepositoryImpl(
                 this@UserRepositoryImpl.user = user
             }
 
-            override suspend fun callApi(request: UserRegistration): RegistrationResult {
-                return userService.register(request)
+            override suspend fun callApi(request: UserRegistration?): RegistrationResult {
+                return userService.register(request!!)
             }
         }.asLiveData()
     }
@@ -220,8 +220,8 @@ class UserRepositoryImpl(
                 return user.mergeWithNetworkUserFields(networkUserFields)
             }
 
-            override suspend fun callApi(request: RegistrationInput): EditUserMutation.UpdateAuthorProfile? {
-                return editUserOnNetwork(request)
+            override suspend fun callApi(request: RegistrationInput?): EditUserMutation.UpdateAuthorProfile {
+                return editUserOnNetwork(request!!)
             }
         }.apply {
             connectionParams.forceRefresh = true
@@ -280,8 +280,8 @@ class UserRepositoryImpl(
                 this@UserRepositoryImpl.user = response
             }
 
-            override suspend fun callApi(request: UserActivationCitizen): String {
-                return userService.registerPilot(request)
+            override suspend fun callApi(request: UserActivationCitizen?): String {
+                return userService.registerPilot(request!!)
             }
         }.asLiveData()
     }
@@ -297,7 +297,7 @@ class UserRepositoryImpl(
         }
     }
 
-    suspend fun getUserFromNetwork(): UserQuery.User {
+    suspend fun getUserFromNetwork(): UserQuery.User2 {
         val query = UserQuery()
         // A response without data or without a user throws "Unknown error".
         return apolloClientWrapper.get().apolloClient.query(query).toDeferred().await().let {

@@ -20,7 +20,7 @@ abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultTyp
     network: NetworkDependencies,
     connectionParams: RefreshOptions = RefreshOptions()
 ) {
-    protected val connectionParams: RefreshOptions
+    val connectionParams: RefreshOptions
     /**
      * Resolves to the concrete subclass name.
      */
