@@ -1,40 +1,41 @@
 package t.e0.a;
 
-import d.e.d.i_2;
-import d.e.d.u_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import q.d0;
-import q.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import t.j_2;
-import t.z;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds converters for request and response bodies, both backed by the one shared instance held
  * in a.
  */
-public final class a extends j_2.a {
-    public final i_2 a;
+public final class a extends Converter.Factory {
+    public final Gson a;
 
-    public a(i_2 gson) {
+    public a(Gson gson) {
         this.a = gson;
     }
 
     @Override
-    public j_2<?, d0> a(Type type,
-                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Annotations and retrofit are ignored, so the converter depends on the type alone.
-        u_2 adapter = a.c(new d.e.d.y.a<>(type));
+        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
         return new b<>(a, adapter);
     }
 
     @Override
-    public j_2<g0, ?> b(Type type,
-                        Annotation[] annotations, z retrofit) {
-        u_2 adapter = a.c(new d.e.d.y.a<>(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                        Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
         return new c<>(a, adapter);
     }
 }

@@ -3,63 +3,43 @@ package t.e0.a;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonToken;
 
-import d.e.d.i_2;
-import d.e.d.u_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.Charset;
 
-import q.g0;
-import q.v;
+import okhttp3.ResponseBody;
 
-import t.j_2;
+import retrofit2.Converter;
 
 /**
  * Parses a response body into one value, then closes the body.
  */
-public final class c<T> implements j_2 {
-    public final i_2 a;
-    public final u_2<T> b;
+public final class c<T> implements Converter {
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public c(i_2 gson, u_2<T> adapter) {
+    public c(Gson gson, TypeAdapter<T> adapter) {
         this.a = gson;
         this.b = adapter;
     }
 
     @Override
-    public Object a(Object value) throws IOException {
-        g0 body = (g0) value;
-        i_2 gson = this.a;
+    public Object convert(Object value) throws IOException {
+        ResponseBody body = (ResponseBody) value;
+        Gson gson = this.a;
 
         // character stream of the body, created on first use and cached on it
-        Reader reader = body.e;
-        if (reader == null) {
-            r.i_2 source = body.g();
-            v contentType = body.f();
-            // Used when the body gives no content type or no charset.
-            Charset charset = q.i0.c.i;
-            if (contentType != null) {
-                // An unknown or malformed charset name throws IllegalArgumentException and falls
-                // back to the default instead of failing.
-                try {
-                    if (contentType.c != null) {
-                        charset = Charset.forName(contentType.c);
-                    }
-                } catch (IllegalArgumentException ignored) {
-                }
-            }
-            reader = new g0.a(source, charset);
-            body.e = reader;
-        }
+        Reader reader = body.charStream();
 
-        d.e.d.z.a jsonReader = new d.e.d.z.a(reader);
-        jsonReader.f = gson.j;
+        JsonReader jsonReader = gson.newJsonReader(reader);
         Object result;
         try {
-            result = b.a(jsonReader);
+            result = b.read(jsonReader);
             // Anything left after the first complete value is rejected rather than ignored.
-            if (jsonReader.a0() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
