@@ -16,7 +16,7 @@ class LorbeVioResource(
     private val repository: SignalTypeRepositoryImpl,
     private val municipality: Municipality,
     dependencies: NetworkDependencies
-) : NetworkBoundResource<Void?, List<SignalType>, MunicipalityLorbeVio>(
+) : NetworkBoundResource<List<SignalType>, MunicipalityLorbeVio, Void?>(
     dependencies
 ) {
 

@@ -21,7 +21,7 @@ import type.GroupType
 class MunicipalitiesResource(
     private val repository: MunicipalitiesRepositoryImpl,
     dependencies: NetworkDependencies
-) : NetworkBoundResource<Void?, List<GetDistrictsQuery.District>, List<MunicipalityCapabilities>>
+) : NetworkBoundResource<List<GetDistrictsQuery.District>, List<MunicipalityCapabilities>, Void?>
     (dependencies) {
 
     /**

@@ -8,7 +8,7 @@ import com.gartalor.repo.VermoedenSubmissionRepositoryImpl
 class VermoedenSubmissionResource(
     private val repository: VermoedenSubmissionRepositoryImpl,
     dependencies: NetworkDependencies
-) : NetworkAdapter<AddVermoedenMutation, AddVermoedenMutation.AddWithVerification, AddVermoedenMutation.AddWithVerification>(
+) : NetworkAdapter<AddVermoedenMutation.AddWithVerification, AddVermoedenMutation.AddWithVerification, AddVermoedenMutation>(
     dependencies
 ) {
     /**
@@ -20,7 +20,7 @@ class VermoedenSubmissionResource(
     /**
      * Throws if no request is present. createRequest always supplies one.
      */
-    override suspend fun callApi(request: AddVermoedenMutation?) =
+    override suspend fun callApi(request: AddVermoedenMutation) =
         repository.submitVermoeden(request!!)
 
     /**

@@ -29,15 +29,15 @@ public final class DatabaseFactory implements Provider {
      */
     public static MevDatabase provideDatabase(Application application) {
         MevDatabase.Companion companion = MevDatabase.Companion;
-        MevDatabase instance = companion.getINSTANCE();
+        MevDatabase instance = MevDatabase.instance;
         // Builds the database from the application context on first use
         if (instance == null) {
             synchronized (companion) {
                 // The database is built from the application context, not from the Application
                 // object directly.
                 Context applicationContext = application.getApplicationContext();
-                instance = MevDatabase.Companion.build(applicationContext);
-                companion.setINSTANCE(instance);
+                instance = MevDatabase.Companion.buildDatabase(applicationContext);
+                MevDatabase.instance = instance;
             }
         }
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

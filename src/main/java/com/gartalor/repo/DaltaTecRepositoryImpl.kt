@@ -37,7 +37,7 @@ class DaltaTecRepositoryImpl(
         val responses = mutableListOf<Response<DaltaTec>>()
 
         municipalities.forEach { municipality ->
-            val adapter = object : NetworkAdapter<Void?, List<ReportGroup>, DaltaTec>(network) {
+            val adapter = object : NetworkAdapter<List<ReportGroup>, DaltaTec, Void?>(network) {
                 // An empty group list is not a valid response for the adapter.
                 override fun isValidResponse(networkResponse: List<ReportGroup>): Boolean = networkResponse.isNotEmpty()
 
@@ -82,8 +82,8 @@ class DaltaTecRepositoryImpl(
                                 responses.all { it.status == Status.SUCCESS } -> {
                                     Response.success(combinedData)
                                 }
-                                responses.any { it.status == Status.FAIL } -> {
-                                    val error = responses.first { it.status == Status.FAIL }
+                                responses.any { it.status == Status.ERROR } -> {
+                                    val error = responses.first { it.status == Status.ERROR }
                                     Response.error(error.message, combinedData, error.throwable)
                                 }
                                 else -> Response.loading()

@@ -46,7 +46,7 @@ constructor(
             ) { lorbeVioResult ->
                 val name = municipality.name
                 val syncedSuccess = lorbeVioResult.syncedSuccess
-                if (lorbeVioResult.syncFinished) {
+                if (lorbeVioResult.isSyncFinished) {
                     // Detaching once the sync has finished means each municipality is added to
                     // sources only once, even if its LiveData emits again.
                     mediator.removeSource(data)

@@ -65,7 +65,7 @@ class UserRepositoryImpl(
     }
 
     override fun verifyEmailToken(activationCode: String): LiveData<Response<User>> {
-        return object: NetworkAdapter<UserActivation, String, User>(network) {
+        return object: NetworkAdapter<String, User, UserActivation>(network) {
             override fun createRequest(): UserActivation {
                 val code = activationCode + "-" + user.email.address
                 return UserActivation(appUtil.getAndroidId(), appUtil.getDeviceModel(), code)
@@ -100,14 +100,14 @@ class UserRepositoryImpl(
                 user = response
             }
 
-            override suspend fun callApi(request: UserActivation?): String {
-                return userService.activateUser(request!!)
+            override suspend fun callApi(request: UserActivation): String {
+                return userService.activateUser(request)
             }
         }.asLiveData()
     }
 
     override val userLiveData: LiveData<SyncResult<User>> get() {
-        return object : NetworkBoundResource<Void?, UserQuery.User2, User>(network) {
+        return object : NetworkBoundResource<UserQuery.User2, User, Void?>(network) {
             override fun extractResult(response: UserQuery.User2): User {
                 val networkUserFields = response.fragments().userFields()
                 // Network fields are merged into the stored user, so local-only fields such as the
@@ -133,12 +133,12 @@ class UserRepositoryImpl(
             }
         }.apply {
             // The user query needs an authenticated connection. The same holds for updateUser.
-            connectionParams.forceRefresh = true
+            connectionParams.requiresAuthentication = true
         }.load()
     }
 
     override fun registerEmail(email: Email): LiveData<Response<RegistrationStatus>> {
-        return object : NetworkAdapter<UserRegistrationCheck, RegistrationResult, RegistrationStatus>(network) {
+        return object : NetworkAdapter<RegistrationResult, RegistrationStatus, UserRegistrationCheck>(network) {
             override fun createRequest(): UserRegistrationCheck {
                 return UserRegistrationCheck(email.address)
             }
@@ -157,14 +157,14 @@ class UserRepositoryImpl(
                 }
             }
 
-            override suspend fun callApi(request: UserRegistrationCheck?): RegistrationResult {
-                return userService.checkRegistration(request!!)
+            override suspend fun callApi(request: UserRegistrationCheck): RegistrationResult {
+                return userService.checkRegistration(request)
             }
         }.asLiveData()
     }
 
     override fun registerUser(user: User): LiveData<Response<RegistrationStatus>> {
-        return object : NetworkAdapter<UserRegistration, RegistrationResult, RegistrationStatus>(network) {
+        return object : NetworkAdapter<RegistrationResult, RegistrationStatus, UserRegistration>(network) {
             override fun createRequest(): UserRegistration {
                 return UserRegistration.create(user)
             }
@@ -190,14 +190,14 @@ class UserRepositoryImpl(
                 this@UserRepositoryImpl.user = user
             }
 
-            override suspend fun callApi(request: UserRegistration?): RegistrationResult {
-                return userService.register(request!!)
+            override suspend fun callApi(request: UserRegistration): RegistrationResult {
+                return userService.register(request)
             }
         }.asLiveData()
     }
 
     override fun updateUser(user: User): LiveData<Response<User>> {
-        return object : NetworkAdapter<RegistrationInput, EditUserMutation.UpdateAuthorProfile, User>(network) {
+        return object : NetworkAdapter<EditUserMutation.UpdateAuthorProfile, User, RegistrationInput>(network) {
             override fun createRequest(): RegistrationInput {
                 // Input.absent() leaves the third field out of the mutation. Input.optional sends
                 // its field even when the value is null.
@@ -220,16 +220,16 @@ class UserRepositoryImpl(
                 return user.mergeWithNetworkUserFields(networkUserFields)
             }
 
-            override suspend fun callApi(request: RegistrationInput?): EditUserMutation.UpdateAuthorProfile {
-                return editUserOnNetwork(request!!)
+            override suspend fun callApi(request: RegistrationInput): EditUserMutation.UpdateAuthorProfile {
+                return editUserOnNetwork(request)
             }
         }.apply {
-            connectionParams.forceRefresh = true
+            connectionParams.requiresAuthentication = true
         }.asLiveData()
     }
 
     override fun updateUserWithToken(activationCode: String, user: User): LiveData<Response<User>> {
-        return object : NetworkAdapter<UserActivationCitizen, String, User>(network) {
+        return object : NetworkAdapter<String, User, UserActivationCitizen>(network) {
             override fun createRequest(): UserActivationCitizen {
                 // first() throws if the user has no municipalities. Only the first one is sent
                 // with the code.
@@ -280,8 +280,8 @@ class UserRepositoryImpl(
                 this@UserRepositoryImpl.user = response
             }
 
-            override suspend fun callApi(request: UserActivationCitizen?): String {
-                return userService.registerPilot(request!!)
+            override suspend fun callApi(request: UserActivationCitizen): String {
+                return userService.registerPilot(request)
             }
         }.asLiveData()
     }

@@ -49,7 +49,7 @@ class VermoedenSubmissionRepositoryImpl(
             uploadPhotos(editableVermoedenRepo.additionalInfo)
         } else {
             val submission = VermoedenSubmissionResource(this, network)
-            submission.connectionParams.forceRefresh = true
+            submission.connectionParams.requiresAuthentication = true
             stateLiveData.addSource(submission.asLiveData(), VermoedenSubmissionObserver(this))
         }
 
@@ -80,7 +80,7 @@ class VermoedenSubmissionRepositoryImpl(
         // A blank id or an empty photo list finishes at once without uploading.
         if (!id.isBlank() && editableVermoedenRepo.photos.value!!.size > 0) {
             object : NetworkAdapter<Unit, Unit, Unit>(network) {
-                override suspend fun callApi(request: Unit?): Unit {
+                override suspend fun callApi(request: Unit): Unit {
                     val multipartBuilder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     multipartBuilder.addFormDataPart("ownerSecret", null, editableVermoedenRepo.title.toByteArray(Charsets.UTF_8).toRequestBody(null))

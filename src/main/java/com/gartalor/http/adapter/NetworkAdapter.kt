@@ -20,7 +20,7 @@ abstract class NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultTyp
     network: NetworkDependencies,
     connectionParams: RefreshOptions = RefreshOptions()
 ) {
-    val connectionParams: RefreshOptions
+    protected val connectionParams: RefreshOptions
     /**
      * Resolves to the concrete subclass name.
      */
