@@ -150,7 +150,7 @@ class UserRepositoryImpl(
             override fun onSuccess(response: RegistrationStatus) {
                 super.onSuccess(response)
                 // The email is stored only when the server says it is already registered.
-                if (response.isUserRegistered) {
+                if (response.isUserRegistered()) {
                     user = user.also {
                         it.email = email
                     }

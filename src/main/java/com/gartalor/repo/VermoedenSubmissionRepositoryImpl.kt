@@ -61,7 +61,7 @@ class VermoedenSubmissionRepositoryImpl(
         val user = userRepo.user
         // Only citizens with unverified details are updated; each !! throws if the form value is
         // null.
-        if (user.isCitizen && !editableVermoedenRepo.isVerified.value!!) {
+        if (user.isCitizen() && !editableVermoedenRepo.isVerified.value!!) {
             if (editableVermoedenRepo.isUrgent.value!!) {
                 user.name = editableVermoedenRepo.name.value!!
                 user.email = editableVermoedenRepo.email.value!!
