@@ -571,7 +571,7 @@ public final class AppComponent2 implements AppComponent {
       municipalitySearchViewModelProvider = new UserFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
       AppComponent2 component3 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
-      Provider<DaltaTecRepository> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
+      Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
       daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
       AppComponent2 component4 = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
@@ -639,7 +639,7 @@ public final class AppComponent2 implements AppComponent {
       editUserViewModelProvider = new SessionFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
-      Provider<DaltaTecRepository> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
+      Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
       daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
     }
 
