@@ -226,7 +226,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   @Override
-  public void inject(Object instance) {
+  public void inject(MevApp instance) {
     // Only a MevApp is accepted. Any other instance fails this cast with ClassCastException.
     MevApp app = (MevApp) instance;
     // The expected size of 10 matches the ten activity entries below. Adding an activity means
