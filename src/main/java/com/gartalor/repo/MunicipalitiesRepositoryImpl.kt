@@ -17,18 +17,18 @@ import javax.inject.Provider
 
 class MunicipalitiesRepositoryImpl (
     private val network: NetworkDependencies,
-    private val municipalitiesDao: MunicipalityRepository,
-    private val capabilitiesDao: SignalRepository,
+    val municipalitiesDao: MunicipalityRepository,
+    val capabilitiesDao: SignalRepository,
     private val apolloClientWrapper: Provider<ApolloClientWrapper>,
-    private val pilotGroupsRepo: DaltaTecRepository,
+    val pilotGroupsRepo: DaltaTecRepository,
 ) : ReportLookup {
 
     /**
      * Every call creates a new MunicipalitiesResource and calls load on it.
      */
-    override fun getReports(): LiveData<SyncResult<List<MunicipalityCapabilities>>> = MunicipalitiesResource(this,  network).load()
+    override val reports: LiveData<SyncResult<List<MunicipalityCapabilities>>> get() = MunicipalitiesResource(this,  network).load()
 
-    override fun getMunicipalities(): LiveData<List<Municipality>> = municipalitiesDao.getMunicipalities()
+    override val municipalities: LiveData<List<Municipality>> get() = municipalitiesDao.getMunicipalities()
 
     override fun getReportById(municipalityName: String): LiveData<MunicipalityCapabilities> = capabilitiesDao.getSignalType(municipalityName)
 
@@ -37,7 +37,7 @@ class MunicipalitiesRepositoryImpl (
         // The Provider is resolved on each call, so the client is looked up at query time, not at
         // construction time.
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors().forEach {
+        response.errors()?.forEach {
             val errorMessage = it.message()
         }
         // Missing data, such as when the server returns only errors, yields an empty list instead

@@ -26,9 +26,9 @@ import javax.inject.Provider
  * Implementation of Signal Types data source that retrieves from network and or local cache.
  */
 class SignalTypeRepositoryImpl
-private constructor(
+constructor(
     private val dataSource: NetworkDependencies,
-    private val cache: SignalDetailRepository,
+    val cache: SignalDetailRepository,
     private val clientProvider: Provider<ApolloClient>
 ) : LorbeVioDataSource {
 
@@ -46,7 +46,7 @@ private constructor(
             ) { lorbeVioResult ->
                 val name = municipality.name
                 val syncedSuccess = lorbeVioResult.syncedSuccess
-                if (lorbeVioResult.isSyncFinished()) {
+                if (lorbeVioResult.isSyncFinished) {
                     // Detaching once the sync has finished means each municipality is added to
                     // sources only once, even if its LiveData emits again.
                     mediator.removeSource(data)
@@ -82,7 +82,7 @@ private constructor(
             .query(query)
             .toDeferred()
             .await()
-        for (error in result.errors()) {
+        for (error in result.errors().orEmpty()) {
             val message = error.message()
         }
         // A response with no data or no lorbevio falls through to an empty list.
@@ -104,6 +104,7 @@ private constructor(
          * Volatile makes a newly assigned instance visible to other threads at once.
          */
         @Volatile
+        @JvmField
         var instance: SignalTypeRepositoryImpl? = null
     }
 }
