@@ -1,11 +1,14 @@
 package app.registration.ui
 
-import i.o.l_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 
 /**
  * Callbacks for showing either a loading state or content built from an l_2.
  */
 interface ContentCallbacks {
-    fun showContent(contentState: l_2)
+    fun showContent(contentState: LiveData<*>)
     fun showLoading()
+    fun navigateBack()
+    fun disableBackNavigation(lifecycleOwner: LifecycleOwner)
 }

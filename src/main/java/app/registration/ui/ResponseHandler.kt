@@ -16,4 +16,6 @@ interface ResponseHandler {
     fun <T> handleResponseCode(response: Response<T>, code: Int)
     fun <T> handleNotification(response: Response<T>, notification: OverlayNotification)
     fun showRetry()
+    fun hideLoading()
+    fun hideOverlay()
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.registration.ui.BackPressClickListener
 import app.registration.ui.ContentCallbacks
 import app.registration.ui.NavigationControls
@@ -78,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
         // A visible overlay takes the back press. A non-cancelable one simply swallows it.
         if(getCurrentOverlay()?.visibility == View.VISIBLE) {
             // Cancelable overlays can be dismissed, others not
-            if(getCurrentOverlay()?.cancelable == true) {
+            if(getCurrentOverlay()?.isCancelable == true) {
                 hideOverlay()
             }
         } else {
@@ -166,6 +167,22 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
         findViewById<TextView>(R.id.back_button_top).run {
             visibility = View.GONE
         }
+
+    override fun showBackButton() =
+        findViewById<TextView>(R.id.back_button_top).run {
+            visibility = View.VISIBLE
+        }
+
+    /**
+     * Called where a load has ended; it ends the loading overlay as hideLoading does.
+     */
+    override fun showRetry() = hideLoading()
+
+    override fun hideProgress() = hideOverlay()
+
+    override fun showLoading() = showProgress()
+
+    override fun showContent(contentState: LiveData<*>) = hideLoading()
 
     override fun setToolbarAction(backButtonText: Int, listener: View.OnClickListener?) =
         findViewById<TextView>(R.id.back_button_top).run {

@@ -26,7 +26,7 @@ abstract class LoadingFragment(
 ) : Fragment() {
 
     abstract fun loadData()
-    abstract fun stopLoading()
+    open fun stopLoading() {}
     abstract fun createDirections(status: LoadingStatus, message: String): NavDirections
 
     private var loadingStatus: LoadingStatus? = null

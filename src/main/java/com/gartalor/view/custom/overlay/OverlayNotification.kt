@@ -20,11 +20,11 @@ open class OverlayNotification(
   /**
    * Empty text means the button is hidden.
    */
-  private var primaryButtonText = ""
-  private var primaryButtonClick: () -> Unit = {this.hide()}
+  var primaryButtonText = ""
+  var primaryButtonClick: () -> Unit = {this.hide()}
 
-  private var secondaryButtonText = ""
-  private var secondaryButtonClick: () -> Unit = {this.hide()}
+  var secondaryButtonText = ""
+  var secondaryButtonClick: () -> Unit = {this.hide()}
 
   init{
     // Every notification starts with an OK button that only hides it; subclasses replace it in
