@@ -47,7 +47,7 @@ abstract class CodeEntryFragment : Fragment(), TextWatcher {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        n3.S0(backButtonTop, R.string.step_back, null, 2, null)
+        backButtonTop.setToolbarAction(R.string.step_back)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -79,7 +79,7 @@ abstract class CodeEntryFragment : Fragment(), TextWatcher {
         // fields.
         getInputFields().forEach { editText ->
             editText.addTextChangedListener(this)
-            editText.setOnKeyListener(BackspaceFocusListener.INSTANCE)
+            editText.setOnKeyListener(BackspaceFocusListener)
             editText.onFocusChangeListener = FocusLeftIfEmptyListener(
                 editText,
                 { focusedEditText -> focusAndShowKeyboard(this, focusedEditText) },

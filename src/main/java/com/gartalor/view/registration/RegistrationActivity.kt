@@ -112,8 +112,8 @@ class RegistrationActivity : BaseActivity() {
             // destination when the graph is applied.
             navController.setGraph(graph, null)
         }
-        n3.S0(this, R.string.step_back)
+        setToolbarAction(R.string.step_back)
     }
 
-    override fun layoutId() = R.layout.activity_registration
+    override fun getLayoutId() = R.layout.activity_registration
 }

@@ -120,7 +120,7 @@ class RegistrationMunicipalityReportingGroupFragment(
                             )
                 }
         )
-        pilotGroupsViewModel.userMunicipality.observe(
+        pilotGroupsViewModel.chosenMunicipality.observe(
                 this, {
                     // A null value leaves every field unchanged.
                     if (it != null) {
@@ -137,7 +137,7 @@ class RegistrationMunicipalityReportingGroupFragment(
                             // needs a valid group.
                             if (it.reportingGroup.isValid()) {
                                 requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
-                                        .setText(it.reportingGroup.activationStatus)
+                                        .setText(it.reportingGroup.name)
 
                                 requireView().findViewById<Button>(R.id.button_next)
                                         .isEnabled = true

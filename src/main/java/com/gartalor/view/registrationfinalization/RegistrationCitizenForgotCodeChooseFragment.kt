@@ -49,7 +49,7 @@ class RegistrationCitizenForgotCodeChooseFragment(
         // The subtitle shows the name of the user's municipality reporting group. A null
         // municipality leaves the text from the layout unchanged.
         pilotGroupsViewModel
-            .userMunicipality
+            .chosenMunicipality
             .observe(
                 this,
                 Observer<UserMunicipality> { municipality: UserMunicipality? ->

@@ -44,7 +44,7 @@ class RegistrationCitizenForgotCodeOffboardingFragment(
         // The observer uses the view lifecycle owner, so updates stop when the view is destroyed
         // and a recreated view gets a single new observer.
         pilotGroupsViewModel
-            .userMunicipality
+            .chosenMunicipality
             .observe(
                 getViewLifecycleOwner(),
                 Observer<UserMunicipality> { municipality: UserMunicipality? ->

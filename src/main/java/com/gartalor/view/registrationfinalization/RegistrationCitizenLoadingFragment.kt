@@ -2,7 +2,7 @@ package com.gartalor.view.registrationfinalization
 
 import androidx.navigation.NavDirections
 import app.di.factory.ProviderFactory
-import app.inject.graph.CitizenLoadingToStatusAction
+import app.inject.graph.ActionRegistrationCitizenLoadingFragmentToRegistrationCitizenStatusFragment
 import app.inject.graph.RegistrationViewModel
 import com.gartalor.model.args.LoadingStatus
 import com.gartalor.view.initialize.InitializeViewModel
@@ -20,7 +20,7 @@ class RegistrationCitizenLoadingFragment(
      * The loading status and message are passed unchanged to the status screen.
      */
     override fun createDirections(loadingStatus: LoadingStatus, message: String): NavDirections =
-        CitizenLoadingToStatusAction(loadingStatus, message)
+        ActionRegistrationCitizenLoadingFragmentToRegistrationCitizenStatusFragment(loadingStatus, message)
 
     override fun onDestroyView() {
         super.onDestroyView()

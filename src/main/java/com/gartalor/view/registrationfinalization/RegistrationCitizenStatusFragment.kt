@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.platform.ui.view.extensions.exitApp
 import app.graphql.ResourceIds
 import app.registration.ui.LoadingStatusFragment
-import app.inject.graph.RegistrationCitizenStatusArgs
+import app.inject.graph.RegistrationCitizenStatusFragmentArgs
 import com.gartalor.R
 import com.gartalor.model.args.LoadingStatus
 
@@ -18,7 +18,7 @@ import com.gartalor.model.args.LoadingStatus
  */
 class RegistrationCitizenStatusFragment : LoadingStatusFragment() {
 
-    private val navArgs by navArgs<RegistrationCitizenStatusArgs>()
+    private val navArgs by navArgs<RegistrationCitizenStatusFragmentArgs>()
 
     /**
      * The status text is the message passed in the navigation arguments, not a local string.

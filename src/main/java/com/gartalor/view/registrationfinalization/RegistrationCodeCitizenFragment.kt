@@ -17,7 +17,7 @@ import app.common.platform.ui.view.extensions.setOnClickAction
 import app.graphql.ResourceIds
 import app.di.factory.ProviderFactory
 import app.inject.graph.CodeEntryFragment
-import app.inject.graph.RegistrationCodeCitizenArgs
+import app.inject.graph.RegistrationCodeCitizenFragmentArgs
 import app.daltatec.DaltaTecViewModel
 import com.gartalor.R
 
@@ -29,7 +29,7 @@ class RegistrationCodeCitizenFragment(
     private val pilotGroupsVMF: ProviderFactory<DaltaTecViewModel>
 ) : CodeEntryFragment() {
 
-    private val navArgs by navArgs<RegistrationCodeCitizenArgs>()
+    private val navArgs by navArgs<RegistrationCodeCitizenFragmentArgs>()
     private lateinit var pilotGroupsViewModel: DaltaTecViewModel
 
     /**
@@ -50,7 +50,7 @@ class RegistrationCodeCitizenFragment(
     override fun submitCode() {
         findNavController().navigate(
             R.id.action_registrationCodeCitizenFragment_to_registrationCitizenLoadingFragment,
-            bundleOf("activationCode" to code)
+            bundleOf("activationCode" to getCode())
         )
     }
 
@@ -78,11 +78,11 @@ class RegistrationCodeCitizenFragment(
         }
         // The subtitle changes only in the postal-code flow once a municipality is known; a null
         // value leaves the default subtitle and the forgot-code button in place.
-        pilotGroupsViewModel.userMunicipality.observe(this, Observer { municipality ->
+        pilotGroupsViewModel.chosenMunicipality.observe(this, Observer { municipality ->
             if (navArgs.registerWithPostalCode && municipality != null) {
-                // The format argument is the activation status of the municipality's reporting
-                // group, not the municipality itself.
-                requireView().findViewById<TextView>(ResourceIds.registration_subtitle).text = String.format(getString(R.string.citizen_forgot_code_postalcode_subtitle), municipality.reportingGroup.activationStatus)
+                // The format argument is the name of the municipality's reporting group, not the
+                // municipality itself.
+                requireView().findViewById<TextView>(ResourceIds.registration_subtitle).text = String.format(getString(R.string.citizen_forgot_code_postalcode_subtitle), municipality.reportingGroup.name)
                 requireView().findViewById<Button>(ResourceIds.button_forgot_code).visibility = View.GONE
             }
         })

@@ -49,7 +49,7 @@ class RegistrationCodeProfessionalFragment : CodeEntryFragment() {
     override fun submitCode() {
         findNavController().navigate(
             R.id.action_registrationCodeProfessionalFragment_to_registrationProfessionalLoadingFragment,
-            bundleOf("activationCode" to code)
+            bundleOf("activationCode" to getCode())
         )
     }
 

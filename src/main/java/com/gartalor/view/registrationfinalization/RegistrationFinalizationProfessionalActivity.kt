@@ -13,7 +13,7 @@ import app.inject.graph.CloseListener
 import app.inject.graph.RegistrationViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.gartalor.R
-import com.gartalor.http.response.Response
+import com.gartalor.http.response.Status
 import com.gartalor.view.BaseActivity
 import com.gartalor.view.initialize.InitializeViewModel
 import javax.inject.Inject
@@ -75,13 +75,13 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
         // request and adds an observer tied to this activity's lifecycle.
         activationViewModel.userRepo.registerEmail(activationViewModel.userRepo.user.email).observe(this, Observer {
             when (it.status) {
-                Response.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     showEmailSent()
                 }
-                Response.Status.ERROR -> {
+                Status.ERROR -> {
                     handleResponseCode(it, R.string.email_sent_failed)
                 }
-                Response.Status.LOADING -> {
+                Status.LOADING -> {
                     showProgress()
                 }
             }

@@ -11,11 +11,11 @@ import app.common.android.view.general.extensions.showError
 import app.di.factory.ProviderFactory
 import app.registration.ui.ResponseHandler
 import app.inject.graph.RegistrationLoadingObserver
-import app.inject.graph.RegistrationProfessionalLoadingArgs
+import app.inject.graph.RegistrationProfessionalLoadingFragmentArgs
 import app.inject.graph.RegistrationViewModel
 import com.gartalor.R
 import com.gartalor.http.errors.IncorrectRegistrationCode
-import com.gartalor.http.response.Response
+import com.gartalor.http.response.Status
 import com.gartalor.model.AppUserStatus
 import com.gartalor.model.User
 import com.gartalor.model.UserType
@@ -37,7 +37,7 @@ abstract class RegistrationLoadingFragment(
     private lateinit var activationViewModel: RegistrationViewModel
     private lateinit var initializeViewModel: InitializeViewModel
 
-    private val navArgs by navArgs<RegistrationProfessionalLoadingArgs>()
+    private val navArgs by navArgs<RegistrationProfessionalLoadingFragmentArgs>()
 
     override fun loadData() {
         val currentUserStatus = activationViewModel.userRepo.user.status
@@ -64,15 +64,15 @@ abstract class RegistrationLoadingFragment(
 
         result.observe(this, Observer {
             when (it.status) {
-                Response.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // A SUCCESS response is expected to carry the user, and null data throws here.
                     val registeredUser: User = it.data!!
                     // The observer is attached before initialization starts, and from then on it
                     // drives the rest of the flow.
                     initializeViewModel.initializationStatus.observe(this, RegistrationLoadingObserver(this))
-                    initializeViewModel.initializeForUser(registeredUser)
+                    initializeViewModel.onUserRegisteredInitialization(registeredUser)
                 }
-                Response.Status.ERROR -> {
+                Status.ERROR -> {
                     // A wrong code gets its own message. Any other error is also passed to the
                     // host's overlay and finishes with a generic message.
                     val errorMessage = if (it.failedWith(IncorrectRegistrationCode::class)) {
@@ -83,7 +83,7 @@ abstract class RegistrationLoadingFragment(
                     }
                     finishLoading(LoadingStatus.FAILED, errorMessage)
                 }
-                Response.Status.LOADING -> startStatusAnimation()
+                Status.LOADING -> startStatusAnimation()
             }
         })
     }

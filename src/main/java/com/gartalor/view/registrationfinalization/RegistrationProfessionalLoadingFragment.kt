@@ -2,7 +2,7 @@ package com.gartalor.view.registrationfinalization
 
 import androidx.navigation.NavDirections
 import app.di.factory.ProviderFactory
-import app.inject.graph.ProfessionalLoadingToStatusAction
+import app.inject.graph.ActionRegistrationProfessionalLoadingFragmentToRegistrationProfessionalStatusFragment
 import app.inject.graph.RegistrationViewModel
 import com.gartalor.model.args.LoadingStatus
 import com.gartalor.view.initialize.InitializeViewModel
@@ -20,5 +20,5 @@ class RegistrationProfessionalLoadingFragment(
      * loadingStatus and message arguments.
      */
     override fun createDirections(loadingStatus: LoadingStatus, message: String): NavDirections =
-            ProfessionalLoadingToStatusAction(loadingStatus, message)
+            ActionRegistrationProfessionalLoadingFragmentToRegistrationProfessionalStatusFragment(loadingStatus, message)
 }

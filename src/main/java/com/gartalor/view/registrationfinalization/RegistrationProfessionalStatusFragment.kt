@@ -26,11 +26,11 @@ class RegistrationProfessionalStatusFragment : LoadingStatusFragment() {
     /**
      * Only SUCCESS counts, and every other loading status shows the failure state.
      */
-    override val isSuccess: Boolean get() = navArgs.loadingStatus == LoadingStatus.SUCCESS
+    override fun isSuccess(): Boolean = navArgs.loadingStatus == LoadingStatus.SUCCESS
 
-    override val statusText: String get() = navArgs.message
+    override fun getStatusText(): String = navArgs.message
 
-    override fun setupToolbarAction() {
+    override fun showInitialState() {
         // Leaves the status screen for the registration screen so the email address can be
         // changed.
         backButtonTop.setToolbarAction(R.string.change_email_address) {
@@ -39,7 +39,7 @@ class RegistrationProfessionalStatusFragment : LoadingStatusFragment() {
         }
     }
 
-    override fun setupBackToHomeContainer(success: Boolean) {
+    override fun applyStatusTheme(success: Boolean) {
         // Hidden for both outcomes. On success, the primary button is the route home.
         requireView().findViewById<LinearLayout>(R.id.back_to_home_container).visibility = View.GONE
     }
@@ -73,11 +73,11 @@ class RegistrationProfessionalStatusFragment : LoadingStatusFragment() {
         }
     }
 
-    override fun navigateToCodeEntry() {
+    override fun showFailure() {
         findNavController().navigate(R.id.action_registrationProfessionalStatusFragment_to_registrationCodeProfessionalFragment)
     }
 
-    override fun finishFlow() {
+    override fun showSuccess() {
         navigateToHome()
     }
 
