@@ -21,6 +21,6 @@ class HomeViewModel(
      * while they have active observers.
      */
     val userName: LiveData<String> = Transformations.map(userData) { it.name }
-    val userStatus: LiveData<AppUserStatus> = Transformations.map(userData) { it.getAppUserStatus() }
+    val userStatus: LiveData<AppUserStatus> = Transformations.map(userData) { it.status }
     val userType: LiveData<UserType> = Transformations.map(userData) { it.type }
 }

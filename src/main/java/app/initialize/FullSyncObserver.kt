@@ -9,11 +9,11 @@ class FullSyncObserver(
     private val viewModel: InitializeViewModel,
     private val data: LiveData<*>,
     private val onComplete: () -> Unit
-) : Observer<SyncResult> {
+) : Observer<SyncResult<*>> {
 
-    override fun onChanged(syncResult: SyncResult) {
+    override fun onChanged(syncResult: SyncResult<*>) {
         viewModel.initializationState.run {
-            viewModel.initializationState.isVermoedenSynced = syncResult.isSyncFinished
+            viewModel.initializationState.isVermoedenSynced = syncResult.syncFinished
             // Once the vermoeden sync finishes, the source is removed and the status published.
             // onComplete runs only after both steps.
             if (isVermoedenSynced) {

@@ -8,11 +8,11 @@ import com.gartalor.view.initialize.InitializeViewModel
 class InitialSyncObserver(
     private val viewModel: InitializeViewModel,
     private val data: LiveData<*>
-) : Observer<SyncResult> {
+) : Observer<SyncResult<*>> {
 
-    override fun onChanged(syncResult: SyncResult) {
+    override fun onChanged(syncResult: SyncResult<*>) {
         viewModel.initializationState.run {
-            viewModel.initializationState.isUserSynced = syncResult.isSyncFinished
+            viewModel.initializationState.isUserSynced = syncResult.syncFinished
             // Once the user sync finishes, this source is removed from initializationStatus before
             // the status is published.
             if (isUserSynced) {

@@ -11,7 +11,7 @@ class InitializeState {
     var isReady: Boolean = false
     var isUserSynced: Boolean = false
     var isVermoedenSynced: Boolean = false
-    var combinedRequestStatus: SyncResult = SyncResult(NetworkResponse.loading())
-    var userRequestStatus: SyncResult = SyncResult(NetworkResponse.loading())
-    var vermoedenRequestStatus: SyncResult = SyncResult(NetworkResponse.loading())
+    var combinedRequestStatus: SyncResult<*> = SyncResult(NetworkResponse.loading<Any>())
+    var userRequestStatus: SyncResult<*> = SyncResult(NetworkResponse.loading<Any>())
+    var vermoedenRequestStatus: SyncResult<*> = SyncResult(NetworkResponse.loading<Any>())
 }

@@ -9,8 +9,8 @@ import com.gartalor.model.DaltaTec
 import com.gartalor.view.registration.RegistrationMunicipalityReportingGroupFragment
 
 class DaltaTecObserver(
-    val holder:
-        RegistrationMunicipalityReportingGroupFragment.DaltaTecHolder
+    val fragment:
+        RegistrationMunicipalityReportingGroupFragment
 ) : Observer<DaltaTec> {
 
     /**
@@ -21,15 +21,15 @@ class DaltaTecObserver(
         if (daltaTec != null) {
             // Each lookup requires the fragment's view to exist; requireView throws if this fires
             // after the view is destroyed.
-            holder.fragment.requireView()
+            fragment.requireView()
                 .findViewById<EditText>(ResourceIds.reporting_group_choice_list).visibility =
                 View.VISIBLE
 
-            holder.fragment.requireView()
+            fragment.requireView()
                 .findViewById<TextView>(ResourceIds.registration_subtitle2).visibility =
                 View.VISIBLE
 
-            holder.fragment.requireView()
+            fragment.requireView()
                 .findViewById<EditText>(ResourceIds.reporting_group_choice_list)
                 .setOnClickListener(
                     ReportingGroupClickListener(
@@ -38,11 +38,11 @@ class DaltaTecObserver(
                     )
                 )
         } else {
-            holder.fragment.requireView()
+            fragment.requireView()
                 .findViewById<TextView>(ResourceIds.registration_subtitle2).visibility =
                 View.GONE
 
-            holder.fragment.requireView()
+            fragment.requireView()
                 .findViewById<EditText>(ResourceIds.reporting_group_choice_list).visibility =
                 View.GONE
         }

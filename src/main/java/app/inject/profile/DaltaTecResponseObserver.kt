@@ -9,13 +9,13 @@ import d.e.a.b.g.a.n3
  * Handles the responses observed by [RegistrationDaltaTecFragment].
  */
 class DaltaTecResponseObserver(private val fragment: RegistrationDaltaTecFragment) :
-    Observer<Response> {
+    Observer<Response<*>> {
 
     /**
      * Same ordinal-based dispatch as the municipalities observer, but errors and progress go to
      * the full-screen overlay.
      */
-    override fun onChanged(consumableResponse: Response) {
+    override fun onChanged(consumableResponse: Response<*>) {
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
             0 -> fragment.navigateToFinalization()

@@ -9,13 +9,13 @@ import d.e.a.b.g.a.n3
  * Handles the responses observed by [RegistrationMunicipalitiesFragment].
  */
 class MunicipalitiesResponseObserver(private val fragment: RegistrationMunicipalitiesFragment) :
-    Observer<Response> {
+    Observer<Response<*>> {
 
     /**
      * Dispatch relies on ordinal position, so reordering the status enum's constants silently
      * changes which branch runs.
      */
-    override fun onChanged(consumableResponse: Response) {
+    override fun onChanged(consumableResponse: Response<*>) {
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
             0 -> fragment.navigateToFinalization()

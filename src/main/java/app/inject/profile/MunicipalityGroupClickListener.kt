@@ -11,13 +11,13 @@ import d.e.a.b.g.a.n3
  * through the holder's fragment.
  */
 class MunicipalityGroupClickListener(
-    private val holder:
-        RegistrationMunicipalityReportingGroupFragment.MunicipalityHolder,
+    private val fragment:
+        RegistrationMunicipalityReportingGroupFragment,
     private val pilotGroupsMunicipalities: List<Municipality>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        holder.fragment.navigateToSearch(
+        fragment.navigateToSearch(
             SearchType.SINGLE_MUNICIPALITY,
             n3.g1(pilotGroupsMunicipalities)
         )

@@ -7,14 +7,14 @@ import com.gartalor.view.registration.RegistrationMunicipalitiesFragment
 import d.e.a.b.g.a.n3
 
 class PrimaryMunicipalityClickListener(
-    private val parent: RegistrationMunicipalitiesFragment.PrimaryMunicipalities,
+    private val fragment: RegistrationMunicipalitiesFragment,
     private val municipalities: List<Municipality>
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The clicked view is ignored. The search is typed PRIMARY_MUNICIPALITY and uses the list
         // given at construction.
-        parent.fragment.navigateToSearch(
+        fragment.navigateToSearch(
             SearchType.PRIMARY_MUNICIPALITY,
             n3.g1(municipalities)
         )

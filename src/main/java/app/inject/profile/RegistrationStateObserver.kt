@@ -6,8 +6,8 @@ import com.gartalor.http.response.Status
 import com.gartalor.view.registration.RegistrationChooseUserTypeFragment
 
 class RegistrationStateObserver(private val fragment: RegistrationChooseUserTypeFragment, private val userName: String) :
-    Observer<SyncResult> {
-    override fun onChanged(syncResult: SyncResult) {
+    Observer<SyncResult<*>> {
+    override fun onChanged(syncResult: SyncResult<*>) {
         // Success shows the overlay's retry state, and errors are reported together with userName.
         // Loading shows progress.
         when (syncResult.networkResponse.status) {

@@ -16,7 +16,7 @@ class ReportingGroupClickListener(
      * receives the groups as one string argument.
      */
     override fun onClick(view: View) {
-        holder.holder.fragment.navigateToSearch(
+        holder.fragment.navigateToSearch(
             SearchType.PILOT_GROUP,
             Gson().toJson(daltaTec, DaltaTecListType().type)
         )

@@ -7,14 +7,14 @@ import com.gartalor.view.registration.RegistrationMunicipalitiesFragment
 import d.e.a.b.g.a.n3
 
 class SearchableMunicipalityClickListener(
-    private val parent: RegistrationMunicipalitiesFragment.SearchableMunicipalities,
+    private val fragment: RegistrationMunicipalitiesFragment,
     private val municipalities: List<Municipality>
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The clicked view is ignored. The search always opens with the list passed in at
         // construction.
-        parent.fragment.navigateToSearch(
+        fragment.navigateToSearch(
             SearchType.MUNICIPALITIES,
             n3.g1(municipalities)
         )

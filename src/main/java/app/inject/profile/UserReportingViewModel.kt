@@ -5,6 +5,6 @@ import app.di2.UserRepository
 import app.di2.UserSessionRepository
 
 class UserReportingViewModel(
-    private val userRepo: UserSessionRepository,
-    private val editableUserRepo: UserRepository
+    val userRepo: UserSessionRepository,
+    val editableUserRepo: UserRepository
 ) : ViewModel()

@@ -18,10 +18,10 @@ import app.home.HomeViewModel
 import app.home.WelcomeMessageObserver
 import com.gartalor.R
 import com.gartalor.model.AppUserStatus
-import com.gartalor.view.registration.RegistrationCodeActivity
-import com.gartalor.view.registration.RegistrationInfoActivity
-import com.gartalor.view.signal.SignalTypeActivity
-import com.gartalor.view.user.EditNameActivity
+import com.gartalor.view.registrationfinalization.RegistrationFinalizationProfessionalActivity
+import com.gartalor.view.registration.RegistrationActivity
+import com.gartalor.view.selreNor.SelreNorActivity
+import com.gartalor.view.editUser.EditUserActivity
 import d.e.a.b.g.a.n3
 
 /**
@@ -77,17 +77,17 @@ class HomeFragment(private val homeVMF: ProviderFactory<HomeViewModel>) : Fragme
         // This observer is built with the current status and is registered again on every call.
         homeViewModel.userType.observe(this, EditUserContainerObserver(this, userStatus))
         n3.Q0(requireView().findViewById<Button>(R.id.create_account)) {
-            startActivity(Intent(requireContext(), RegistrationInfoActivity::class.java))
+            startActivity(Intent(requireContext(), RegistrationActivity::class.java))
         }
         n3.Q0(requireView().findViewById<Button>(R.id.finish_registration)) {
-            startActivity(Intent(requireContext(), RegistrationCodeActivity::class.java))
+            startActivity(Intent(requireContext(), RegistrationFinalizationProfessionalActivity::class.java))
         }
         // The whole edit_user_container row is the click target, not a single button.
         n3.Q0(requireView().findViewById<LinearLayout>(R.id.edit_user_container)) {
-            startActivity(Intent(requireContext(), EditNameActivity::class.java))
+            startActivity(Intent(requireContext(), EditUserActivity::class.java))
         }
         n3.Q0(requireView().findViewById<Button>(R.id.report_vermoeden)) {
-            startActivity(Intent(requireContext(), SignalTypeActivity::class.java))
+            startActivity(Intent(requireContext(), SelreNorActivity::class.java))
         }
     }
 }

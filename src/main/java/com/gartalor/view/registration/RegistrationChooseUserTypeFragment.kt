@@ -99,7 +99,7 @@ class RegistrationChooseUserTypeFragment(private val viewModelFactory: ProviderF
             fullScreenOverlay.showOverlay(notification)
         }
 
-        fun RegistrationChooseUserTypeFragment.onPilotGroupsSyncFailed(response: NetworkResponse) {
+        fun RegistrationChooseUserTypeFragment.onPilotGroupsSyncFailed(response: NetworkResponse<*>) {
             with(getString(R.string.error_message_loading_pilot_groups)) {
                 ErrorOverlayFactory().createOverlay(
                     response,

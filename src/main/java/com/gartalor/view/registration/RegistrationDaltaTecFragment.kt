@@ -11,14 +11,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.di.factory.ProviderFactory
-import app.main.ui.FullScreenOverlayClient
+import app.registration.ui.ResponseHandler
 import app.inject.profile.ActionRegistrationDaltaTecFragmentToSearchActivity
 import app.inject.profile.RegistrationDaltaTecFragmentArgs
 import app.inject.profile.DaltaTecResponseObserver
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.AbstractAddDaltaTecFragment
 import app.daltatec.DaltaTecViewModel2
-import app.main.util.parseReportingGroups
+import app.municipality.parseDaltaTec
 import com.gartalor.R
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.args.SearchType
@@ -63,6 +63,13 @@ class RegistrationDaltaTecFragment(
         super.onDestroyView()
     }
 
+    /**
+     * Views are looked up in this fragment's view each time, so there are no references to clear.
+     */
+    override fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
+    override fun clearViewReferences() {}
+
     override fun createSearchDirections(searchType: SearchType, data: String): NavDirections =
         ActionRegistrationDaltaTecFragmentToSearchActivity(searchType, data)
 
@@ -71,7 +78,7 @@ class RegistrationDaltaTecFragment(
      * on every call.
      */
     override fun getDaltaTec(): List<DaltaTec> =
-        parseReportingGroups(navArgsLazy.value.daltaTec)
+        parseDaltaTec(navArgsLazy.value.daltaTec)
 
     /**
      * Besides returning the button, this installs its click handler, so each call replaces the
@@ -83,8 +90,8 @@ class RegistrationDaltaTecFragment(
             override fun onClick(v: View?) {
                 // Every tap calls registerUser again and attaches a new response observer tied to
                 // this fragment.
-                registrationViewModel.repository
-                    .registerUser(registrationViewModel.registrationData.build())
+                registrationViewModel.userRepo
+                    .registerUser(registrationViewModel.editableUserRepo.buildUser())
                     .observe(
                         this@RegistrationDaltaTecFragment,
                         DaltaTecResponseObserver(this@RegistrationDaltaTecFragment)
@@ -102,7 +109,7 @@ class RegistrationDaltaTecFragment(
          * finalization step.
          */
         @JvmStatic
-        fun getFullScreenOverlay(fragment: RegistrationDaltaTecFragment): FullScreenOverlayClient =
+        fun getFullScreenOverlay(fragment: RegistrationDaltaTecFragment): ResponseHandler =
             fragment.fullScreenOverlay
 
         @JvmStatic

@@ -18,7 +18,7 @@ import app.inject.profile.PrimaryMunicipalityClickListener
 import app.inject.profile.SearchableMunicipalityClickListener
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.AbstractDaltaTecFragment
-import app.daltatec.DaltaTecViewModel
+import app.daltatec.DaltaTecViewModel2
 import app.inject.user.MunicipalitySearchViewModel
 import app.municipality.toJson
 import app.municipality.toMunicipalities
@@ -32,7 +32,7 @@ import java.io.Serializable
 
 class RegistrationMunicipalitiesFragment(
         private val municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>,
-        daltaTecVMF: ProviderFactory<DaltaTecViewModel>,
+        daltaTecVMF: ProviderFactory<DaltaTecViewModel2>,
         private val registrationVMF: ProviderFactory<UserReportingViewModel>,
 ) : AbstractDaltaTecFragment(daltaTecVMF) {
 
@@ -41,7 +41,7 @@ class RegistrationMunicipalitiesFragment(
 
 
     internal fun navigateToFinalization() {
-        fullScreenOverlay.showRetry()
+        getFullScreenOverlay().showRetry()
         NavHostFragment.findNavController(this).navigate(R.id.action_registrationMunicipalitiesFragment_to_registrationFinalizationActivity)
     }
 
@@ -70,11 +70,11 @@ class RegistrationMunicipalitiesFragment(
         if (daltaTecToChooseFrom.isNotEmpty()) {
             NavHostFragment.findNavController(this).navigate(
                     R.id.action_registrationMunicipalitiesFragment_to_registrationDaltaTecFragment,
-                    bundleOf("reporting_groups" to daltaTecToChooseFrom.toJson())
+                    bundleOf("reporting_groups" to toJson(daltaTecToChooseFrom))
             )
         } else {
-            registrationViewModel.userRepo.postUser(
-                    registrationViewModel.editableUserRepo.userValue
+            registrationViewModel.userRepo.registerUser(
+                    registrationViewModel.editableUserRepo.buildUser()
             ).observe(this, MunicipalitiesResponseObserver(this))
         }
     }
@@ -107,6 +107,9 @@ class RegistrationMunicipalitiesFragment(
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // Views are looked up each time, so there are no references to clear.
+    override fun clearViewReferences() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -142,7 +145,7 @@ class RegistrationMunicipalitiesFragment(
                     // municipalities without every entry whose name equals the chip text, so
                     // entries sharing that name all go at once.
                     requireView().findViewById<DeletableChipGroup>(R.id.secondary_municipalities_chips)
-                            .setData(it.map { touple ->
+                            .updateItems(it.map { touple ->
                                 ChipItem(
                                         touple.name,
                                         true,
@@ -157,8 +160,8 @@ class RegistrationMunicipalitiesFragment(
                                 // If userMunicipalities holds no value yet, deleting a chip posts
                                 // nothing.
                                 if (intermediate != null)
-                                    municipalitiesViewModel.userRepo.value
-                                            .postUserMunicipality(intermediate)
+                                    municipalitiesViewModel.userMunicipalities.value =
+                                            intermediate
                             }
 
 
