@@ -15,7 +15,7 @@ import app.municipality.toMunicipalities
 
 class MunicipalitySearchViewModel(
     private val editableUserRepo: UserRepository,
-    private val municipalitiesRepo: ReportLookup
+    val municipalitiesRepo: ReportLookup
 ) : ViewModel() {
 
     val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.userMunicipalities
@@ -40,7 +40,7 @@ class MunicipalitySearchViewModel(
                 UserMunicipality(
                     municipality = municipality,
                     activationStatus = type.ActivationType.PENDING,
-                    jsonElement = "districtAppUser",
+                    role = "districtAppUser",
                     reportingGroup = DEFAULT_REPORTING_GROUP
                 )
             )
@@ -71,7 +71,7 @@ class MunicipalitySearchViewModel(
                 UserMunicipality(
                     municipality = Municipality(),
                     activationStatus = type.ActivationType.PENDING,
-                    jsonElement = "districtAppUser",
+                    role = "districtAppUser",
                     reportingGroup = DEFAULT_REPORTING_GROUP
                 )
             } else {

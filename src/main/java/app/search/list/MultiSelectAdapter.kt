@@ -27,7 +27,7 @@ class MultiSelectAdapter(
             searchListItem.isChecked = false
         } else {
             searchListItem.isChecked = currentItem in selectedItems
-            searchListItem.setOnCheckedChangeListener(this)
+            searchListItem.setOnCheckedChangeListener(this@MultiSelectAdapter)
         }
     }
 

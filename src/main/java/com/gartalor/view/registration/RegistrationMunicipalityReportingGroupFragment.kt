@@ -18,7 +18,7 @@ import app.di.factory.ProviderFactory
 import app.registration.ui.ResponseHandler
 import app.inject.profile.MunicipalityGroupClickListener
 import app.inject.profile.DaltaTecObserver
-import app.inject.daltatec.PilotGroupsViewModel
+import app.daltatec.DaltaTecViewModel
 import com.gartalor.R
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.custom.overlay.OverlayNotification
@@ -26,10 +26,10 @@ import d.e.a.b.g.a.n3
 import java.io.Serializable
 
 class RegistrationMunicipalityReportingGroupFragment(
-        private val pilotGroupsVMF: ProviderFactory<PilotGroupsViewModel>,
+        private val pilotGroupsVMF: ProviderFactory<DaltaTecViewModel>,
 ) : Fragment() {
 
-    internal lateinit var pilotGroupsViewModel: PilotGroupsViewModel
+    internal lateinit var pilotGroupsViewModel: DaltaTecViewModel
     private lateinit var fullScreenOverlay: ResponseHandler
 
 
@@ -78,7 +78,7 @@ class RegistrationMunicipalityReportingGroupFragment(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_person)
         )
         // Skip is the overlay's only action.
-        notification.addAction(getString(R.string.skip))
+        notification.setPrimaryButton(getString(R.string.skip))
         fullScreenOverlay.showOverlay(notification)
     }
 
@@ -89,7 +89,7 @@ class RegistrationMunicipalityReportingGroupFragment(
         // The view model is scoped to this fragment, so it survives configuration changes.
         pilotGroupsViewModel = ViewModelProviders.of(
                 this, pilotGroupsVMF
-        ).get(PilotGroupsViewModel::class.java)
+        ).get(DaltaTecViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class RegistrationMunicipalityReportingGroupFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        pilotGroupsViewModel.municipalities.observe(
+        pilotGroupsViewModel.municipalitiesWithDaltaTec.observe(
                 this,
                 {
                     requireView().findViewById<EditText>(R.id.municipalities_choice)
@@ -132,7 +132,7 @@ class RegistrationMunicipalityReportingGroupFragment(
                             requireView().findViewById<EditText>(R.id.municipalities_choice)
                                     .setText(it.municipality.name)
                         } else {
-                            // A valid group shows its activation status and enables next.
+                            // A valid group shows its name and enables next.
                             // Otherwise the field is cleared and next is disabled, so finalization
                             // needs a valid group.
                             if (it.reportingGroup.isValid()) {

@@ -18,13 +18,17 @@ import com.gartalor.model.args.SearchType
 import com.gartalor.view.BaseActivity
 import com.gartalor.view.daltaTec.ChooseReportingGroupFragment
 import d.e.a.b.g.a.f0
+import javax.inject.Inject
 
 class SearchActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_search
 
+    @Inject
     lateinit var policeOfficeVMF: ProviderFactory<UserNameViewModel>
+    @Inject
     lateinit var municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>
+    @Inject
     lateinit var editableUserRepo: UserRepository
 
     val args by navArgs<SearchArgs>()
@@ -36,10 +40,10 @@ class SearchActivity : BaseActivity() {
             when (args.searchType) {
                 SearchType.POLICE_OFFICE -> R.string.hint_search_police
                 SearchType.MUNICIPALITIES -> R.string.hint_search_municipalities
-                SearchType.MUNICIPALITY -> R.string.hint_search_municipality
-                SearchType.MUNICIPALITY_PRIMARY -> R.string.hint_search_municipality_primary
+                SearchType.SINGLE_MUNICIPALITY -> R.string.hint_search_municipality
+                SearchType.PRIMARY_MUNICIPALITY -> R.string.hint_search_municipality_primary
                 SearchType.REPORTING_GROUP -> R.string.hint_search_reporting_group
-                SearchType.LOCATION -> R.string.hint_search_location
+                SearchType.PILOT_GROUP -> R.string.hint_search_location
             }
         )
 
@@ -69,16 +73,16 @@ class SearchActivity : BaseActivity() {
         val navController = hostFragment!!.navController
         val inflater = navController.navInflater
         val graph = inflater.inflate(R.navigation.search_navigation_graph)
-        // Both municipality types share one screen, and LOCATION reuses the reporting group
+        // Both municipality types share one screen, and PILOT_GROUP reuses the reporting group
         // screen. The data type chosen in parseNavArgsData must match the fragment picked here.
         graph.setStartDestination(
             when (args.searchType) {
                 SearchType.POLICE_OFFICE -> R.id.searchPoliceOfficeFragment
                 SearchType.MUNICIPALITIES -> R.id.searchMunicipalitiesFragment
-                SearchType.MUNICIPALITY -> R.id.searchSingleMunicipalityFragment
-                SearchType.MUNICIPALITY_PRIMARY -> R.id.searchSingleMunicipalityFragment
+                SearchType.SINGLE_MUNICIPALITY -> R.id.searchSingleMunicipalityFragment
+                SearchType.PRIMARY_MUNICIPALITY -> R.id.searchSingleMunicipalityFragment
                 SearchType.REPORTING_GROUP -> R.id.chooseReportingGroupFragment
-                SearchType.LOCATION -> R.id.chooseReportingGroupFragment
+                SearchType.PILOT_GROUP -> R.id.chooseReportingGroupFragment
             }
         )
         // The start fragment gets no arguments of its own; its data comes through the fragment
@@ -100,10 +104,10 @@ class SearchActivity : BaseActivity() {
         when (args.searchType) {
             // POLICE_OFFICE and MUNICIPALITIES carry no data and end in the exception. T is
             // unchecked, so a caller expecting another type fails only where the value is used.
-            SearchType.MUNICIPALITY -> MunicipalityListType().type
-            SearchType.MUNICIPALITY_PRIMARY -> MunicipalityListType().type
+            SearchType.SINGLE_MUNICIPALITY -> MunicipalityListType().type
+            SearchType.PRIMARY_MUNICIPALITY -> MunicipalityListType().type
             SearchType.REPORTING_GROUP -> DaltaTecType().type
-            SearchType.LOCATION -> DaltaTecType().type
+            SearchType.PILOT_GROUP -> DaltaTecType().type
             else -> throw IllegalArgumentException("Data type not set for searchType ${args.searchType}")
         }
     )

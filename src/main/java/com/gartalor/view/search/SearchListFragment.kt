@@ -57,7 +57,7 @@ abstract class SearchListFragment(private val hint: String, private val autoFocu
     /**
      * The subclass handles the choice before the activity finishes.
      */
-    override fun onItemSelected(selectedItem: String) {
+    override fun onItemClick(selectedItem: String) {
         onItemChosen(selectedItem)
         finishActivity()
     }
@@ -77,7 +77,7 @@ abstract class SearchListFragment(private val hint: String, private val autoFocu
                 // Filtering always starts from the full searchItems, so deleting characters widens
                 // the list again. Matching is a case-insensitive prefix, and an empty query keeps
                 // every item.
-                adapter.applyFilter(adapter.searchItems.filter { listItem ->
+                adapter.filter(adapter.searchItems.filter { listItem ->
                     listItem.startsWith(
                         prefix = it,
                         ignoreCase = true

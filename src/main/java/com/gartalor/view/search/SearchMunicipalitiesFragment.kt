@@ -12,10 +12,11 @@ import com.gartalor.R
 import app.di.factory.ProviderFactory
 import com.gartalor.model.Municipality
 import com.gartalor.model.UserMunicipality
-import com.gartalor.municipality.DEFAULT_REPORTING_GROUP
-import com.gartalor.municipality.municipalityNames
+import app.municipality.DEFAULT_REPORTING_GROUP
+import app.municipality.toStringList
 import app.search.list.SearchListAdapter
-import com.gartalor.view.search.adapter.SearchMultipleListAdapter
+import app.search.list.MultiSelectAdapter
+import app.inject.user.MunicipalitySearchViewModel
 
 import d.e.a.b.g.a.n3
 
@@ -32,14 +33,14 @@ class SearchMunicipalitiesFragment(hint: String,
      */
 
     override fun createAdapter(context: Context, callback: SearchListAdapter.ItemClickCallback): SearchListAdapter =
-        SearchMultipleListAdapter(context, emptyList(), callback)
+        MultiSelectAdapter(context, emptyList(), callback)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Once the data are available, pre-select all currently joined Municipalities:
         municipalitiesViewModel.joinedMunicipalities.observe(this, Observer { municipalities ->
-            val adapter = adapterOrThrow as SearchMultipleListAdapter
+            val adapter = adapter as MultiSelectAdapter
             // Adds to the current selection rather than replacing it, so items the user picked
             // before this emission stay selected.
             adapter.selectedItems.addAll(n3.l1(municipalities))
@@ -78,7 +79,7 @@ class SearchMunicipalitiesFragment(hint: String,
      * left out of the payload.
      */
     private fun saveSelectedMunicipalities() {
-        val adapter = adapterOrThrow as SearchMultipleListAdapter
+        val adapter = adapter as MultiSelectAdapter
         val selectedMuns = adapter.selectedItems
             .map(::Municipality)
         val vm = municipalitiesViewModel
@@ -88,11 +89,11 @@ class SearchMunicipalitiesFragment(hint: String,
             val payload = existingUserMunicipalities.filter { it.municipality in selectedMuns }.toMutableList()
             // Matching by name against existing records keeps an already joined municipality from
             // being added a second time.
-            selectedMuns.filterNot { it.name in existingUserMunicipalities.municipalityNames() }
+            selectedMuns.filterNot { it.name in existingUserMunicipalities.toStringList() }
                 .map { municipality -> UserMunicipality(municipality, ActivationType.PENDING, "districtAppUser", DEFAULT_REPORTING_GROUP) }
                 .let(payload::addAll)
 
-            vm.userRepo.userMunicipalitiesApi().update(payload)
+            vm.userMunicipalities.value = payload
         }
 
         finishActivity()

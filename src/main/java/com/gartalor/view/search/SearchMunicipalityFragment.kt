@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.gartalor.R
 import app.di.factory.ProviderFactory
+import app.inject.user.MunicipalitySearchViewModel
+import app.inject.user.SyncStatusObserver
 import com.gartalor.model.Municipality
 import app.registration.ui.ResponseHandler
 import com.gartalor.view.custom.overlay.OverlayNotification
@@ -25,7 +27,7 @@ abstract class SearchMunicipalityFragment(
 ) : SearchListFragment(hint, false) {
 
     lateinit var municipalitiesViewModel: MunicipalitySearchViewModel
-    private lateinit var fullScreenOverlay: ResponseHandler
+    lateinit var fullScreenOverlay: ResponseHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,10 +59,10 @@ abstract class SearchMunicipalityFragment(
         // offering a retry is shown.
         municipalityLiveData().observe(this, Observer { municipalities ->
             if (municipalities.isNotEmpty()) {
-                val items = adapterOrThrow
+                val items = adapter
                 val sourceList = n3.l1(municipalities)
                 // The search items are reset to the new list before filtering with an empty query.
-                items.resetSearchItems(sourceList)
+                items.searchItems = sourceList
                 items.filter(sourceList, "")
                 this.view!!.findViewById<EditText>(R.id.list_choice).requestFocus()
             } else {
@@ -76,7 +78,7 @@ abstract class SearchMunicipalityFragment(
             getString(R.string.error_title_default),
             getString(R.string.error_message_loading_municipalities)
         )
-        notification.setButton(getString(R.string.button_retry)) {
+        notification.setPrimaryButton(getString(R.string.button_retry)) {
             // Retry only restarts the sync. Its outcome is handled by SyncStatusObserver.
             municipalitiesViewModel.municipalitiesRepo.sync().observe(this, SyncStatusObserver(this))
         }

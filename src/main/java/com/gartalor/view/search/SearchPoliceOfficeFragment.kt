@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.gartalor.R
 import app.di.factory.ProviderFactory
+import app.inject.user.UserNameViewModel
 
 class SearchPoliceOfficeFragment(hint: String,
                                  private val policeOfficeVMF: ProviderFactory<UserNameViewModel>)
@@ -21,10 +22,10 @@ class SearchPoliceOfficeFragment(hint: String,
         requireContext().resources.getStringArray(R.array.police_offices).toList()
 
     /**
-     * Stores the chosen office name through the view model's name store.
+     * Stores the chosen office name through the view model's name.
      */
     override fun onItemChosen(chosenListItem: String) {
-        policeOfficeViewModel.repo.nameStore().save(chosenListItem)
+        policeOfficeViewModel.name.value = chosenListItem
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

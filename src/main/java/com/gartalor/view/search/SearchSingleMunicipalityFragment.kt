@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.di.factory.ProviderFactory
+import app.inject.user.MunicipalitySearchViewModel
 import com.gartalor.model.Municipality
 
 open class SearchSingleMunicipalityFragment(
