@@ -18,9 +18,9 @@ class DaltaTecResponseObserver(private val fragment: RegistrationDaltaTecFragmen
     override fun onChanged(consumableResponse: Response<*>) {
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
-            0 -> fragment.navigateToFinalization()
-            1 -> n3.x0(fragment.fullScreenOverlay, consumableResponse, 0, 2, null)
-            2 -> fragment.fullScreenOverlay.showProgress()
+            0 -> RegistrationDaltaTecFragment.navigateToFinalization(fragment)
+            1 -> n3.x0(RegistrationDaltaTecFragment.getFullScreenOverlay(fragment), consumableResponse, 0, 2, null)
+            2 -> RegistrationDaltaTecFragment.getFullScreenOverlay(fragment).showProgress()
         }
     }
 

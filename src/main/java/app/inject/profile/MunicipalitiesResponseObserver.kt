@@ -19,8 +19,8 @@ class MunicipalitiesResponseObserver(private val fragment: RegistrationMunicipal
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
             0 -> fragment.navigateToFinalization()
-            1 -> n3.x0(fragment.overlay, consumableResponse, 0, 2, null)
-            2 -> fragment.overlay.showProgress()
+            1 -> n3.x0(fragment.getFullScreenOverlay(), consumableResponse, 0, 2, null)
+            2 -> fragment.getFullScreenOverlay().showProgress()
         }
     }
 

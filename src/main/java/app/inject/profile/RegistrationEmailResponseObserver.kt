@@ -30,7 +30,7 @@ class RegistrationEmailResponseObserver(private val fragment: RegistrationEmailF
                     state == RegistrationStatus.DEACTIVATED ->
                         fragment.fullScreenOverlay.showOverlay(
                             OverlayNotification(
-                                fragment.requireContext(), null, fragment.getString(
+                                fragment.requireContext(), message = fragment.getString(
                                     R.string.not_activated_message
                                 )
                             )

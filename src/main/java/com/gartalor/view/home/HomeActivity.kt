@@ -45,7 +45,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Runs on every resume and is throttled by the rate limiter. startInitialization itself
         // returns early once started.
-        if (MevApp.rateLimiter.isAllowed()) {
+        if (MevApp.rateLimiter.tryAcquire()) {
             initializeViewModel.startInitialization()
         }
     }

@@ -39,7 +39,7 @@ class SplashActivity : AppCompatActivity() {
 
         // When the limiter refuses, nothing starts here, and navigation waits for a status from an
         // earlier run.
-        if (MevApp.rateLimiter.isAllowed()) {
+        if (MevApp.rateLimiter.tryAcquire()) {
             initializeViewModel.startInitialization()
         }
     }

@@ -25,13 +25,13 @@ import d.e.a.b.g.a.n3
  */
 class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<RegistrationEmailViewModel>) :
     Fragment() {
-    lateinit var overlayHost: ResponseHandler
+    lateinit var fullScreenOverlay: ResponseHandler
     lateinit var emailViewModel: RegistrationEmailViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement ResponseHandler. Any other host fails at attach with
         // IllegalArgumentException.
-        overlayHost = context as? ResponseHandler ?: throw IllegalArgumentException(
+        fullScreenOverlay = context as? ResponseHandler ?: throw IllegalArgumentException(
             context.toString() + " does not implement this interface"
         )
     }
@@ -91,7 +91,7 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
                 // The editable user holds the email before register is called, so it keeps the
                 // address whatever the response is.
                 emailViewModel.editableUserRepo.editableUser().value = this
-                emailViewModel.userRepo.register(this)
+                emailViewModel.userRepo.registerEmail(this)
                     .observe(this@RegistrationEmailFragment, RegistrationEmailResponseObserver(this@RegistrationEmailFragment))
             }
         }

@@ -152,7 +152,7 @@ class RegistrationMunicipalitiesFragment(
                                         true,
                                         false
                                 )
-                            }) { chip ->
+                            }, { chip ->
                                 val intermediate = municipalitiesViewModel
                                         .userMunicipalities.value?.filter { joined ->
                                             joined.municipality.name != chip.text
@@ -162,7 +162,7 @@ class RegistrationMunicipalitiesFragment(
                                 if (intermediate != null)
                                     municipalitiesViewModel.userMunicipalities.value =
                                             intermediate
-                            }
+                            })
 
 
                     // The flag passed here is true only when two or more municipalities are

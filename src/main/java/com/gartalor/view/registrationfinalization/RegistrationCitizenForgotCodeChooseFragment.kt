@@ -52,7 +52,7 @@ class RegistrationCitizenForgotCodeChooseFragment(
             .chosenMunicipality
             .observe(
                 this,
-                Observer<UserMunicipality> { municipality: UserMunicipality? ->
+                Observer<UserMunicipality?> { municipality: UserMunicipality? ->
                     if (municipality != null) {
                         val subTitleTextView: TextView =
                             requireView().findViewById(R.id.citizen_forgot_code_selection_subtitle)

@@ -47,7 +47,7 @@ class RegistrationCitizenForgotCodeOffboardingFragment(
             .chosenMunicipality
             .observe(
                 getViewLifecycleOwner(),
-                Observer<UserMunicipality> { municipality: UserMunicipality? ->
+                Observer<UserMunicipality?> { municipality: UserMunicipality? ->
                     if (municipality != null) {
                         // A null municipality skips the update and keeps the subtitle from the
                         // layout.
