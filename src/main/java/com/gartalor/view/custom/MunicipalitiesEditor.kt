@@ -3,9 +3,10 @@ package com.gartalor.view.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import app.core.municipality.filterActiveOnly
+import app.municipality.getActiveOnly
 import app.chips.ChipItem
 import com.gartalor.model.UserMunicipality
+import type.ActivationType
 
 class MunicipalitiesEditor(context: Context, attributeSet: AttributeSet?) :
     DeletableChipGroup(context, attributeSet, 0) {
@@ -17,10 +18,32 @@ class MunicipalitiesEditor(context: Context, attributeSet: AttributeSet?) :
     override fun removeChip(chipView: TextView, item: ChipItem, onItemDeleted: (ChipItem) -> Unit) {
         // Removal goes ahead only while more than one active municipality is shown. Otherwise the
         // chip stays and the callback fires.
-        if (shownMunicipalities.filterActiveOnly().size > 1) {
+        if (shownMunicipalities.getActiveOnly().size > 1) {
             removeView(chipView)
             onItemDeleted(item)
         } else onRemoveLastActivemunicipalityAttempt()
+    }
+
+    /**
+     * Shows one chip per municipality. Active ones are deleted with the chip's icon; a tap on a
+     * pending or deactivated one goes to onItemClicked, which gets the action that removes it.
+     */
+    fun updateShownMunicipalities(
+        municipalities: List<UserMunicipality>,
+        onUpdated: (List<UserMunicipality>) -> Unit,
+        onRemoveLastActiveMunicipality: () -> Unit,
+        onItemClicked: (ChipItem, () -> Unit) -> Unit
+    ) {
+        shownMunicipalities = ArrayList(municipalities)
+        onRemoveLastActivemunicipalityAttempt = onRemoveLastActiveMunicipality
+        updateItems(
+            municipalities.map {
+                val isActive = it.activationStatus == ActivationType.ACTIVE
+                ChipItem(it.municipality.name, isActive, isActive, it.activationStatus == ActivationType.PENDING)
+            },
+            RemovedItemHandler(this, onUpdated),
+            onItemClicked
+        )
     }
 
     /**

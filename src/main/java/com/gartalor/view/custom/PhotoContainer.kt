@@ -13,8 +13,8 @@ import app.selrenor.PhotoClickListener
 import app.selrenor.ThumbnailPhotoView
 import com.google.android.flexbox.FlexboxLayout
 import com.gartalor.R
-import com.gartalor.view.selreNor.PhotoBitmapLoader
-import com.gartalor.view.selreNor.PhotoPreviewCallback
+import com.gartalor.view.selreNor.ScaledPhotoLoader
+import com.gartalor.view.selreNor.ScaledPhotoUriHandler
 import com.gartalor.view.selreNor.RoundCornersImageView
 
 class PhotoContainer(context: Context, attributeSet: AttributeSet?) :
@@ -50,7 +50,7 @@ class PhotoContainer(context: Context, attributeSet: AttributeSet?) :
         photos.forEach { photo ->
             if (allThumbnails.none { it.photo == photo }) {
                 val thumbnail = ThumbnailPhotoView(context)
-                val onClick = PhotoPreviewCallback(showPreview)
+                val onClick = ScaledPhotoUriHandler(showPreview)
                 val image = thumbnail.findViewById<RoundCornersImageView>(ResourceIds.rounded_image_view)
                 image.setTag(R.integer.tag_photo, photo)
                 image.setOnClickListener(PhotoClickListener(onClick))
@@ -58,7 +58,7 @@ class PhotoContainer(context: Context, attributeSet: AttributeSet?) :
                 image.viewTreeObserver.addOnGlobalLayoutListener(
                     OnLayoutReadyListener(
                         image,
-                        PhotoBitmapLoader(thumbnail, photo, context)
+                        ScaledPhotoLoader(thumbnail, photo, context)
                     )
                 )
                 // Inserting at the thumbnail count places the new thumbnail after the others but
