@@ -1,7 +1,7 @@
 package app.home;
 
 import app.di2.ReportFormState;
-import app.main.repository.UserRepository;
+import app.di2.UserRepository;
 import app.di2.UserRepository2;
 
 import javax.inject.Provider;

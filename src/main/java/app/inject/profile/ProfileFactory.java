@@ -1,6 +1,6 @@
 package app.inject.profile;
 
-import app.main.repository.UserRepository;
+import app.di2.UserRepository;
 
 import javax.inject.Provider;
 

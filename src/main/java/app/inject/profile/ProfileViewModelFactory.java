@@ -2,7 +2,7 @@ package app.inject.profile;
 
 import app.di2.ReportLookup;
 import app.di2.DaltaTecRepository;
-import app.main.repository.UserRepository;
+import app.di2.UserRepository;
 
 import javax.inject.Provider;
 

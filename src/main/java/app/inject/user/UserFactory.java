@@ -1,7 +1,7 @@
 package app.inject.user;
 
 import app.di2.ReportLookup;
-import app.main.repository.UserRepository;
+import app.di2.UserRepository;
 
 import javax.inject.Provider;
 

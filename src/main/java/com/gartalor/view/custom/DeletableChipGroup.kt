@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.core.StyleableAttrs
 import app.chips.ChipItem
 import com.google.android.flexbox.FlexboxLayout
 import com.gartalor.R
@@ -26,9 +25,9 @@ open class DeletableChipGroup @JvmOverloads constructor(
     var shouldShowAddItemChip = false
 
     init {
-        // Index 0 is the first attribute of StyleableAttrs.DeletableChipGroup; when it is unset
+        // Index 0 is the first attribute of R.styleable.DeletableChipGroup; when it is unset
         // the add chip is hidden.
-        val typedArray: TypedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.DeletableChipGroup, 0, 0)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DeletableChipGroup, 0, 0)
         shouldShowAddItemChip = typedArray.getBoolean(0, false)
         typedArray.recycle()
     }
