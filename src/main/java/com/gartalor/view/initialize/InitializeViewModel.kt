@@ -3,7 +3,7 @@ package com.gartalor.view.initialize
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.core.municipality.toMunicipalities
+import app.municipality.toMunicipalities
 import app.di2.ReportLookup
 import app.di2.LorbeVioDataSource
 import app.di2.UserSessionRepository

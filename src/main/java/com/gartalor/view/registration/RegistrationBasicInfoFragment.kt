@@ -142,7 +142,7 @@ class RegistrationBasicInfoFragment(
             when {
                 // If no email is set yet, or it is not marked isPolitie, the flow continues to the
                 // municipalities step.
-                basicUserInfoViewModel.email.value?.isPolitie ?: false ->
+                basicUserInfoViewModel.email.value?.isAgencyAddress ?: false ->
                     R.id.action_registrationBasicInfoFragment_to_registrationPoliceFragment
                 else ->
                     R.id.action_registrationBasicInfoFragment_to_registrationMunicipalitiesFragment

@@ -57,7 +57,7 @@ abstract class RegistrationLoadingFragment(
         // Citizens submit the token together with their edited user data. Any other type,
         // including a null type, only verifies the email token.
         val result = if (currentUserType == UserType.CITIZEN) {
-            activationViewModel.userRepo.updateUserWithToken(token, activationViewModel.editableUserRepo.user)
+            activationViewModel.userRepo.updateUserWithToken(token, activationViewModel.editableUserRepo.buildUser())
         } else {
             activationViewModel.userRepo.verifyEmailToken(token)
         }
