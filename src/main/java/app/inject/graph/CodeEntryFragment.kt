@@ -18,7 +18,8 @@ import app.device.listeners.ImeActionListener
 import app.registration.ui.NavigationControls
 import com.gartalor.R
 import com.gartalor.util.extensions.moveFocusToRight
-import d.e.a.b.g.a.n3
+import app.common.platform.ui.view.extensions.setOnClickAction
+import app.util.textString
 
 /**
  * Fragment that can be used to enter a fixed length code by providing an input field for every
@@ -62,7 +63,7 @@ abstract class CodeEntryFragment : Fragment(), TextWatcher {
 
     fun getCode(): String {
         return getInputFields().fold(StringBuilder(), { stringBuilder, editText ->
-            stringBuilder.append(n3.W(editText))
+            stringBuilder.append(editText.textString)
         }).toString()
     }
 
@@ -70,7 +71,7 @@ abstract class CodeEntryFragment : Fragment(), TextWatcher {
         val submitButton: Button = requireView().findViewById(R.id.button_validate_code)
 
         // The lambda submits only when isCodeComplete holds; otherwise it does nothing.
-        n3.Q0(submitButton) { enableSubmitIfComplete(this) }
+        submitButton.setOnClickAction { enableSubmitIfComplete(this) }
         // Starts disabled. From then on, afterTextChanged sets getSubmitButton's enabled state
         // from isCodeComplete.
         submitButton.isEnabled = false

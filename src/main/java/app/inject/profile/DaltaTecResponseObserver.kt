@@ -3,7 +3,7 @@ package app.inject.profile
 import androidx.lifecycle.Observer
 import com.gartalor.http.response.Response
 import com.gartalor.view.registration.RegistrationDaltaTecFragment
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.showError
 
 /**
  * Handles the responses observed by [RegistrationDaltaTecFragment].
@@ -19,7 +19,7 @@ class DaltaTecResponseObserver(private val fragment: RegistrationDaltaTecFragmen
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
             0 -> RegistrationDaltaTecFragment.navigateToFinalization(fragment)
-            1 -> n3.x0(RegistrationDaltaTecFragment.getFullScreenOverlay(fragment), consumableResponse, 0, 2, null)
+            1 -> RegistrationDaltaTecFragment.getFullScreenOverlay(fragment).showError(consumableResponse)
             2 -> RegistrationDaltaTecFragment.getFullScreenOverlay(fragment).showProgress()
         }
     }

@@ -3,7 +3,7 @@ package app.inject.profile
 import androidx.lifecycle.Observer
 import com.gartalor.http.response.Response
 import com.gartalor.view.registration.RegistrationMunicipalitiesFragment
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.showError
 
 /**
  * Handles the responses observed by [RegistrationMunicipalitiesFragment].
@@ -19,7 +19,7 @@ class MunicipalitiesResponseObserver(private val fragment: RegistrationMunicipal
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
             0 -> fragment.navigateToFinalization()
-            1 -> n3.x0(fragment.getFullScreenOverlay(), consumableResponse, 0, 2, null)
+            1 -> fragment.getFullScreenOverlay().showError(consumableResponse)
             2 -> fragment.getFullScreenOverlay().showProgress()
         }
     }

@@ -9,7 +9,7 @@ import com.gartalor.http.response.Status
 import com.gartalor.http.response.isUserRegistered
 import com.gartalor.view.custom.overlay.OverlayNotification
 import com.gartalor.view.registration.RegistrationEmailFragment
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.showError
 
 class RegistrationEmailResponseObserver(private val fragment: RegistrationEmailFragment) :
     Observer<Response<*>> {
@@ -24,7 +24,7 @@ class RegistrationEmailResponseObserver(private val fragment: RegistrationEmailF
                 // Registered users go to finalization. Deactivated users see a notice and stay on
                 // this screen. All others continue to basic info.
                 when {
-                    isUserRegistered(state) -> fragment.findNavController().navigate(
+                    state.isUserRegistered -> fragment.findNavController().navigate(
                         R.id.action_registrationEmailFragment_to_registrationFinalizationActivity, null
                     )
                     state == RegistrationStatus.DEACTIVATED ->
@@ -38,7 +38,7 @@ class RegistrationEmailResponseObserver(private val fragment: RegistrationEmailF
                     else -> fragment.findNavController().navigate(R.id.action_registrationEmailFragment_to_registrationBasicInfoFragment, null)
                 }
             }
-            Status.ERROR -> n3.x0(fragment.fullScreenOverlay, response, 0, 2, null)
+            Status.FAIL -> fragment.fullScreenOverlay.showError(response)
             Status.LOADING -> fragment.fullScreenOverlay.showProgress()
         }
     }

@@ -18,9 +18,9 @@ class MunicipalitySearchViewModel(
     val municipalitiesRepo: ReportLookup
 ) : ViewModel() {
 
-    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.userMunicipalities
+    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.getUserMunicipalities()
     val joinedMunicipalities: LiveData<List<Municipality>> = Transformations.map(userMunicipalities, MunicipalityListMapper)
-    val selectedMunicipality: MutableLiveData<Municipality> = editableUserRepo.favoriteMunicipality
+    val selectedMunicipality: MutableLiveData<Municipality> = editableUserRepo.getFavoriteMunicipality()
     /**
      * An empty list maps to a pending placeholder with an empty Municipality, so observers get a
      * value rather than nothing.
@@ -35,7 +35,7 @@ class MunicipalitySearchViewModel(
     fun selectMunicipality(municipality: Municipality) {
         // A user type that is not set yet is not CITIZEN, so the favorite municipality is changed
         // instead.
-        if (editableUserRepo.userType.value == UserType.CITIZEN) {
+        if (editableUserRepo.getUserType().value == UserType.CITIZEN) {
             val municipalities = mutableListOf(
                 UserMunicipality(
                     municipality = municipality,
@@ -46,9 +46,9 @@ class MunicipalitySearchViewModel(
             )
             // Replaces the whole list, so any municipality chosen before is dropped rather than
             // added to.
-            editableUserRepo.userMunicipalities.value = municipalities
+            editableUserRepo.getUserMunicipalities().value = municipalities
         } else {
-            editableUserRepo.favoriteMunicipality.value = municipality
+            editableUserRepo.getFavoriteMunicipality().value = municipality
         }
     }
 

@@ -8,5 +8,5 @@ class UserNameViewModel(private val repo: UserRepository) : ViewModel() {
     /**
      * The displayed name is the repository's policeOffice value.
      */
-    val name = repo.policeOffice
+    val name = repo.getPoliceOffice()
 }

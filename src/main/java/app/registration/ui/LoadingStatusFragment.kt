@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.gartalor.R
-import d.e.a.b.g.a.n3
+import app.util.setVisible
 
 /**
  * Fragment that shows a status icon, a status text and two buttons. By subclassing this fragment, it is possible
@@ -65,7 +65,7 @@ abstract class LoadingStatusFragment : Fragment() {
             .setImageResource(getStatusIcon(success))
 
         requireView().findViewById<TextView>(R.id.loading_status_text).text = getStatusText()
-        n3.U0(requireView().findViewById<TextView>(R.id.loading_status_thanks), shouldShowThanks(success))
+        requireView().findViewById<TextView>(R.id.loading_status_thanks).setVisible(shouldShowThanks(success))
 
         applyStatusTheme(success)
 

@@ -65,10 +65,10 @@ data class User(
   /**
    * Null, empty and whitespace-only tokens all count as absent.
    */
-  private fun hasActivationToken() =
+  fun hasActivationToken() =
     !activationToken.isNullOrBlank()
 
-  private fun isCitizen() =
+  fun isCitizen() =
     type == UserType.CITIZEN
 
   // Builds a new user from the network fields, keeping the current favorite municipality and activation token

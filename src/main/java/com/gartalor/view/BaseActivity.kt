@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import app.registration.ui.BackPressClickListener
 import app.registration.ui.ContentCallbacks
 import app.registration.ui.NavigationControls
@@ -25,7 +24,8 @@ import com.gartalor.view.custom.overlay.Overlay
 import com.gartalor.view.custom.overlay.OverlayNotification
 import com.gartalor.view.custom.overlay.OverlayNotificationInternet
 import com.gartalor.view.custom.overlay.OverlayNotificationNotActivated
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.navigateToHome
+import i.o.l_2
 
 abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallbacks,
     NavigationControls {
@@ -108,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
             )
         } else if(response.failedWith(Unauthorized::class)) {
             OverlayNotificationNotActivated(this) {
-                n3.t0(this@BaseActivity)
+                navigateToHome()
             }
         } else {
             defaultOverlay
@@ -182,7 +182,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
 
     override fun showLoading() = showProgress()
 
-    override fun showContent(contentState: LiveData<*>) = hideLoading()
+    override fun showContent(contentState: l_2) = hideLoading()
 
     override fun setToolbarAction(backButtonText: Int, listener: View.OnClickListener?) =
         findViewById<TextView>(R.id.back_button_top).run {

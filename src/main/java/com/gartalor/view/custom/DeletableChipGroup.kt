@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.chips.ChipItem
 import com.google.android.flexbox.FlexboxLayout
 import com.gartalor.R
-import d.e.a.b.g.a.n3
+import app.core.util.extensions.toggleErrorIcon
 
 open class DeletableChipGroup @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ open class DeletableChipGroup @JvmOverloads constructor(
             chip.text = item.text
             chip.setTextColor(ContextCompat.getColor(context, item.colorRes))
             chip.setBackgroundResource(item.backgroundRes)
-            n3.T0(chip, item.hasAction, item.iconRes)
+            chip.toggleErrorIcon(item.hasAction, item.iconRes)
             chip.setOnClickListener { onChipClicked(it as TextView, item, onItemDeleted, onItemClicked) }
             addView(chip)
         }

@@ -9,7 +9,7 @@ import app.home.HomeViewModel
 import com.gartalor.MevApp
 import com.gartalor.R
 import com.gartalor.view.initialize.InitializeViewModel
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.inject
 import javax.inject.Inject
 
 class HomeActivity : AppCompatActivity() {
@@ -24,7 +24,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // injects the factories above
-        n3.f0(this)
+        inject()
         // The factory must be set before super.onCreate, which recreates saved fragments through
         // it, and HomeFragment has no no-arg constructor.
         supportFragmentManager.fragmentFactory = RegisteredFragmentFactory().apply {

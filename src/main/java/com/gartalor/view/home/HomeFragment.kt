@@ -22,7 +22,8 @@ import com.gartalor.view.registrationfinalization.RegistrationFinalizationProfes
 import com.gartalor.view.registration.RegistrationActivity
 import com.gartalor.view.selreNor.SelreNorActivity
 import com.gartalor.view.editUser.EditUserActivity
-import d.e.a.b.g.a.n3
+import app.common.platform.ui.view.extensions.setOnClickAction
+import app.util.setVisible
 
 /**
  * Takes the view model factory as a constructor argument, so it must be created through the
@@ -68,25 +69,25 @@ class HomeFragment(private val homeVMF: ProviderFactory<HomeViewModel>) : Fragme
      */
     private fun updateButtons(userStatus : AppUserStatus) {
         // each action is only shown for the statuses it applies to
-        n3.U0(requireView().findViewById<Button>(R.id.create_account), userStatus == AppUserStatus.UNKNOWN)
-        n3.U0(requireView().findViewById<Button>(R.id.finish_registration), userStatus == AppUserStatus.REGISTERED)
+        requireView().findViewById<Button>(R.id.create_account).setVisible(userStatus == AppUserStatus.UNKNOWN)
+        requireView().findViewById<Button>(R.id.finish_registration).setVisible(userStatus == AppUserStatus.REGISTERED)
         // ACTIVATED and NOT_ACTIVATED both allow reporting. At most one of the three buttons
         // qualifies for a given status, and none do for any other status.
-        n3.U0(requireView().findViewById<Button>(R.id.report_vermoeden), userStatus == AppUserStatus.ACTIVATED || userStatus == AppUserStatus.NOT_ACTIVATED)
+        requireView().findViewById<Button>(R.id.report_vermoeden).setVisible(userStatus == AppUserStatus.ACTIVATED || userStatus == AppUserStatus.NOT_ACTIVATED)
 
         // This observer is built with the current status and is registered again on every call.
         homeViewModel.userType.observe(this, EditUserContainerObserver(this, userStatus))
-        n3.Q0(requireView().findViewById<Button>(R.id.create_account)) {
+        requireView().findViewById<Button>(R.id.create_account).setOnClickAction {
             startActivity(Intent(requireContext(), RegistrationActivity::class.java))
         }
-        n3.Q0(requireView().findViewById<Button>(R.id.finish_registration)) {
+        requireView().findViewById<Button>(R.id.finish_registration).setOnClickAction {
             startActivity(Intent(requireContext(), RegistrationFinalizationProfessionalActivity::class.java))
         }
         // The whole edit_user_container row is the click target, not a single button.
-        n3.Q0(requireView().findViewById<LinearLayout>(R.id.edit_user_container)) {
+        requireView().findViewById<LinearLayout>(R.id.edit_user_container).setOnClickAction {
             startActivity(Intent(requireContext(), EditUserActivity::class.java))
         }
-        n3.Q0(requireView().findViewById<Button>(R.id.report_vermoeden)) {
+        requireView().findViewById<Button>(R.id.report_vermoeden).setOnClickAction {
             startActivity(Intent(requireContext(), SelreNorActivity::class.java))
         }
     }

@@ -40,10 +40,10 @@ class InitializeViewModel @Inject constructor(
         // Set before any source is attached, so a repeated call returns at the first check.
         initializationState.isStarted = true
 
-        val user = userRepo.getUser()
+        val user = userRepo.user
         val hasActivationToken = user.hasActivationToken()
 
-        val reportsLiveData = municipalitiesRepo.getReports()
+        val reportsLiveData = municipalitiesRepo.reports
 
         // Intermediate results leave isReady false and publish nothing. The source is dropped once
         // the sync finishes.
@@ -69,7 +69,7 @@ class InitializeViewModel @Inject constructor(
     fun onUserRegisteredInitialization(user: User) {
         fun onCompleteUserLorbeVio() {
             // Re-reads the user, so municipalities stored by the full sync are used.
-            val municipalities = userRepo.getUser().municipalities.run { toMunicipalities() }
+            val municipalities = userRepo.user.municipalities.run { toMunicipalities() }
 
             if (municipalities.isEmpty()) {
                 initializationState.isUserSynced = true
@@ -86,7 +86,7 @@ class InitializeViewModel @Inject constructor(
 
             onCompleteUserLorbeVio()
         } else {
-            val waterBoardsUserLiveData = userRepo.getUserLiveData()
+            val waterBoardsUserLiveData = userRepo.userLiveData
             initializationStatus.addSource(waterBoardsUserLiveData, FullSyncObserver(this, waterBoardsUserLiveData, ::onCompleteUserLorbeVio))
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.di.factory.ProviderFactory
 import com.gartalor.MevApp
 import com.gartalor.view.home.HomeActivity
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.inject
 import javax.inject.Inject
 
 class SplashActivity : AppCompatActivity() {
@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // injects the factory above
-        n3.f0(this)
+        inject()
 
         super.onCreate(savedInstanceState)
 

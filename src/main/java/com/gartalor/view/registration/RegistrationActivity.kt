@@ -16,7 +16,7 @@ import app.inject.user.MunicipalitySearchViewModel
 import app.inject.user.UserNameViewModel
 import com.gartalor.R
 import com.gartalor.view.BaseActivity
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.inject
 import javax.inject.Inject
 
 class RegistrationActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class RegistrationActivity : BaseActivity() {
     lateinit var daltaTecVMF: ProviderFactory<DaltaTecViewModel2>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n3.f0(this)
+        inject()
 
         // The factory has to be installed before super.onCreate, because that call recreates any
         // saved fragments through it. These fragments take constructor arguments, so the default

@@ -16,7 +16,9 @@ import app.inject.profile.ContactDetailsViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.gartalor.R
 import com.gartalor.model.PhoneNumber
-import d.e.a.b.g.a.n3
+import app.core.util.extensions.onCommit
+import app.util.addTextWatcher
+import app.util.hasText
 
 /**
  * Registration step that asks for the user's name and phone number.
@@ -57,17 +59,17 @@ class RegistrationBasicInfoFragment(
             .setOnClickListener {
                 onNextClicked(view)
             }
-        n3.w0(requireView().findViewById<EditText>(R.id.name_input)) {
+        requireView().findViewById<EditText>(R.id.name_input).onCommit {
             updateNextButton()
         }
         requireView().findViewById<EditText>(R.id.phone_input).apply {
             // Move the cursor to the end when the field receives focus
             onFocusChangeListener = CursorToEndOnFocusListener(this)
         }
-        n3.y0(requireView().findViewById<EditText>(R.id.name_input)) {
+        requireView().findViewById<EditText>(R.id.name_input).addTextWatcher {
             updateNextButton()
         }
-        n3.y0(requireView().findViewById<EditText>(R.id.phone_input)) {
+        requireView().findViewById<EditText>(R.id.phone_input).addTextWatcher {
             updateNextButton()
         }
         basicUserInfoViewModel.name.observe(
@@ -109,10 +111,10 @@ class RegistrationBasicInfoFragment(
         requireView().findViewById<Button>(
             R.id.button_next
         ).apply {
-            // The button is enabled only when the n3.k0 check passes for both fields. The phone
+            // The button is enabled only when the hasText check passes for both fields. The phone
             // field is checked only if the name field passes.
-            isEnabled = if (n3.k0(requireView().findViewById<EditText>(R.id.name_input)))
-                n3.k0(requireView().findViewById<EditText>(R.id.phone_input))
+            isEnabled = if (requireView().findViewById<EditText>(R.id.name_input).hasText())
+                requireView().findViewById<EditText>(R.id.phone_input).hasText()
             else false
         }
     }
@@ -136,8 +138,8 @@ class RegistrationBasicInfoFragment(
         }
 
         // The values are written to the repository only after both have passed validation.
-        basicUserInfoViewModel.repo.name.value = name
-        basicUserInfoViewModel.repo.phoneNumber.value = phoneNumber
+        basicUserInfoViewModel.repo.getName().value = name
+        basicUserInfoViewModel.repo.getPhoneNumber().value = phoneNumber
         findNavController().navigate(
             when {
                 // If no email is set yet, or it is not marked isPolitie, the flow continues to the

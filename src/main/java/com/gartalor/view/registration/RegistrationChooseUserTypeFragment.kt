@@ -111,7 +111,7 @@ class RegistrationChooseUserTypeFragment(private val viewModelFactory: ProviderF
                     // Retry reloads the municipalities and passes the same error message to
                     // RegistrationStateObserver, so a repeated failure can show the same text.
                     primaryButtonClick = {
-                        chooseUserTypeViewModel.municipalityRepo.load()
+                        chooseUserTypeViewModel.municipalityRepo.reports
                             .observe(
                                 this@onPilotGroupsSyncFailed,
                                 RegistrationStateObserver(this@onPilotGroupsSyncFailed, this@with)

@@ -17,7 +17,8 @@ import app.inject.profile.RegistrationEmailViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.gartalor.R
 import com.gartalor.model.Email
-import d.e.a.b.g.a.n3
+import app.util.addTextWatcher
+import app.util.hasText
 
 /**
  * Because of the constructor argument, recreation requires a FragmentFactory that supplies the
@@ -65,9 +66,9 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
             )
         }
         with(requireView().findViewById<EditText>(R.id.email_input)) {
-            // Every callback from n3.y0 on the input re-evaluates whether the next button is
+            // Every callback from addTextWatcher on the input re-evaluates whether the next button is
             // enabled.
-            n3.y0(this) {
+            addTextWatcher {
                 updateNextButtonState()
             }
         }
@@ -79,18 +80,18 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
 
     private fun updateNextButtonState() =
         with(requireView().findViewById<Button>(R.id.button_next_email)) {
-            isEnabled = n3.k0(requireView().findViewById<EditText>(R.id.email_input))
+            isEnabled = requireView().findViewById<EditText>(R.id.email_input).hasText()
         }
 
     private fun onNextClicked(view: View) {
         with(Email(requireView().findViewById<EditText>(R.id.email_input).text.toString().trim())) {
-            if (!this.isValid()) {
+            if (!this.isValid) {
                 // Invalid input only shows a snackbar, and no registration request is made.
                 Snackbar.make(view, R.string.input_invalid, Snackbar.LENGTH_LONG).show()
             } else {
                 // The editable user holds the email before register is called, so it keeps the
                 // address whatever the response is.
-                emailViewModel.editableUserRepo.editableUser().value = this
+                emailViewModel.editableUserRepo.getEmail().value = this
                 emailViewModel.userRepo.registerEmail(this)
                     .observe(this@RegistrationEmailFragment, RegistrationEmailResponseObserver(this@RegistrationEmailFragment))
             }

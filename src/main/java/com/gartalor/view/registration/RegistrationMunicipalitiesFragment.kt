@@ -27,7 +27,7 @@ import com.gartalor.model.Municipality
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.custom.DeletableChipGroup
-import d.e.a.b.g.a.n3
+import app.util.setVisible
 import java.io.Serializable
 
 class RegistrationMunicipalitiesFragment(
@@ -41,7 +41,7 @@ class RegistrationMunicipalitiesFragment(
 
 
     internal fun navigateToFinalization() {
-        getFullScreenOverlay().showRetry()
+        fullScreenOverlay.showRetry()
         NavHostFragment.findNavController(this).navigate(R.id.action_registrationMunicipalitiesFragment_to_registrationFinalizationActivity)
     }
 
@@ -131,7 +131,7 @@ class RegistrationMunicipalitiesFragment(
                     // joined list. The first joined municipality is picked instead, or an empty
                     // Municipality() when none are joined, so a kept selection is always an entry
                     // of the current list.
-                    if (municipalitiesViewModel.selectedMunicipality.value.run { this == null || !isValid() } ||
+                    if (municipalitiesViewModel.selectedMunicipality.value.run { this == null || !isValid } ||
                             municipalitiesViewModel.selectedMunicipality.value?.let { municipality ->
                                     it.contains(municipality)
                                 } == false) {
@@ -167,9 +167,8 @@ class RegistrationMunicipalitiesFragment(
 
                     // The flag passed here is true only when two or more municipalities are
                     // joined.
-                    n3.U0(
-                            requireView()
-                                    .findViewById<LinearLayout>(R.id.favorite_municipality_choice_container),
+                    requireView()
+                                    .findViewById<LinearLayout>(R.id.favorite_municipality_choice_container).setVisible(
                             it.size > 1
                     )
 

@@ -22,7 +22,7 @@ import app.daltatec.DaltaTecViewModel
 import com.gartalor.R
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.custom.overlay.OverlayNotification
-import d.e.a.b.g.a.n3
+import app.util.setDrawableClickListeners
 import java.io.Serializable
 
 class RegistrationMunicipalityReportingGroupFragment(
@@ -135,7 +135,7 @@ class RegistrationMunicipalityReportingGroupFragment(
                             // A valid group shows its name and enables next.
                             // Otherwise the field is cleared and next is disabled, so finalization
                             // needs a valid group.
-                            if (it.reportingGroup.isValid()) {
+                            if (it.reportingGroup.isValid) {
                                 requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
                                         .setText(it.reportingGroup.name)
 
@@ -162,15 +162,11 @@ class RegistrationMunicipalityReportingGroupFragment(
         })
 
 
-        n3.v0(
-                requireView().findViewById<TextView>(R.id.registration_subtitle),
-                null,
-                {
+        requireView().findViewById<TextView>(R.id.registration_subtitle).setDrawableClickListeners(
+                onRightDrawableClickListener = {
                     // The lambda given here opens the unavailable-reports overlay.
                     this@RegistrationMunicipalityReportingGroupFragment.showUnavailableOverlay()
-                },
-                false,
-                5
+                }
         )
 
 

@@ -15,7 +15,7 @@ import app.di.factory.ProviderFactory
 import app.daltatec.DaltaTecViewModel
 import com.gartalor.R
 import com.gartalor.model.UserMunicipality
-import d.e.a.b.g.a.n3
+import app.common.platform.ui.view.extensions.setOnClickAction
 
 /**
  * Asks a citizen who forgot their code to choose. "Yes" goes to the code screen with postal-code
@@ -68,9 +68,9 @@ class RegistrationCitizenForgotCodeChooseFragment(
         val yesButton: Button =
             requireView().findViewById(R.id.button_forgot_code_selection_yes)
         // Yes maps to code 1 and no to code 0, so swapping these codes swaps the two destinations.
-        n3.Q0(yesButton, ForgotCodeChooseClickAction(1, this))
+        yesButton.setOnClickAction(ForgotCodeChooseClickAction(1, this))
         val noButton: Button = requireView().findViewById(R.id.button_forgot_code_selection_no)
-        n3.Q0(noButton, ForgotCodeChooseClickAction(0, this))
+        noButton.setOnClickAction(ForgotCodeChooseClickAction(0, this))
     }
 
     private class ForgotCodeChooseClickAction(

@@ -1,7 +1,7 @@
 package com.gartalor.view.registrationfinalization
 
 import android.os.Bundle
-import app.common.platform.ui.view.extensions.inject
+import app.common.android.view.general.extensions.inject
 import app.di.factory.ProviderFactory
 import app.di.factory.RegisteredFragmentFactory
 import app.inject.graph.RegistrationViewModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import app.common.android.view.general.extensions.inject
-import app.common.android.view.general.extensions.navigateBack
+import app.common.android.view.general.extensions.navigateToHome
 import app.di.factory.ProviderFactory
 import app.di.factory.RegisteredFragmentFactory
 import app.inject.graph.CloseListener
@@ -32,7 +32,7 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
     private lateinit var activationViewModel: RegistrationViewModel
 
     /**
-     * On the confirmation screen, back navigates within the flow instead of using the default
+     * On the confirmation screen, back goes to the home screen instead of using the default
      * activity back handling.
      */
     override fun onBackPressed() {
@@ -46,7 +46,7 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
                     it.view?.windowToken != null && it.view?.visibility == View.VISIBLE
         }
         if (confirmationVisible) {
-            navigateBack()
+            navigateToHome()
         } else {
             super.onBackPressed()
         }
@@ -78,7 +78,7 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
                 Status.SUCCESS -> {
                     showEmailSent()
                 }
-                Status.ERROR -> {
+                Status.FAIL -> {
                     handleResponseCode(it, R.string.email_sent_failed)
                 }
                 Status.LOADING -> {

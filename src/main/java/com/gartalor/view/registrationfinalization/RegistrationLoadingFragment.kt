@@ -41,7 +41,7 @@ abstract class RegistrationLoadingFragment(
 
     override fun loadData() {
         val currentUserStatus = activationViewModel.userRepo.user.status
-        val currentUserType = activationViewModel.editableUserRepo.type.value
+        val currentUserType = activationViewModel.editableUserRepo.getUserType().value
         // && binds tighter than ||, so this skips when a professional is not REGISTERED, or when a
         // citizen is ACTIVATED. A REGISTERED professional or a non-activated citizen goes on to
         // token validation.
@@ -72,7 +72,7 @@ abstract class RegistrationLoadingFragment(
                     initializeViewModel.initializationStatus.observe(this, RegistrationLoadingObserver(this))
                     initializeViewModel.onUserRegisteredInitialization(registeredUser)
                 }
-                Status.ERROR -> {
+                Status.FAIL -> {
                     // A wrong code gets its own message. Any other error is also passed to the
                     // host's overlay and finishes with a generic message.
                     val errorMessage = if (it.failedWith(IncorrectRegistrationCode::class)) {

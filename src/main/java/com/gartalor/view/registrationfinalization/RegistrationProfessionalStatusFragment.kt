@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.android.view.general.extensions.navigateToHome
-import app.common.android.view.general.extensions.setVisible
+import app.util.setVisible
 import app.registration.ui.LoadingStatusFragment
 import app.inject.graph.CloseListener
 import app.inject.graph.RegistrationProfessionalStatusFragmentArgs

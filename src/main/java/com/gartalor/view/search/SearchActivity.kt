@@ -17,7 +17,7 @@ import com.gartalor.R
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.BaseActivity
 import com.gartalor.view.daltaTec.ChooseReportingGroupFragment
-import d.e.a.b.g.a.f0
+import app.common.android.view.general.extensions.inject
 import javax.inject.Inject
 
 class SearchActivity : BaseActivity() {
@@ -34,7 +34,7 @@ class SearchActivity : BaseActivity() {
     val args by navArgs<SearchArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.f0()
+        this.inject()
 
         val hint = getString(
             when (args.searchType) {

@@ -14,9 +14,9 @@ import app.graphql.ResourceIds
 import app.search.list.SearchListAdapter
 import app.search.list.SingleSelectAdapter
 import com.gartalor.R
-import d.e.a.b.g.a.T0
-import d.e.a.b.g.a.v0
-import d.e.a.b.g.a.y0
+import app.core.util.extensions.toggleErrorIcon
+import app.util.addTextWatcher
+import app.util.setDrawableClickListeners
 
 /**
  * autoFocus decides whether the search field takes focus once the view is created; by default it
@@ -73,7 +73,7 @@ abstract class SearchListFragment(private val hint: String, private val autoFocu
 
         // Filters the items on the typed prefix and shows the clear icon while there is text
         requireView().findViewById<EditText>(ResourceIds.list_choice)
-            .y0 {
+            .addTextWatcher {
                 // Filtering always starts from the full searchItems, so deleting characters widens
                 // the list again. Matching is a case-insensitive prefix, and an empty query keeps
                 // every item.
@@ -83,13 +83,13 @@ abstract class SearchListFragment(private val hint: String, private val autoFocu
                         ignoreCase = true
                     )
                 }, it)
-                requireView().findViewById<EditText>(ResourceIds.list_choice).T0(
+                requireView().findViewById<EditText>(ResourceIds.list_choice).toggleErrorIcon(
                     it.isNotBlank(),
                     R.drawable.ic_clear_search_input
                 )
             }
         // The left icon closes the search and the right icon empties the field.
-        requireView().findViewById<EditText>(ResourceIds.list_choice).v0(
+        requireView().findViewById<EditText>(ResourceIds.list_choice).setDrawableClickListeners(
             onLeftDrawableClickListener = { onCloseRequested() },
             onRightDrawableClickListener = {
                 requireView().findViewById<EditText>(ResourceIds.list_choice).setText("")

@@ -18,7 +18,7 @@ import app.search.list.SearchListAdapter
 import app.search.list.MultiSelectAdapter
 import app.inject.user.MunicipalitySearchViewModel
 
-import d.e.a.b.g.a.n3
+import app.municipality.names
 
 import type.ActivationType
 
@@ -43,7 +43,7 @@ class SearchMunicipalitiesFragment(hint: String,
             val adapter = adapter as MultiSelectAdapter
             // Adds to the current selection rather than replacing it, so items the user picked
             // before this emission stay selected.
-            adapter.selectedItems.addAll(n3.l1(municipalities))
+            adapter.selectedItems.addAll(municipalities.names())
             adapter.notifyDataSetChanged()
         })
     }

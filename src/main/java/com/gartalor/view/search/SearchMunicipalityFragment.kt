@@ -18,7 +18,7 @@ import com.gartalor.model.Municipality
 import app.registration.ui.ResponseHandler
 import com.gartalor.view.custom.overlay.OverlayNotification
 
-import d.e.a.b.g.a.n3
+import app.municipality.names
 
 /** [SearchListFragment], but for municipalities. */
 abstract class SearchMunicipalityFragment(
@@ -60,7 +60,7 @@ abstract class SearchMunicipalityFragment(
         municipalityLiveData().observe(this, Observer { municipalities ->
             if (municipalities.isNotEmpty()) {
                 val items = adapter
-                val sourceList = n3.l1(municipalities)
+                val sourceList = municipalities.names()
                 // The search items are reset to the new list before filtering with an empty query.
                 items.searchItems = sourceList
                 items.filter(sourceList, "")
@@ -80,7 +80,7 @@ abstract class SearchMunicipalityFragment(
         )
         notification.setPrimaryButton(getString(R.string.button_retry)) {
             // Retry only restarts the sync. Its outcome is handled by SyncStatusObserver.
-            municipalitiesViewModel.municipalitiesRepo.sync().observe(this, SyncStatusObserver(this))
+            municipalitiesViewModel.municipalitiesRepo.reports.observe(this, SyncStatusObserver(this))
         }
         return notification
     }

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import com.gartalor.R
-import d.e.a.b.g.a.n3
+import app.util.setTextAndClickAction
 
 /**
  * Button texts and click handlers are read only in onCreate, so set them before the dialog is
@@ -25,7 +25,7 @@ class DefaultDialog(activity: Activity, private val title: String, private val t
     private fun initButton(button: Button, buttonText: String, onButtonClicked: () -> Unit) {
         // A blank text leaves the button at the visibility set by the layout.
         if (!buttonText.isBlank()) {
-            n3.e0(button, buttonText) {
+            button.setTextAndClickAction(buttonText) {
                 // The dialog is cancelled before the handler runs.
                 cancel()
                 onButtonClicked()

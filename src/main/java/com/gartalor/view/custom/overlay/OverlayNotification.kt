@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.gartalor.R
-import d.e.a.b.g.a.n3
+import app.util.setTextAndClickAction
 
 open class OverlayNotification(
   context: Context,
@@ -36,7 +36,7 @@ open class OverlayNotification(
   private fun initOverlayButton(button: Button, buttonText: String, onButtonClicked: () -> Unit) {
     if (buttonText != "") {
       // The wrapper hides the overlay before running the handler.
-      n3.e0(button, buttonText) {
+      button.setTextAndClickAction(buttonText) {
         hide()
         onButtonClicked()
       }
