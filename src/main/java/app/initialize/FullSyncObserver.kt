@@ -13,7 +13,7 @@ class FullSyncObserver(
 
     override fun onChanged(syncResult: SyncResult<*>) {
         viewModel.initializationState.run {
-            viewModel.initializationState.isVermoedenSynced = syncResult.syncFinished
+            viewModel.initializationState.isVermoedenSynced = syncResult.isSyncFinished
             // Once the vermoeden sync finishes, the source is removed and the status published.
             // onComplete runs only after both steps.
             if (isVermoedenSynced) {

@@ -12,7 +12,7 @@ class InitialSyncObserver(
 
     override fun onChanged(syncResult: SyncResult<*>) {
         viewModel.initializationState.run {
-            viewModel.initializationState.isUserSynced = syncResult.syncFinished
+            viewModel.initializationState.isUserSynced = syncResult.isSyncFinished
             // Once the user sync finishes, this source is removed from initializationStatus before
             // the status is published.
             if (isUserSynced) {

@@ -38,7 +38,7 @@ class RegistrationEmailResponseObserver(private val fragment: RegistrationEmailF
                     else -> fragment.findNavController().navigate(R.id.action_registrationEmailFragment_to_registrationBasicInfoFragment, null)
                 }
             }
-            Status.FAIL -> fragment.fullScreenOverlay.showError(response)
+            Status.ERROR -> fragment.fullScreenOverlay.showError(response)
             Status.LOADING -> fragment.fullScreenOverlay.showProgress()
         }
     }

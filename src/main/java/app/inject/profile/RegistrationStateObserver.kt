@@ -12,7 +12,7 @@ class RegistrationStateObserver(private val fragment: RegistrationChooseUserType
         // Loading shows progress.
         when (syncResult.networkResponse.status) {
             Status.SUCCESS -> fragment.fullScreenOverlay.showRetry()
-            Status.FAIL -> {
+            Status.ERROR -> {
                 fragment.fullScreenOverlay.handleResponseMessage(syncResult.networkResponse, userName)
             }
             Status.LOADING -> fragment.fullScreenOverlay.showProgress()

@@ -12,7 +12,7 @@ class RegistrationUserTypeResponseObserver(private val fragment: RegistrationCho
     override fun onChanged(networkResponse: NetworkResponse<List<MunicipalityCapabilities>>) {
         // A successful capabilities response shows the citizen-reports-unavailable message. Any
         // non-success response shows the sync error.
-        when (networkResponse.isSuccess) {
+        when (networkResponse.isSuccess()) {
             true -> fragment.showCitizenReportsUnavailable()
             else -> fragment.onPilotGroupsSyncFailed(networkResponse)
         }

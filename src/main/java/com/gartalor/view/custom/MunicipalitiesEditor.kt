@@ -3,7 +3,7 @@ package com.gartalor.view.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import app.municipality.getActiveOnly
+import app.municipality.filterActiveOnly
 import app.chips.ChipItem
 import com.gartalor.model.UserMunicipality
 import type.ActivationType
@@ -18,7 +18,7 @@ class MunicipalitiesEditor(context: Context, attributeSet: AttributeSet?) :
     override fun removeChip(chipView: TextView, item: ChipItem, onItemDeleted: (ChipItem) -> Unit) {
         // Removal goes ahead only while more than one active municipality is shown. Otherwise the
         // chip stays and the callback fires.
-        if (shownMunicipalities.getActiveOnly().size > 1) {
+        if (shownMunicipalities.filterActiveOnly().size > 1) {
             removeView(chipView)
             onItemDeleted(item)
         } else onRemoveLastActivemunicipalityAttempt()

@@ -48,7 +48,7 @@ class InitializeViewModel @Inject constructor(
         // Intermediate results leave isReady false and publish nothing. The source is dropped once
         // the sync finishes.
         initializationStatus.addSource(reportsLiveData, Observer { result ->
-            initializationState.isReady = result.syncFinished
+            initializationState.isReady = result.isSyncFinished
             if (initializationState.isReady) {
                 initializationStatus.removeSource(reportsLiveData)
                 publishStatus()

@@ -110,7 +110,7 @@ class RegistrationDaltaTecFragment(
          */
         @JvmStatic
         fun getFullScreenOverlay(fragment: RegistrationDaltaTecFragment): ResponseHandler =
-            fragment.fullScreenOverlay
+            fragment.listener
 
         @JvmStatic
         fun navigateToFinalization(fragment: RegistrationDaltaTecFragment) {

@@ -85,7 +85,7 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
 
     private fun onNextClicked(view: View) {
         with(Email(requireView().findViewById<EditText>(R.id.email_input).text.toString().trim())) {
-            if (!this.isValid) {
+            if (!this.isValid()) {
                 // Invalid input only shows a snackbar, and no registration request is made.
                 Snackbar.make(view, R.string.input_invalid, Snackbar.LENGTH_LONG).show()
             } else {

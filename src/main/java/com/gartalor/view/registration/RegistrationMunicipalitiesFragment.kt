@@ -70,7 +70,7 @@ class RegistrationMunicipalitiesFragment(
         if (daltaTecToChooseFrom.isNotEmpty()) {
             NavHostFragment.findNavController(this).navigate(
                     R.id.action_registrationMunicipalitiesFragment_to_registrationDaltaTecFragment,
-                    bundleOf("reporting_groups" to toJson(daltaTecToChooseFrom))
+                    bundleOf("reporting_groups" to daltaTecToChooseFrom.toJson())
             )
         } else {
             registrationViewModel.userRepo.registerUser(
@@ -131,7 +131,7 @@ class RegistrationMunicipalitiesFragment(
                     // joined list. The first joined municipality is picked instead, or an empty
                     // Municipality() when none are joined, so a kept selection is always an entry
                     // of the current list.
-                    if (municipalitiesViewModel.selectedMunicipality.value.run { this == null || !isValid } ||
+                    if (municipalitiesViewModel.selectedMunicipality.value.run { this == null || !isValid() } ||
                             municipalitiesViewModel.selectedMunicipality.value?.let { municipality ->
                                     it.contains(municipality)
                                 } == false) {

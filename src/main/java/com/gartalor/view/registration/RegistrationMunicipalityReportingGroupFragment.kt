@@ -135,7 +135,7 @@ class RegistrationMunicipalityReportingGroupFragment(
                             // A valid group shows its name and enables next.
                             // Otherwise the field is cleared and next is disabled, so finalization
                             // needs a valid group.
-                            if (it.reportingGroup.isValid) {
+                            if (it.reportingGroup.isValid()) {
                                 requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
                                         .setText(it.reportingGroup.name)
 

@@ -78,7 +78,7 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
                 Status.SUCCESS -> {
                     showEmailSent()
                 }
-                Status.FAIL -> {
+                Status.ERROR -> {
                     handleResponseCode(it, R.string.email_sent_failed)
                 }
                 Status.LOADING -> {

@@ -72,7 +72,7 @@ abstract class RegistrationLoadingFragment(
                     initializeViewModel.initializationStatus.observe(this, RegistrationLoadingObserver(this))
                     initializeViewModel.onUserRegisteredInitialization(registeredUser)
                 }
-                Status.FAIL -> {
+                Status.ERROR -> {
                     // A wrong code gets its own message. Any other error is also passed to the
                     // host's overlay and finishes with a generic message.
                     val errorMessage = if (it.failedWith(IncorrectRegistrationCode::class)) {

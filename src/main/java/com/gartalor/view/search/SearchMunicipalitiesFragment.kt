@@ -13,7 +13,7 @@ import app.di.factory.ProviderFactory
 import com.gartalor.model.Municipality
 import com.gartalor.model.UserMunicipality
 import app.municipality.DEFAULT_REPORTING_GROUP
-import app.municipality.toStringList
+import app.municipality.municipalityNames
 import app.search.list.SearchListAdapter
 import app.search.list.MultiSelectAdapter
 import app.inject.user.MunicipalitySearchViewModel
@@ -89,7 +89,7 @@ class SearchMunicipalitiesFragment(hint: String,
             val payload = existingUserMunicipalities.filter { it.municipality in selectedMuns }.toMutableList()
             // Matching by name against existing records keeps an already joined municipality from
             // being added a second time.
-            selectedMuns.filterNot { it.name in existingUserMunicipalities.toStringList() }
+            selectedMuns.filterNot { it.name in existingUserMunicipalities.municipalityNames() }
                 .map { municipality -> UserMunicipality(municipality, ActivationType.PENDING, "districtAppUser", DEFAULT_REPORTING_GROUP) }
                 .let(payload::addAll)
 
