@@ -31,7 +31,7 @@ abstract class AbstractAddDaltaTecFragment(
 ) : Fragment() {
 
     private lateinit var reportingsGroupViewModel: DaltaTecViewModel2
-    internal lateinit var listener: ResponseHandler
+    private lateinit var listener: ResponseHandler
     private lateinit var daltaTec: List<DaltaTec>
 
 

@@ -24,7 +24,7 @@ class RegistrationEmailResponseObserver(private val fragment: RegistrationEmailF
                 // Registered users go to finalization. Deactivated users see a notice and stay on
                 // this screen. All others continue to basic info.
                 when {
-                    state.isUserRegistered -> fragment.findNavController().navigate(
+                    state.isUserRegistered() -> fragment.findNavController().navigate(
                         R.id.action_registrationEmailFragment_to_registrationFinalizationActivity, null
                     )
                     state == RegistrationStatus.DEACTIVATED ->

@@ -110,7 +110,7 @@ class RegistrationDaltaTecFragment(
          */
         @JvmStatic
         fun getFullScreenOverlay(fragment: RegistrationDaltaTecFragment): ResponseHandler =
-            fragment.listener
+            fragment.requireContext() as ResponseHandler
 
         @JvmStatic
         fun navigateToFinalization(fragment: RegistrationDaltaTecFragment) {
