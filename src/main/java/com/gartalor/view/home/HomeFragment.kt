@@ -18,6 +18,7 @@ import app.home.HomeViewModel
 import app.home.WelcomeMessageObserver
 import com.gartalor.R
 import com.gartalor.model.AppUserStatus
+import com.gartalor.model.args.RegistrationCorrection
 import com.gartalor.view.registrationfinalization.RegistrationFinalizationProfessionalActivity
 import com.gartalor.view.registration.RegistrationActivity
 import com.gartalor.view.selreNor.SelreNorActivity
@@ -78,7 +79,9 @@ class HomeFragment(private val homeVMF: ProviderFactory<HomeViewModel>) : Fragme
         // This observer is built with the current status and is registered again on every call.
         homeViewModel.userType.observe(this, EditUserContainerObserver(this, userStatus))
         requireView().findViewById<Button>(R.id.create_account).setOnClickAction {
-            startActivity(Intent(requireContext(), RegistrationActivity::class.java))
+            // RegistrationActivity reads its arguments from the extras, so the default correction is
+            // passed along.
+            startActivity(Intent(requireContext(), RegistrationActivity::class.java).putExtra("correction", RegistrationCorrection.NONE))
         }
         requireView().findViewById<Button>(R.id.finish_registration).setOnClickAction {
             startActivity(Intent(requireContext(), RegistrationFinalizationProfessionalActivity::class.java))
