@@ -32,7 +32,7 @@ data class User(
         name.isNotBlank()
           && email.isValid()
           && phoneNumber.isValid()
-          && if (email.isPolitie) policeOffice.isNotBlank() else policeOffice == ""
+          && if (email.isAgencyAddress) policeOffice.isNotBlank() else policeOffice == ""
       }
 
   val status: AppUserStatus
@@ -58,6 +58,15 @@ data class User(
       )
         chosenFavoriteMunicipality
       else municipalities.decideFavoriteMunicipality()
+
+  /**
+   * Reads the effective municipality; setting it makes that the chosen favorite.
+   */
+  var favoriteMunicipality: Municipality
+    get() = effectiveMunicipality
+    set(value) {
+      chosenFavoriteMunicipality = value
+    }
 
   private fun hasActiveMunicipality() =
     municipalities.any { it.activationStatus == ActivationType.ACTIVE }
