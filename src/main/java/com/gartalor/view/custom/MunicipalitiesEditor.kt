@@ -25,25 +25,21 @@ class MunicipalitiesEditor(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Shows one chip per municipality. Active ones are deleted with the chip's icon; a tap on a
-     * pending or deactivated one goes to onItemClicked, which gets the action that removes it.
+     * Shows one chip per municipality: active ones can be removed (the last one excepted),
+     * pending and deactivated ones hand their chip to onItemClicked.
      */
     fun updateShownMunicipalities(
         municipalities: List<UserMunicipality>,
         onUpdated: (List<UserMunicipality>) -> Unit,
-        onRemoveLastActiveMunicipality: () -> Unit,
+        onRemoveLastActive: () -> Unit,
         onItemClicked: (ChipItem, () -> Unit) -> Unit
     ) {
         shownMunicipalities = ArrayList(municipalities)
-        onRemoveLastActivemunicipalityAttempt = onRemoveLastActiveMunicipality
-        updateItems(
-            municipalities.map {
-                val isActive = it.activationStatus == ActivationType.ACTIVE
-                ChipItem(it.municipality.name, isActive, isActive, it.activationStatus == ActivationType.PENDING)
-            },
-            RemovedItemHandler(this, onUpdated),
-            onItemClicked
-        )
+        onRemoveLastActivemunicipalityAttempt = onRemoveLastActive
+        updateItems(municipalities.map {
+            val isActive = it.activationStatus == ActivationType.ACTIVE
+            ChipItem(it.municipality.name, isActive, isActive, it.activationStatus == ActivationType.PENDING)
+        }, RemovedItemHandler(this, onUpdated), onItemClicked)
     }
 
     /**
