@@ -3,24 +3,24 @@ package app.inject.profile
 import androidx.lifecycle.Observer
 import com.gartalor.http.response.Response
 import com.gartalor.view.registration.RegistrationDaltaTecFragment
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.showError
 
 /**
  * Handles the responses observed by [RegistrationDaltaTecFragment].
  */
 class DaltaTecResponseObserver(private val fragment: RegistrationDaltaTecFragment) :
-    Observer<Response> {
+    Observer<Response<*>> {
 
     /**
      * Same ordinal-based dispatch as the municipalities observer, but errors and progress go to
      * the full-screen overlay.
      */
-    override fun onChanged(consumableResponse: Response) {
+    override fun onChanged(consumableResponse: Response<*>) {
         // Status ordinals: 0 finished, 1 failed, 2 loading
         when (consumableResponse.status.ordinal) {
-            0 -> fragment.navigateToFinalization()
-            1 -> n3.x0(fragment.fullScreenOverlay, consumableResponse, 0, 2, null)
-            2 -> fragment.fullScreenOverlay.showProgress()
+            0 -> RegistrationDaltaTecFragment.navigateToFinalization(fragment)
+            1 -> RegistrationDaltaTecFragment.getFullScreenOverlay(fragment).showError(consumableResponse)
+            2 -> RegistrationDaltaTecFragment.getFullScreenOverlay(fragment).showProgress()
         }
     }
 

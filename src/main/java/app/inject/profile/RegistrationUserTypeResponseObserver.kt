@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer
 import app.municipality.MunicipalityCapabilities
 import com.gartalor.http.response.NetworkResponse
 import com.gartalor.view.registration.RegistrationChooseUserTypeFragment
+import com.gartalor.view.registration.RegistrationChooseUserTypeFragment.Companion.onPilotGroupsSyncFailed
+import com.gartalor.view.registration.RegistrationChooseUserTypeFragment.Companion.showCitizenReportsUnavailable
 
 class RegistrationUserTypeResponseObserver(private val fragment: RegistrationChooseUserTypeFragment
 ) : Observer<NetworkResponse<List<MunicipalityCapabilities>>> {
@@ -12,7 +14,7 @@ class RegistrationUserTypeResponseObserver(private val fragment: RegistrationCho
         // non-success response shows the sync error.
         when (networkResponse.isSuccess()) {
             true -> fragment.showCitizenReportsUnavailable()
-            else -> fragment.showPilotGroupsSyncError(networkResponse)
+            else -> fragment.onPilotGroupsSyncFailed(networkResponse)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.registration.ui
 
+import androidx.lifecycle.LifecycleOwner
 import i.o.l_2
 
 /**
@@ -8,4 +9,6 @@ import i.o.l_2
 interface ContentCallbacks {
     fun showContent(contentState: l_2)
     fun showLoading()
+    fun navigateBack()
+    fun disableBackNavigation(lifecycleOwner: LifecycleOwner)
 }

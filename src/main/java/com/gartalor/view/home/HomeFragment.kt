@@ -18,11 +18,13 @@ import app.home.HomeViewModel
 import app.home.WelcomeMessageObserver
 import com.gartalor.R
 import com.gartalor.model.AppUserStatus
-import com.gartalor.view.registration.RegistrationCodeActivity
-import com.gartalor.view.registration.RegistrationInfoActivity
-import com.gartalor.view.signal.SignalTypeActivity
-import com.gartalor.view.user.EditNameActivity
-import d.e.a.b.g.a.n3
+import com.gartalor.model.args.RegistrationCorrection
+import com.gartalor.view.registrationfinalization.RegistrationFinalizationProfessionalActivity
+import com.gartalor.view.registration.RegistrationActivity
+import com.gartalor.view.selreNor.SelreNorActivity
+import com.gartalor.view.editUser.EditUserActivity
+import app.common.platform.ui.view.extensions.setOnClickAction
+import app.util.setVisible
 
 /**
  * Takes the view model factory as a constructor argument, so it must be created through the
@@ -68,26 +70,28 @@ class HomeFragment(private val homeVMF: ProviderFactory<HomeViewModel>) : Fragme
      */
     private fun updateButtons(userStatus : AppUserStatus) {
         // each action is only shown for the statuses it applies to
-        n3.U0(requireView().findViewById<Button>(R.id.create_account), userStatus == AppUserStatus.UNKNOWN)
-        n3.U0(requireView().findViewById<Button>(R.id.finish_registration), userStatus == AppUserStatus.REGISTERED)
+        requireView().findViewById<Button>(R.id.create_account).setVisible(userStatus == AppUserStatus.UNKNOWN)
+        requireView().findViewById<Button>(R.id.finish_registration).setVisible(userStatus == AppUserStatus.REGISTERED)
         // ACTIVATED and NOT_ACTIVATED both allow reporting. At most one of the three buttons
         // qualifies for a given status, and none do for any other status.
-        n3.U0(requireView().findViewById<Button>(R.id.report_vermoeden), userStatus == AppUserStatus.ACTIVATED || userStatus == AppUserStatus.NOT_ACTIVATED)
+        requireView().findViewById<Button>(R.id.report_vermoeden).setVisible(userStatus == AppUserStatus.ACTIVATED || userStatus == AppUserStatus.NOT_ACTIVATED)
 
         // This observer is built with the current status and is registered again on every call.
         homeViewModel.userType.observe(this, EditUserContainerObserver(this, userStatus))
-        n3.Q0(requireView().findViewById<Button>(R.id.create_account)) {
-            startActivity(Intent(requireContext(), RegistrationInfoActivity::class.java))
+        requireView().findViewById<Button>(R.id.create_account).setOnClickAction {
+            // RegistrationActivity reads its arguments from the extras, so the default correction is
+            // passed along.
+            startActivity(Intent(requireContext(), RegistrationActivity::class.java).putExtra("correction", RegistrationCorrection.NONE))
         }
-        n3.Q0(requireView().findViewById<Button>(R.id.finish_registration)) {
-            startActivity(Intent(requireContext(), RegistrationCodeActivity::class.java))
+        requireView().findViewById<Button>(R.id.finish_registration).setOnClickAction {
+            startActivity(Intent(requireContext(), RegistrationFinalizationProfessionalActivity::class.java))
         }
         // The whole edit_user_container row is the click target, not a single button.
-        n3.Q0(requireView().findViewById<LinearLayout>(R.id.edit_user_container)) {
-            startActivity(Intent(requireContext(), EditNameActivity::class.java))
+        requireView().findViewById<LinearLayout>(R.id.edit_user_container).setOnClickAction {
+            startActivity(Intent(requireContext(), EditUserActivity::class.java))
         }
-        n3.Q0(requireView().findViewById<Button>(R.id.report_vermoeden)) {
-            startActivity(Intent(requireContext(), SignalTypeActivity::class.java))
+        requireView().findViewById<Button>(R.id.report_vermoeden).setOnClickAction {
+            startActivity(Intent(requireContext(), SelreNorActivity::class.java))
         }
     }
 }

@@ -18,7 +18,7 @@ import app.inject.profile.PrimaryMunicipalityClickListener
 import app.inject.profile.SearchableMunicipalityClickListener
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.AbstractDaltaTecFragment
-import app.daltatec.DaltaTecViewModel
+import app.daltatec.DaltaTecViewModel2
 import app.inject.user.MunicipalitySearchViewModel
 import app.municipality.toJson
 import app.municipality.toMunicipalities
@@ -27,12 +27,12 @@ import com.gartalor.model.Municipality
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.custom.DeletableChipGroup
-import d.e.a.b.g.a.n3
+import app.util.setVisible
 import java.io.Serializable
 
 class RegistrationMunicipalitiesFragment(
         private val municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>,
-        daltaTecVMF: ProviderFactory<DaltaTecViewModel>,
+        daltaTecVMF: ProviderFactory<DaltaTecViewModel2>,
         private val registrationVMF: ProviderFactory<UserReportingViewModel>,
 ) : AbstractDaltaTecFragment(daltaTecVMF) {
 
@@ -73,8 +73,8 @@ class RegistrationMunicipalitiesFragment(
                     bundleOf("reporting_groups" to daltaTecToChooseFrom.toJson())
             )
         } else {
-            registrationViewModel.userRepo.postUser(
-                    registrationViewModel.editableUserRepo.userValue
+            registrationViewModel.userRepo.registerUser(
+                    registrationViewModel.editableUserRepo.buildUser()
             ).observe(this, MunicipalitiesResponseObserver(this))
         }
     }
@@ -107,6 +107,9 @@ class RegistrationMunicipalitiesFragment(
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // Views are looked up each time, so there are no references to clear.
+    override fun clearViewReferences() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -142,14 +145,14 @@ class RegistrationMunicipalitiesFragment(
                     // municipalities without every entry whose name equals the chip text, so
                     // entries sharing that name all go at once.
                     requireView().findViewById<DeletableChipGroup>(R.id.secondary_municipalities_chips)
-                            .setData(it.map { touple ->
+                            .updateItems(it.map { touple ->
                                 ChipItem(
                                         touple.name,
                                         true,
                                         true,
                                         false
                                 )
-                            }) { chip ->
+                            }, { chip ->
                                 val intermediate = municipalitiesViewModel
                                         .userMunicipalities.value?.filter { joined ->
                                             joined.municipality.name != chip.text
@@ -157,16 +160,15 @@ class RegistrationMunicipalitiesFragment(
                                 // If userMunicipalities holds no value yet, deleting a chip posts
                                 // nothing.
                                 if (intermediate != null)
-                                    municipalitiesViewModel.userRepo.value
-                                            .postUserMunicipality(intermediate)
-                            }
+                                    municipalitiesViewModel.userMunicipalities.value =
+                                            intermediate
+                            })
 
 
                     // The flag passed here is true only when two or more municipalities are
                     // joined.
-                    n3.U0(
-                            requireView()
-                                    .findViewById<LinearLayout>(R.id.favorite_municipality_choice_container),
+                    requireView()
+                                    .findViewById<LinearLayout>(R.id.favorite_municipality_choice_container).setVisible(
                             it.size > 1
                     )
 

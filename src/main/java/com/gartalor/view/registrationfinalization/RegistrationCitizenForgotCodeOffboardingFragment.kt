@@ -44,10 +44,10 @@ class RegistrationCitizenForgotCodeOffboardingFragment(
         // The observer uses the view lifecycle owner, so updates stop when the view is destroyed
         // and a recreated view gets a single new observer.
         pilotGroupsViewModel
-            .userMunicipality
+            .chosenMunicipality
             .observe(
                 getViewLifecycleOwner(),
-                Observer<UserMunicipality> { municipality: UserMunicipality? ->
+                Observer<UserMunicipality?> { municipality: UserMunicipality? ->
                     if (municipality != null) {
                         // A null municipality skips the update and keeps the subtitle from the
                         // layout.

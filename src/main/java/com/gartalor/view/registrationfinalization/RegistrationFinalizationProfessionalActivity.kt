@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import app.common.android.view.general.extensions.inject
-import app.common.android.view.general.extensions.navigateBack
+import app.common.android.view.general.extensions.navigateToHome
 import app.di.factory.ProviderFactory
 import app.di.factory.RegisteredFragmentFactory
 import app.inject.graph.CloseListener
 import app.inject.graph.RegistrationViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.gartalor.R
-import com.gartalor.http.response.Response
+import com.gartalor.http.response.Status
 import com.gartalor.view.BaseActivity
 import com.gartalor.view.initialize.InitializeViewModel
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
     private lateinit var activationViewModel: RegistrationViewModel
 
     /**
-     * On the confirmation screen, back navigates within the flow instead of using the default
+     * On the confirmation screen, back goes to the home screen instead of using the default
      * activity back handling.
      */
     override fun onBackPressed() {
@@ -46,7 +46,7 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
                     it.view?.windowToken != null && it.view?.visibility == View.VISIBLE
         }
         if (confirmationVisible) {
-            navigateBack()
+            navigateToHome()
         } else {
             super.onBackPressed()
         }
@@ -75,13 +75,13 @@ class RegistrationFinalizationProfessionalActivity : BaseActivity(), CloseListen
         // request and adds an observer tied to this activity's lifecycle.
         activationViewModel.userRepo.registerEmail(activationViewModel.userRepo.user.email).observe(this, Observer {
             when (it.status) {
-                Response.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     showEmailSent()
                 }
-                Response.Status.ERROR -> {
+                Status.ERROR -> {
                     handleResponseCode(it, R.string.email_sent_failed)
                 }
-                Response.Status.LOADING -> {
+                Status.LOADING -> {
                     showProgress()
                 }
             }

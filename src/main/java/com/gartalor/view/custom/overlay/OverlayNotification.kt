@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.gartalor.R
-import d.e.a.b.g.a.n3
+import app.util.setTextAndClickAction
 
 open class OverlayNotification(
   context: Context,
@@ -20,11 +20,11 @@ open class OverlayNotification(
   /**
    * Empty text means the button is hidden.
    */
-  private var primaryButtonText = ""
-  private var primaryButtonClick: () -> Unit = {this.hide()}
+  var primaryButtonText = ""
+  var primaryButtonClick: () -> Unit = {this.hide()}
 
-  private var secondaryButtonText = ""
-  private var secondaryButtonClick: () -> Unit = {this.hide()}
+  var secondaryButtonText = ""
+  var secondaryButtonClick: () -> Unit = {this.hide()}
 
   init{
     // Every notification starts with an OK button that only hides it; subclasses replace it in
@@ -36,7 +36,7 @@ open class OverlayNotification(
   private fun initOverlayButton(button: Button, buttonText: String, onButtonClicked: () -> Unit) {
     if (buttonText != "") {
       // The wrapper hides the overlay before running the handler.
-      n3.e0(button, buttonText) {
+      button.setTextAndClickAction(buttonText) {
         hide()
         onButtonClicked()
       }
