@@ -217,7 +217,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_create_vermoeden_basic_info_edit
+    override val layoutResId = R.layout.fragment_create_vermoeden_basic_info_edit
 
     override fun onStart() {
         super.onStart()

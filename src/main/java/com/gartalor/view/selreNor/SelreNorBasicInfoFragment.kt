@@ -63,7 +63,7 @@ abstract class SelreNorBasicInfoFragment(selreNorVMF: ProviderFactory<SelreNorVi
 
     open fun observeLorbeVio(chosenMunicipality: Municipality) {
         // Needs selectedSignalType to hold a value whenever signals arrive; a null throws.
-        selreNorViewModel.signalTypeRepo.getLorbeVio(chosenMunicipality).observe(this) { signals ->
+        selreNorViewModel.signalTypeRepo.getLorbeVioFor(chosenMunicipality).observe(this) { signals ->
             showLorbeVio(signals, selreNorViewModel.selectedSignalType.value!!)
         }
     }
@@ -80,8 +80,8 @@ abstract class SelreNorBasicInfoFragment(selreNorVMF: ProviderFactory<SelreNorVi
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = observeViewModel()
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         setupViews()
     }
 }

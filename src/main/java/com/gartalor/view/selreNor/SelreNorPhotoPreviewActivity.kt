@@ -6,14 +6,14 @@ import app.selrenor.SelreNorViewModel
 import coil.load
 import com.gartalor.R
 import com.gartalor.view.BaseActivity
-import d.e.a.b.g.a.n3
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 
 class SelreNorPhotoPreviewActivity : BaseActivity() {
-    override val layoutId = R.layout.activity_photo_preview
+    override fun getLayoutId() = R.layout.activity_photo_preview
     lateinit var selreNorViewModel: SelreNorViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
-        n3.f0(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Parsed only when the URI_PHOTO extra is present; without it no image loads and delete
         // does nothing.
@@ -26,7 +26,7 @@ class SelreNorPhotoPreviewActivity : BaseActivity() {
         photo_preview_delete.setOnClickListener {
             // Removes the photo from the repository first, then closes the preview.
             imageUri?.let {
-                selreNorViewModel.photoRepo.unsetPhoto(imageUri)
+                selreNorViewModel.selreNorRepo.removePhoto(imageUri)
                 onBackPressed()
             }
         }

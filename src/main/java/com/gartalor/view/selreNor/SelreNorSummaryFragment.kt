@@ -24,7 +24,7 @@ class SelreNorSummaryFragment(
         selreNorVMF: ProviderFactory<SelreNorViewModel>)
     : SelreNorBasicInfoFragment(selreNorVMF) {
 
-    override fun getLayoutResId() = R.layout.fragment_create_vermoeden_summary
+    override val layoutResId = R.layout.fragment_create_vermoeden_summary
 
     // Choosing the type marks feedback as checked before the type itself is set.
     override fun initLorbeVio(lorbeVio: List<SignalType>, currentSignalType: SignalType) {

@@ -64,11 +64,11 @@ class VermoedenSection(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
   }
 
-  fun getTitle(): TextView {
+  val title: TextView get() {
     return findViewById(R.id.vermoeden_section_title)
   }
 
-  fun getSubtitle(): TextView {
+  val subtitle: TextView get() {
     return findViewById(R.id.vermoeden_section_subtitle)
   }
 
