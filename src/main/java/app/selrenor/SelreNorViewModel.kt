@@ -22,7 +22,7 @@ class SelreNorViewModel(
   /**
    * The user is read once, when the ViewModel is created.
    */
-  private val user: User = userRepo.user
+  internal val user: User = userRepo.user
 
   /**
    * These properties share the repository's holders, so writes through them change the shared form

@@ -87,12 +87,12 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         val municipalitiesList =
             filterActiveOnly(selreNorViewModel.user.municipalities).toMunicipalities().names()
         municipalityDropdown.setItems(municipalitiesList.toTypedArray()) { municipality ->
-            if (municipality != selreNorViewModel.municipality.value!!) {
+            if (municipality != selreNorViewModel.selectedMunicipality.value!!) {
                 // Feedback is only flagged when switching away from a municipality that was valid.
-                if (selreNorViewModel.municipality.value!!.isValid()) {
+                if (selreNorViewModel.selectedMunicipality.value!!.isValid()) {
                     selreNorViewModel.setFeedbackChecked()
                 }
-                selreNorViewModel.vermoeden.municipality.i(municipality)
+                selreNorViewModel.selreNorRepo.municipality.i(municipality)
                 // Changing municipality resets the signal type to the empty SignalType("", "",
                 // ""). The next-button validation reports that value as IS_DEFAULT, so the user
                 // has to pick a type again for the new municipality.
@@ -104,7 +104,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         // set favorite municipality as initial item
         (getChildView(R.id.municipality_dropdown) as MunicipalityDropdown).let { spinner ->
-            val idx = selreNorViewModel.user.favoriteMunicipality
+            val idx = selreNorViewModel.user.effectiveMunicipality
             val adapter: ArrayAdapter<String> = spinner.adapter as ArrayAdapter<String>
             // The favourite may be missing from the active-only list. In that case getPosition
             // returns -1.
@@ -127,7 +127,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         val reportingGroup = getChildView(R.id.reporting_group) as TextView
         reportingGroup.text = selreNorViewModel.getMunicipalityName(chosenMunicipality, requireContext())
 
-        selreNorViewModel.municipalityRepo.getCapabilities(chosenMunicipality.name)
+        selreNorViewModel.municipalityRepo.getReportById(chosenMunicipality.name)
             .observe(this) { municipalityCapabilities ->
                 val capabilities = municipalityCapabilities.capabilities
                 // Show the my-info checkbox only if the municipality offers it for the
@@ -135,8 +135,8 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                 val enabled = when {
                     // Verified users are checked against the citizens capability; everyone else is
                     // checked against the professionals capability.
-                    selreNorViewModel.isUserVerified() -> capabilities.citizens.enabled
-                    else -> capabilities.professionals.enabled
+                    selreNorViewModel.isUserVerified() -> capabilities.citizens.anonymous
+                    else -> capabilities.professionals.anonymous
                 }
                 (getChildView(R.id.my_info_section_checkbox) as CheckBox).toggle(enabled)
             }
@@ -148,7 +148,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         // A snackbar is shown for every result. It falls back to the generic input_invalid text
         // when the result has no message.
-        Snackbar.make(requireView(), result.message ?: getString(R.string.input_invalid), Snackbar.LENGTH_LONG).i()
+        Snackbar.make(requireView(), result.message ?: getString(R.string.input_invalid), Snackbar.LENGTH_LONG).show()
 
         val component = result.error
         when (component) {
@@ -243,7 +243,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         observeViewModel()
         // Certainty is set to 50 every time the view is created, before the early returns below.
-        selreNorViewModel.vermoeden.certainty.i(50)
+        selreNorViewModel.selreNorRepo.certaintyLevel.i(50)
 
         // The completeness check runs before the activation check. Both show an overlay whose
         // dismissal finishes the activity. The return skips all listener wiring below.
@@ -274,7 +274,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         }
 
         (getChildView(R.id.signal_types_section) as VermoedenSection).onInfoIconClicked = {
-            selreNorViewModel.municipality.observe(this, SingleShotObserver(selreNorViewModel.municipality, MunicipalityObserver(this)))
+            selreNorViewModel.selectedMunicipality.observe(this, SingleShotObserver(selreNorViewModel.selectedMunicipality, MunicipalityObserver(this)))
         }
 
         (getChildView(R.id.frequency_checkbox) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
@@ -334,7 +334,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                     // value in onResume, still updates certainty.
                     selreNorViewModel.setFeedbackChecked()
                 }
-                selreNorViewModel.vermoeden.certainty.i(progress)
+                selreNorViewModel.selreNorRepo.certaintyLevel.i(progress)
             }
         )
 
@@ -379,7 +379,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         (getChildView(R.id.next_create_vermoeden) as Button).setOnClickListener {
 
             fun signalTypeValidationResult(): SignalTypeValidationException {
-                val signalType = selreNorViewModel.signalType.value!!
+                val signalType = selreNorViewModel.selectedSignalType.value!!
 
                 // The default check must come before the blank-id check. SignalType("", "", "")
                 // also has a blank id and would otherwise be reported as ID_EMPTY instead of
@@ -435,9 +435,9 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             // validate
             val context: Context = requireContext()
             val validationResult = run {
-                val chosenMunicipality: Municipality = selreNorViewModel.municipality.value!!
+                val chosenMunicipality: Municipality = selreNorViewModel.selectedMunicipality.value!!
                 val signalTypeValidation = signalTypeValidationResult()
-                val certainty = selreNorViewModel.certainty.value!!
+                val certainty = selreNorViewModel.reportCount.value!!
                 val dateTime = selreNorViewModel.dateTime.value!!
 
                 // Only the first failing check is reported, so this order decides which single
@@ -485,14 +485,14 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             when {
                 validationResult.isValid() -> {
                     // store general data
-                    selreNorViewModel.vermoeden.streetName.i(streetName)
+                    selreNorViewModel.selreNorRepo.streetName.i(streetName)
                     // toInt throws NumberFormatException for text that is not a decimal Int. For
                     // example "12a" or "99999999999" throws, while "12" gives 12. Validation above
                     // only rejects blank input.
-                    selreNorViewModel.vermoeden.houseNumber.i(houseNumber.toInt())
-                    selreNorViewModel.vermoeden.houseNumberAdd.i(houseAddition)
-                    selreNorViewModel.vermoeden.city.i(city)
-                    selreNorViewModel.vermoeden.description.i(description)
+                    selreNorViewModel.selreNorRepo.streetNumber.i(houseNumber.toInt())
+                    selreNorViewModel.selreNorRepo.houseNumberSuffix.i(houseAddition)
+                    selreNorViewModel.selreNorRepo.city.i(city)
+                    selreNorViewModel.selreNorRepo.description.i(description)
                     selreNorViewModel.feedbackEnabled.i(consent)
                     selreNorViewModel.setPushEnabled(saveUserInfo)
                     // store extended data
@@ -524,9 +524,9 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                         val notificationFlows = VermoedenValidationResult(userInfoValidationError)
 
                         if (notificationFlows.isValid()) {
-                            selreNorViewModel.vermoeden.email.i(email)
-                            selreNorViewModel.vermoeden.name.i(ourName)
-                            selreNorViewModel.vermoeden.phoneNumber.i(phone)
+                            selreNorViewModel.selreNorRepo.email.i(email)
+                            selreNorViewModel.selreNorRepo.name.i(ourName)
+                            selreNorViewModel.selreNorRepo.phoneNumber.i(phone)
                             // confirmed is taken from the save-my-info checkbox, not from the
                             // my-info section checkbox.
                             selreNorViewModel.confirmed.i((getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked)
@@ -561,7 +561,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         // description input
         (getChildView(R.id.description) as EditText).apply {
-            setOnTouchListener(ParentInterceptTouchListener.instance)
+            setOnTouchListener(ParentInterceptTouchListener)
 
             // done action on the keyboard
             imeOptions = EditorInfo.IME_ACTION_DONE

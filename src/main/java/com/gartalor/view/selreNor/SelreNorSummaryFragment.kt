@@ -26,8 +26,13 @@ class SelreNorSummaryFragment(
 
     override val layoutResId = R.layout.fragment_create_vermoeden_summary
 
+    override fun getChildView(id: Int): View? = view?.findViewById(id)
+
+    // The summary only shows what the observers write, so there is nothing to set up per start.
+    override fun setupViews() {}
+
     // Choosing the type marks feedback as checked before the type itself is set.
-    override fun initLorbeVio(lorbeVio: List<SignalType>, currentSignalType: SignalType) {
+    override fun showLorbeVio(lorbeVio: List<SignalType>, currentSignalType: SignalType) {
         // the summary only offers the currently chosen signal type
         arrayListOf(currentSignalType).run {
             signal_types_list.setLorbeVio(this, currentSignalType) { type ->
@@ -39,12 +44,12 @@ class SelreNorSummaryFragment(
     override fun observeLorbeVio(chosenMunicipality: Municipality) {
         super.observeLorbeVio(chosenMunicipality)
         selreNorViewModel.run {
-            municipalityRepo.getMunicipalityDetails(chosenMunicipality.name).observe(this@SelreNorSummaryFragment, Observer {
+            municipalityRepo.getReportById(chosenMunicipality.name).observe(this@SelreNorSummaryFragment, Observer {
                 val capabilities = it.capabilities
                 val isVerified = isUserVerified()
                 // Verified users read the citizens capability, others the professionals one.
-                val municipalityAllowsNotVerifiedSignals = if (isUserVerified()) capabilities.citizens.municipalityName
-                else capabilities.professionals.municipalityName
+                val municipalityAllowsNotVerifiedSignals = if (isUserVerified()) capabilities.citizens.anonymous
+                else capabilities.professionals.anonymous
                 // When that capability is off, push is switched off, and the pushEnabled observer
                 // below updates the UI.
                 if (!municipalityAllowsNotVerifiedSignals) {
@@ -74,7 +79,7 @@ class SelreNorSummaryFragment(
 
         val isVerified = selreNorViewModel.isUserVerified()
         anonymous_checkbox.setOnCheckedChangeListener { _, checked ->
-            selreNorViewModel.selreNorRepo.isAnonymous().value = checked
+            selreNorViewModel.selreNorRepo.isVerified.value = checked
         }
 
         selreNorViewModel.selectedMunicipality.observe(this, Observer {
@@ -113,7 +118,7 @@ class SelreNorSummaryFragment(
             }
         })
 
-        selreNorViewModel.estimatedLocation.observe(this, Observer {
+        selreNorViewModel.feedbackEnabled.observe(this, Observer {
             address_estimated_location_summary.makeVisibleIf(it)
         })
 
@@ -121,15 +126,15 @@ class SelreNorSummaryFragment(
             // Each known frequency sets its text and returns. Any other value falls through and
             // hides the line.
             when (it) {
-                Frequency.Daily -> {
+                Frequency.DAILY -> {
                     frequency_summary.text = getString(R.string.daily)
                     return@Observer
                 }
-                Frequency.Weekly -> {
+                Frequency.WEEKLY -> {
                     frequency_summary.text = getString(R.string.weekly)
                     return@Observer
                 }
-                Frequency.More -> {
+                Frequency.NOT_SURE -> {
                     frequency_summary.text = getString(R.string.multiple_occurences)
                     return@Observer
                 }
@@ -171,7 +176,7 @@ class SelreNorSummaryFragment(
             phone_summary.makeVisibleIf(it.number.isNotEmpty())
         })
 
-        my_info_section.setOnInfoIconClicked {
+        my_info_section.onInfoIconClicked = {
 
             val overlayNotification = OverlayNotification(
                     requireContext(),
@@ -183,9 +188,9 @@ class SelreNorSummaryFragment(
             overlayNotification.primaryButtonText = buttonText
             // The overlay's only button just dismisses it.
             overlayNotification.primaryButtonClick = {
-                fullScreenOverlay.dismiss()
+                fullScreenOverlay.hideProgress()
             }
-            fullScreenOverlay.show(overlayNotification)
+            fullScreenOverlay.showOverlay(overlayNotification)
         }
     }
 }
