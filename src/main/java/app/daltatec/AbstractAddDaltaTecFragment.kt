@@ -19,7 +19,7 @@ import com.gartalor.model.Municipality
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.UserMunicipality
 import com.gartalor.model.args.SearchType
-import com.gartalor.view.daltaTec.`AddDaltaTecFragment$initReportingGroupChoiceList$1`
+import com.gartalor.view.daltaTec.ReportingGroupChoiceListAction
 
 
 /**
@@ -32,7 +32,7 @@ abstract class AbstractAddDaltaTecFragment(
 
     private lateinit var reportingsGroupViewModel: DaltaTecViewModel2
     private lateinit var listener: ResponseHandler
-    private lateinit var daltaTec: List<DaltaTec>
+    internal lateinit var daltaTec: List<DaltaTec>
 
 
     abstract fun getSubmitButton(): Button
@@ -41,7 +41,7 @@ abstract class AbstractAddDaltaTecFragment(
     protected abstract fun clearViewReferences()
 
     protected abstract fun <T: View> findViewById(id: Int): T
-    protected abstract fun createSearchDirections(searchType: SearchType,data: String) : NavDirections
+    abstract fun createSearchDirections(searchType: SearchType,data: String) : NavDirections
 
 
     override fun onAttach(context: Context) {
@@ -94,7 +94,7 @@ abstract class AbstractAddDaltaTecFragment(
                     requireContext(),
                     getItemLayoutId(),
                     municipalitiesWithRegistration,
-                    `AddDaltaTecFragment$initReportingGroupChoiceList$1`(this)
+                    ReportingGroupChoiceListAction(this)
                 )
 
             findViewById<RecyclerView>(ResourceIds.reporting_group_choice_list).layoutManager =

@@ -23,9 +23,9 @@ abstract class AbstractDaltaTecFragment(
     private val factory: ProviderFactory<DaltaTecViewModel2>
 ) : Fragment() {
 
-    private lateinit var listener: ContentCallbacks
-    private lateinit var reportingsGroupViewModel: DaltaTecViewModel2
-    private lateinit var fullScreenOverlay: ResponseHandler
+    internal lateinit var backNavigator: ContentCallbacks
+    internal lateinit var reportingsGroupViewModel: DaltaTecViewModel2
+    internal lateinit var fullScreenOverlay: ResponseHandler
 
     abstract fun clearViewReferences()
     abstract fun showDaltaTec(daltaTec: List<DaltaTec>)
@@ -45,7 +45,7 @@ abstract class AbstractDaltaTecFragment(
         fullScreenOverlay = context as? ResponseHandler ?:
         throw IllegalArgumentException("$context does not implement this interface")
 
-        listener = context as? ContentCallbacks ?:
+        backNavigator = context as? ContentCallbacks ?:
         throw IllegalArgumentException("$context does not implement this interface")
     }
 
@@ -84,7 +84,7 @@ abstract class AbstractDaltaTecFragment(
                                     // A's group and shows B and C. Municipalities with zero groups
                                     // are still shown.
                                     if (group.groups.size == 1) {
-                                        reportingsGroupViewModel.editableUserRepo.setReportingGroup(
+                                        reportingsGroupViewModel.editableUserRepo.setReportingGroupForMunicipality(
                                                 group.groups[0],
                                                 group.municipality
                                         )
@@ -124,7 +124,7 @@ abstract class AbstractDaltaTecFragment(
                                 this
                         )
 
-                        setCancelable(false)
+                        isCancelable = false
 
                     }.also { notification ->
                         getFullScreenOverlay().handleNotification(

@@ -10,8 +10,8 @@ import app.di2.DaltaTecDataSource
 import app.di2.UserRepository
 
 class DaltaTecViewModel2(
-    private val editableUserRepo: UserRepository,
-    private val daltaTecRepository: DaltaTecDataSource
+    internal val editableUserRepo: UserRepository,
+    internal val daltaTecRepository: DaltaTecDataSource
 ) : ViewModel() {
     val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.userMunicipalities
     /**

@@ -3,22 +3,21 @@ package app.editUser
 import androidx.lifecycle.Observer
 import com.gartalor.http.response.Response
 import com.gartalor.model.User
-import com.gartalor.view.editUser.EditUserDataListener
 import com.gartalor.view.editUser.EditUserFragment
 
 /**
  * T is unchecked. Every value must be a Response, or the cast throws.
  */
-class EditUserResponseObserver<in T>(private val fragmentListener: EditUserDataListener) : Observer<T> {
+class EditUserResponseObserver<in T>(private val fragmentListener: EditUserFragment) : Observer<T> {
     override fun onChanged(response: T) {
         val userResponse = response as Response<*>
-        val fragment = fragmentListener.fragment
+        val fragment = fragmentListener
 
         when (userResponse.status) {
             // On SUCCESS, data must be a non-null User, or the cast throws.
-            Response.Status.SUCCESS -> EditUserFragment.showUser(fragment, userResponse.data as User)
-            Response.Status.ERROR -> EditUserFragment.handleResponseError(fragment, userResponse)
-            Response.Status.LOADING -> EditUserFragment.getOverlayController(fragment).show()
+            Response.Status.SUCCESS -> fragment.showUser(userResponse.data as User)
+            Response.Status.ERROR -> fragment.handleResponseError(userResponse)
+            Response.Status.LOADING -> fragment.getFullScreenOverlay().showProgress()
         }
     }
 }

@@ -13,8 +13,8 @@ import com.gartalor.model.User
 import com.gartalor.model.UserMunicipality
 
 class EditUserViewModel(
-    private val userRepo: UserSessionRepository,
-    private val editableUserRepo: UserRepository
+    internal val userRepo: UserSessionRepository,
+    internal val editableUserRepo: UserRepository
 ) : ViewModel() {
 
     /**

@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.di.factory.ProviderFactory
 import app.di.factory.RegisteredFragmentFactory
 import app.editUser.EditUserViewModel
-import app.core.ui.reportinggroups.ReportingGroupsViewModel
+import app.daltatec.DaltaTecViewModel2
 import com.gartalor.R
 import com.gartalor.view.BaseActivity
-import d.e.a.b.g.a.n3
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -20,14 +20,14 @@ class EditUserActivity : BaseActivity() {
     internal lateinit var editUserVMF: ProviderFactory<EditUserViewModel>
 
     @Inject
-    internal lateinit var daltaTecVMF: ProviderFactory<ReportingGroupsViewModel>
+    internal lateinit var daltaTecVMF: ProviderFactory<DaltaTecViewModel2>
 
     override fun getLayoutId(): Int {
         return R.layout.activity_edit_user
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n3.f0(this)
+        AndroidInjection.inject(this)
         // This must be set before super.onCreate. Fragments restored from saved state are
         // recreated there, and without the factory their constructor arguments could not be
         // supplied.

@@ -15,13 +15,13 @@ import app.registration.ui.NavigationControls
 import app.editUser.ActionEditUserDaltaTecFragmentToSearchActivity
 import app.editUser.EditUserDaltaTecFragmentArgs
 import app.daltatec.AbstractAddDaltaTecFragment
-import app.core.ui.reportinggroups.ReportingGroupsViewModel
+import app.daltatec.DaltaTecViewModel2
 import app.core.util.parseReportingGroups
 import com.gartalor.R
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.args.SearchType
 
-class EditUserDaltaTecFragment(daltaTecVMF: ProviderFactory<ReportingGroupsViewModel>) :
+class EditUserDaltaTecFragment(daltaTecVMF: ProviderFactory<DaltaTecViewModel2>) :
     AbstractAddDaltaTecFragment(daltaTecVMF) {
 
     private val args: EditUserDaltaTecFragmentArgs by navArgs()
@@ -53,6 +53,11 @@ class EditUserDaltaTecFragment(daltaTecVMF: ProviderFactory<ReportingGroupsViewM
         )
 
     override fun getItemLayoutId(): Int = R.layout.list_item_reporting_group_choice_on_white_background
+
+    override fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
+    // Views are looked up on demand, so none are held.
+    override fun clearViewReferences() {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -69,7 +69,7 @@ class EditUserFragment(
             // The account is deleted before the app restarts, so it comes back up without this
             // user.
             primaryButtonClick = {
-                editUserViewModel.userRepository.deleteUser()
+                editUserViewModel.userRepo.clearUser()
                 baseActivity.restartApp()
             }
             setSecondaryButton(getString(R.string.cancel))
@@ -98,7 +98,7 @@ class EditUserFragment(
         // if it has not been set.
         val favMunicipality = editUserViewModel.municipality.value!!
 
-        val user = editUserViewModel.editableUserRepository.buildUser(name, phone, policeOfficeEmail, userMunicipalities, favMunicipality)
+        val user = editUserViewModel.editableUserRepo.updateUser(name, phone, policeOfficeEmail, userMunicipalities, favMunicipality)
 
         val municipalitiesToValidate = user.municipalities
         // Checks run in a fixed order and only the first match is reported: missing reporting
@@ -127,14 +127,14 @@ class EditUserFragment(
                 cause = municipalitiesValidation.error
                 EditUserValidation(this)
             }
-        } else if (!user.isComplete) {
+        } else if (!user.isComplete()) {
             EditUserValidation(EditUserValidationError.INVALID_REGISTERED_USER)
         } else {
             EditUserValidation()
         }
 
         if (validation.isValid()) {
-            editUserViewModel.userRepository.updateUser(user)
+            editUserViewModel.userRepo.updateUser(user)
                     .observe(this, EditUserResponseObserver(this))
         } else {
             handleValidationError(validation)
@@ -168,7 +168,7 @@ class EditUserFragment(
         }
     }
 
-    internal fun handleResponseError(response: Response) {
+    internal fun handleResponseError(response: Response<*>) {
         // An Unauthorized response shows a not-activated overlay that finishes the activity. Other
         // failures go through the response-code handler, with edit_user_failed as the message.
         if (response.failedWith(Unauthorized::class)) {
@@ -196,13 +196,13 @@ class EditUserFragment(
     private fun showDeactivatedMunicipalityDialog(item: ChipItem, onChipDeleted: () -> Unit) {
         val title = getString(if (item.isPending) R.string.dialog_title_pending_municipality else R.string.dialog_title_deactivated_municipality)
         val message = String.format(getString(if (item.isPending) R.string.dialog_message_pending_municipality else R.string.dialog_message_deactivated_municipality), item.text)
-        DefaultDialog(requireActivity(), title = title, message = message).apply {
-            setPositiveButton(getString(R.string.ok))
+        DefaultDialog(requireActivity(), title = title, text = message).apply {
+            positiveButtonText = getString(R.string.ok)
             // Only a pending municipality offers a cancel button, which deletes the chip. A
             // deactivated one can only be acknowledged.
             if (item.isPending) {
                 negativeButtonText = getString(R.string.cancel_pending)
-                negativeButtonClick = { onChipDeleted.invoke() }
+                onNegativeButtonClick = { onChipDeleted.invoke() }
             }
         }.show()
     }
@@ -225,15 +225,15 @@ class EditUserFragment(
         // Pick a new favorite municipality when the current one is missing, invalid or no longer in the list
         if (editUserViewModel.municipality.value?.isValid() == true) {
             if (editUserViewModel.municipality.value?.let { !municipalities.toMunicipalities().contains(it) } == true) {
-                editUserViewModel.editableUserRepository.favoriteMunicipality.value = municipalities.decideFavoriteMunicipality()
+                editUserViewModel.municipality.value = municipalities.decideFavoriteMunicipality()
             }
         } else {
-            editUserViewModel.editableUserRepository.favoriteMunicipality.value = municipalities.decideFavoriteMunicipality()
+            editUserViewModel.municipality.value = municipalities.decideFavoriteMunicipality()
         }
 
         requireView().findViewById<MunicipalitiesEditor>(R.id.edit_user_municipalities_editor).updateShownMunicipalities(
                 municipalities,
-                { editUserViewModel.editableUserRepository.municipalities.value = it },
+                { editUserViewModel.userMunicipalities.value = it },
                 { showLastActiveMunicipalityError() },
                 { item, onChipDeleted -> showDeactivatedMunicipalityDialog(item, onChipDeleted) }
         )
@@ -306,6 +306,9 @@ class EditUserFragment(
         }
     }
 
+    // Views are looked up on demand, so none are held.
+    override fun clearViewReferences() {}
+
     override fun onDaltaTecReady() {
         backNavigator.showLoading()
     }
@@ -351,7 +354,7 @@ class EditUserFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a complete user, only an overlay is shown, and hiding it finishes the activity.
         // None of the listeners or observers below get registered.
-        if (!editUserViewModel.user.isComplete) {
+        if (!editUserViewModel.user.isComplete()) {
             OverlayNotification(requireContext(), getString(R.string.error_title_default), getString(R.string.no_user_data_found)).apply {
                 onOverlayHidden = { requireActivity().finish() }
             }.also {
@@ -400,11 +403,11 @@ class EditUserFragment(
         // Every keystroke updates the editable repository, which buildUser later uses to assemble
         // the user.
         requireView().findViewById<EditText>(R.id.edit_user_name).addTextWatcher { text ->
-            editUserViewModel.editableUserRepository.name.value = text
+            editUserViewModel.name.value = text
         }
 
         requireView().findViewById<EditText>(R.id.edit_user_phone).addTextWatcher { text ->
-            editUserViewModel.editableUserRepository.phoneNumber.value = PhoneNumber(text)
+            editUserViewModel.phoneNumber.value = PhoneNumber(text)
         }
 
         requireView().findViewById<TextView>(R.id.version_name_label).apply {

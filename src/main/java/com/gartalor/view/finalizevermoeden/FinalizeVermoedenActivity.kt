@@ -6,7 +6,7 @@ import app.di.factory.RegisteredFragmentFactory
 import app.inject.settings.SubmissionViewModel
 import com.gartalor.R
 import com.gartalor.view.BaseActivity
-import d.e.a.b.g.a.n3
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class FinalizeVermoedenActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class FinalizeVermoedenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n3.f0(this)
+        AndroidInjection.inject(this)
         // VermoedenSubmissionFragment has no no-argument constructor. The factory must be
         // installed before super.onCreate so that a fragment restored from saved state can be
         // recreated.

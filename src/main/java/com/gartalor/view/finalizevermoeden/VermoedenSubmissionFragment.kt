@@ -3,6 +3,7 @@ package com.gartalor.view.finalizevermoeden
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavDirections
@@ -24,6 +25,7 @@ class VermoedenSubmissionFragment(
      * Set from the host in onAttach and used in the error branch of loadData.
      */
     private lateinit var fullScreenOverlay: ResponseHandler
+    private var submissionState: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +42,7 @@ class VermoedenSubmissionFragment(
     override fun loadData() {
         // The observer is tied to this fragment's lifecycle, so updates stop once the fragment is
         // destroyed.
-        finalizeVermoedenViewModel.submissionRepo.getLiveData()
+        finalizeVermoedenViewModel.vermoedenSubmissionRepo.getSubmissionState().also { submissionState = it }
             .observe(
                 this,
                 Observer {
@@ -56,6 +58,13 @@ class VermoedenSubmissionFragment(
                     }
                 }
             )
+    }
+
+    /**
+     * The submission itself goes on in the repository; only this screen stops following it.
+     */
+    override fun stopLoading() {
+        submissionState?.removeObservers(this)
     }
 
     override fun createDirections(loadingStatus: LoadingStatus, message: String): NavDirections {
