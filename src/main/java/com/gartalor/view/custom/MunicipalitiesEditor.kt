@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.core.municipality.filterActiveOnly
 import app.chips.ChipItem
 import com.gartalor.model.UserMunicipality
+import type.ActivationType
 
 class MunicipalitiesEditor(context: Context, attributeSet: AttributeSet?) :
     DeletableChipGroup(context, attributeSet, 0) {
@@ -21,6 +22,24 @@ class MunicipalitiesEditor(context: Context, attributeSet: AttributeSet?) :
             removeView(chipView)
             onItemDeleted(item)
         } else onRemoveLastActivemunicipalityAttempt()
+    }
+
+    /**
+     * Shows one chip per municipality: active ones can be removed (the last one excepted),
+     * pending and deactivated ones hand their chip to onItemClicked.
+     */
+    fun updateShownMunicipalities(
+        municipalities: List<UserMunicipality>,
+        onUpdated: (List<UserMunicipality>) -> Unit,
+        onRemoveLastActive: () -> Unit,
+        onItemClicked: (ChipItem, () -> Unit) -> Unit
+    ) {
+        shownMunicipalities = ArrayList(municipalities)
+        onRemoveLastActivemunicipalityAttempt = onRemoveLastActive
+        updateItems(municipalities.map {
+            val isActive = it.activationStatus == ActivationType.ACTIVE
+            ChipItem(it.municipality.name, isActive, isActive, it.activationStatus == ActivationType.PENDING)
+        }, RemovedItemHandler(this, onUpdated), onItemClicked)
     }
 
     /**
