@@ -8,7 +8,7 @@ import com.gartalor.view.editUser.EditUserFragment
 /**
  * T is unchecked. Every value must be a Response, or the cast throws.
  */
-class EditUserResponseObserver<in T>(private val fragmentListener: EditUserFragment) : Observer<T> {
+class EditUserResponseObserver<T>(private val fragmentListener: EditUserFragment) : Observer<T> {
     override fun onChanged(response: T) {
         val userResponse = response as Response<*>
         val fragment = fragmentListener

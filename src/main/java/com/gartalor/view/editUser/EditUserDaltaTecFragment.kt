@@ -16,7 +16,7 @@ import app.editUser.ActionEditUserDaltaTecFragmentToSearchActivity
 import app.editUser.EditUserDaltaTecFragmentArgs
 import app.daltatec.AbstractAddDaltaTecFragment
 import app.daltatec.DaltaTecViewModel2
-import app.core.util.parseReportingGroups
+import app.municipality.parseDaltaTec
 import com.gartalor.R
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.args.SearchType
@@ -34,7 +34,7 @@ class EditUserDaltaTecFragment(daltaTecVMF: ProviderFactory<DaltaTecViewModel2>)
     /**
      * The navigation argument is parsed again on every call, so each call returns a new list.
      */
-    override fun getDaltaTec(): List<DaltaTec> = parseReportingGroups(args.daltaTec)
+    override fun getDaltaTec(): List<DaltaTec> = parseDaltaTec(args.daltaTec)
 
     /**
      * The submit button only navigates back to the host, and it gets a new click listener each

@@ -19,7 +19,7 @@ import app.municipality.decideFavoriteMunicipality
 import app.municipality.filterActiveOnly
 import app.municipality.filterInvalidDaltaTec
 import app.municipality.hasInvalidDaltaTec
-import app.municipality.toJson2
+import app.municipality.toJson
 import app.municipality.toMunicipalities
 import app.registration.ui.NavigationControls
 import app.daltatec.AbstractDaltaTecFragment
@@ -299,7 +299,7 @@ class EditUserFragment(
                                 // for the next screen to parse.
                                 putString(
                                         "reporting_groups",
-                                        daltaTecToChooseFrom.toJson2()
+                                        daltaTecToChooseFrom.toJson()
                                 )
                             }
                     )

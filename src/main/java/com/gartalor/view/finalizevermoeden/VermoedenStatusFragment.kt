@@ -13,7 +13,8 @@ import app.registration.ui.LoadingStatusFragment
 import app.inject.graph.RegistrationProfessionalStatusFragmentArgs
 import com.gartalor.R
 import com.gartalor.model.args.LoadingStatus
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.navigateToHome
+import app.util.setVisible
 
 class VermoedenStatusFragment : LoadingStatusFragment() {
 
@@ -34,14 +35,14 @@ class VermoedenStatusFragment : LoadingStatusFragment() {
     }
 
     override fun showSuccess() {
-        n3.u0(this@VermoedenStatusFragment)
+        navigateToHome()
     }
 
     override fun applyStatusTheme(success: Boolean) {
         val backToHomeContainer = requireView().findViewById<LinearLayout>(ResourceIds.back_to_home_container)
-        n3.U0(backToHomeContainer, success)
+        backToHomeContainer.setVisible(success)
         requireView().findViewById<LinearLayout>(ResourceIds.back_to_home_container).setOnClickListener {
-            n3.u0(this@VermoedenStatusFragment)
+            navigateToHome()
         }
         // The automatic countdown runs only after a successful submission.
         if (success) {
@@ -57,7 +58,7 @@ class VermoedenStatusFragment : LoadingStatusFragment() {
         // applyStatusTheme can start it.
         counter = object : CountDownTimer(7000, 1000) {
             override fun onFinish() {
-                n3.u0(this@VermoedenStatusFragment)
+                navigateToHome()
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -67,7 +68,7 @@ class VermoedenStatusFragment : LoadingStatusFragment() {
     }
 
     override fun setupPrimaryButton(primaryButton: Button, success: Boolean) {
-        n3.U0(primaryButton, !success)
+        primaryButton.setVisible(!success)
         primaryButton.setOnClickListener { navigateToSubmission(this) }
         primaryButton.setText(R.string.send_again)
     }

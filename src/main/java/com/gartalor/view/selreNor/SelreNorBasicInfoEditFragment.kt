@@ -19,9 +19,9 @@ import app.core.BuildConfig
 import app.di.factory.ProviderFactory
 import app.municipality.SignalType
 import app.municipality.SignalTypeValidationException
-import app.core.municipality.filterActiveOnly
-import app.core.municipality.names
-import app.core.municipality.toMunicipalities
+import app.municipality.filterActiveOnly
+import app.municipality.names
+import app.municipality.toMunicipalities
 import app.selrenor.SelreNorDateSetListener
 import app.selrenor.SelreNorViewModel
 import app.selrenor.MunicipalityObserver
@@ -85,7 +85,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         super.observeViewModel()
         val municipalityDropdown = getChildView(R.id.municipality_dropdown) as MunicipalityDropdown
         val municipalitiesList =
-            filterActiveOnly(selreNorViewModel.user.municipalities).toMunicipalities().names()
+            selreNorViewModel.user.municipalities.filterActiveOnly().toMunicipalities().names()
         municipalityDropdown.setItems(municipalitiesList.toTypedArray()) { municipality ->
             if (municipality != selreNorViewModel.selectedMunicipality.value!!) {
                 // Feedback is only flagged when switching away from a municipality that was valid.

@@ -17,6 +17,8 @@ import app.selrenor.SelreNorViewModel
 import app.selrenor.FeedbackCheckedListener
 import app.selrenor.SummaryNavigationObserver
 import app.di.factory.ProviderFactory
+import app.common.platform.ui.view.extensions.setOnClickAction
+import app.util.setVisible
 import app.municipality.SignalType
 import kotlinx.android.synthetic.main.fragment_create_vermoeden_summary.*
 
@@ -56,8 +58,8 @@ class SelreNorSummaryFragment(
                     setPushEnabled(false)
                 }
                 // Both are shown only to unverified users whose capability is on.
-                my_info_section.makeVisibleIf(!isVerified && municipalityAllowsNotVerifiedSignals)
-                anonymous_checkbox.makeVisibleIf(!isVerified && municipalityAllowsNotVerifiedSignals)
+                my_info_section.setVisible(!isVerified && municipalityAllowsNotVerifiedSignals)
+                anonymous_checkbox.setVisible(!isVerified && municipalityAllowsNotVerifiedSignals)
             })
         }
     }
@@ -66,7 +68,7 @@ class SelreNorSummaryFragment(
         observeViewModel()
         // Each tap registers a SummaryNavigationObserver on pushEnabled, and that observer decides
         // where to navigate.
-        button_next.onClick {
+        button_next.setOnClickAction {
             selreNorViewModel.pushEnabled.observe(this, SummaryNavigationObserver(this@SelreNorSummaryFragment))
         }
         // The bar consumes touches, so it only displays the chosen certainty.
@@ -91,7 +93,7 @@ class SelreNorSummaryFragment(
                 } else {
                     subtitle.text = it.name
                 }
-                subtitle.makeVisibleIf(!isVerified)
+                subtitle.setVisible(!isVerified)
             }
 
             reporting_group.text = selreNorViewModel.getMunicipalityName(it, requireContext())
@@ -112,14 +114,14 @@ class SelreNorSummaryFragment(
         })
         selreNorViewModel.photos.observe(this, Observer {
             val hasPhotos = it.isNotEmpty()
-            photos_section_container.makeVisibleIf(hasPhotos)
+            photos_section_container.setVisible(hasPhotos)
             if (hasPhotos) {
                 photos_list_summary.setPhotos(it) { }
             }
         })
 
         selreNorViewModel.feedbackEnabled.observe(this, Observer {
-            address_estimated_location_summary.makeVisibleIf(it)
+            address_estimated_location_summary.setVisible(it)
         })
 
         selreNorViewModel.frequency.observe(this, Observer {
@@ -145,8 +147,8 @@ class SelreNorSummaryFragment(
         selreNorViewModel.pushEnabled.observe(this, Observer {
             // The info container is shown only for verified users with push off. The feedback
             // checkbox is hidden only when push is on and the user is verified.
-            my_info_section_container_summary.makeVisibleIf(!it && isVerified)
-            feedback_checkbox.makeVisibleIf(it.not().or(isVerified.not()))
+            my_info_section_container_summary.setVisible(!it && isVerified)
+            feedback_checkbox.setVisible(it.not().or(isVerified.not()))
             if (isVerified.not()) {
                 feedback_checkbox.apply {
                     // For unverified users, push on disables, unchecks and strikes through the
@@ -173,7 +175,7 @@ class SelreNorSummaryFragment(
         selreNorViewModel.phoneNumber.observe(this, Observer {
             phone_summary.text = it.number
             // The phone line is hidden when the number is empty.
-            phone_summary.makeVisibleIf(it.number.isNotEmpty())
+            phone_summary.setVisible(it.number.isNotEmpty())
         })
 
         my_info_section.onInfoIconClicked = {
