@@ -63,7 +63,7 @@ abstract class AbstractDaltaTecFragment(
 
     fun loadDaltaTec(forMunicipalities: List<Municipality>) {
         // The user type must already be loaded; a null value throws here before any fetch starts.
-        val userType = reportingsGroupViewModel.editableUserRepo.userType.value!!
+        val userType = reportingsGroupViewModel.editableUserRepo.getUserType().value!!
 
         // Each call adds a new observer on the returned LiveData, tied to the fragment's
         // lifecycle.

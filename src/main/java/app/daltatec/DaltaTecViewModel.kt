@@ -31,7 +31,7 @@ class DaltaTecViewModel(
 
     object UserMunicipalityMapper : Function<List<UserMunicipality>, UserMunicipality?> {
         override fun apply(input: List<UserMunicipality>): UserMunicipality? {
-            return o.d.d_2.g(input) as UserMunicipality?
+            return input.firstOrNull()
         }
 
     }
@@ -45,7 +45,7 @@ class DaltaTecViewModel(
          */
         override fun apply(input: UserMunicipality?): LiveData<DaltaTec>? {
             return input?.let {
-                pilotGroupsRepository.getReportingGroupFor(it.municipality)
+                pilotGroupsRepository.getReportingGroupFor(it.municipality) as LiveData<DaltaTec>
             }
         }
 
@@ -53,7 +53,7 @@ class DaltaTecViewModel(
 
     // Municipalities that have at least one reporting group.
     val municipalitiesWithDaltaTec: LiveData<List<Municipality>> = Transformations.map(
-        pilotGroupsRepository.getDaltaTec(),
+        pilotGroupsRepository.daltaTec,
         MunicipalityDaltaTecMapper
     )
 

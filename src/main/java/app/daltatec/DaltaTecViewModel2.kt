@@ -13,7 +13,7 @@ class DaltaTecViewModel2(
     internal val editableUserRepo: UserRepository,
     internal val daltaTecRepository: DaltaTecDataSource
 ) : ViewModel() {
-    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.userMunicipalities
+    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.getUserMunicipalities()
     /**
      * Empty list counts as valid; otherwise every municipality's reporting group must report valid
      * before isValid is true.

@@ -2,6 +2,7 @@ package app.editUser
 
 import androidx.lifecycle.Observer
 import com.gartalor.http.response.Response
+import com.gartalor.http.response.Status
 import com.gartalor.model.User
 import com.gartalor.view.editUser.EditUserFragment
 
@@ -15,9 +16,9 @@ class EditUserResponseObserver<T>(private val fragmentListener: EditUserFragment
 
         when (userResponse.status) {
             // On SUCCESS, data must be a non-null User, or the cast throws.
-            Response.Status.SUCCESS -> fragment.showUser(userResponse.data as User)
-            Response.Status.ERROR -> fragment.handleResponseError(userResponse)
-            Response.Status.LOADING -> fragment.getFullScreenOverlay().showProgress()
+            Status.SUCCESS -> fragment.showUser(userResponse.data as User)
+            Status.ERROR -> fragment.handleResponseError(userResponse)
+            Status.LOADING -> fragment.getFullScreenOverlay().showProgress()
         }
     }
 }

@@ -25,17 +25,17 @@ class EditUserViewModel(
      * These are the repository's own LiveData objects, so writes here reach the repository and all
      * of its observers.
      */
-    val name: MutableLiveData<String?> = editableUserRepo.name
-    val email: MutableLiveData<Email> = editableUserRepo.email
-    val phoneNumber: MutableLiveData<PhoneNumber> = editableUserRepo.phoneNumber
+    val name: MutableLiveData<String> = editableUserRepo.getName()
+    val email: MutableLiveData<Email> = editableUserRepo.getEmail()
+    val phoneNumber: MutableLiveData<PhoneNumber> = editableUserRepo.getPhoneNumber()
     /**
      * address is backed by the repository's policeOffice.
      */
-    val address: MutableLiveData<String?> = editableUserRepo.policeOffice
-    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.userMunicipalities
-    val municipality: MutableLiveData<Municipality> = editableUserRepo.favoriteMunicipality
+    val address: MutableLiveData<String> = editableUserRepo.getPoliceOffice()
+    val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.getUserMunicipalities()
+    val municipality: MutableLiveData<Municipality> = editableUserRepo.getFavoriteMunicipality()
     /**
      * Recomputed on each email change; it has no value until email has one.
      */
-    val isPolice: LiveData<Boolean> = Transformations.map(email) { it.isPolice }
+    val isPolice: LiveData<Boolean> = Transformations.map(email) { it.isAgencyAddress }
 }

@@ -38,7 +38,7 @@ class ReportingGroupAdapter(
         // placeholder.
         val subtitle = context.getString(R.string.registration_reporting_group_subtitle)
         holder.subtitle.text = String.format(subtitle, municipality.municipality.name)
-        holder.choice.setText(municipality.reportingGroup.activationStatus)
+        holder.choice.setText(municipality.reportingGroup.name)
         // Each bind sets a new listener, so a recycled row reports its current municipality rather
         // than an earlier one.
         holder.choice.setOnClickListener(ChoiceClickListener(this, municipality))

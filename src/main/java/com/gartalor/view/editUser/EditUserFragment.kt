@@ -104,7 +104,7 @@ class EditUserFragment(
         // Checks run in a fixed order and only the first match is reported: missing reporting
         // groups, then no active municipality, then any invalid entry. The offending subset is
         // stored on the error constant itself, and the handler reads it back from there.
-        val municipalitiesValidation = if (municipalitiesToValidate.hasInvalidDaltaTec()) {
+        val municipalitiesValidation = if (municipalitiesToValidate.hasInvalidDaltaTec) {
             with(UserMunicipalitiesValidationError.MISSING_REPORTING_GROUPS) {
                 invalidUserMunicipalities = municipalitiesToValidate.filterInvalidDaltaTec()
                 UserMunicipalitiesValidation(this)
@@ -248,7 +248,7 @@ class EditUserFragment(
 
         // Any municipality without a valid reporting group triggers a load for those
         // municipalities alone, each time the shown list changes.
-        if (municipalities.hasInvalidDaltaTec()) {
+        if (municipalities.hasInvalidDaltaTec) {
             loadDaltaTec(municipalities.filterInvalidDaltaTec().toMunicipalities())
         }
     }

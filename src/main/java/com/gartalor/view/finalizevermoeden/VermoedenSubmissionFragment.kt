@@ -47,14 +47,14 @@ class VermoedenSubmissionFragment(
                 this,
                 Observer {
                     when (it.status) {
-                        com.gartalor.http.response.Response.Status.SUCCESS -> onSubmissionSucceeded(this)
-                        com.gartalor.http.response.Response.Status.ERROR -> {
+                        com.gartalor.http.response.Status.SUCCESS -> onSubmissionSucceeded(this)
+                        com.gartalor.http.response.Status.ERROR -> {
                             // The host handles the response code first. finishLoading then passes
                             // FAILED and the same message on to the status screen.
                             fullScreenOverlay.handleResponseCode(it, R.string.vermoeden_not_sent)
                             finishLoading(LoadingStatus.FAILED, getString(R.string.vermoeden_not_sent))
                         }
-                        com.gartalor.http.response.Response.Status.LOADING -> onSubmissionFailed(this)
+                        com.gartalor.http.response.Status.LOADING -> onSubmissionFailed(this)
                     }
                 }
             )

@@ -140,6 +140,7 @@ class SelreNorSummaryFragment(
                     frequency_summary.text = getString(R.string.multiple_occurences)
                     return@Observer
                 }
+                else -> {}
             }
             frequency_summary.visibility = View.GONE
         })
