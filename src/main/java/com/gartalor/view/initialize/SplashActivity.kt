@@ -41,6 +41,9 @@ class SplashActivity : AppCompatActivity() {
         // earlier run.
         if (MevApp.rateLimiter.tryAcquire()) {
             initializeViewModel.startInitialization()
+        } else if (!initializeViewModel.initializationState.isStarted) {
+            // A view model without an earlier run publishes no status, so Home opens at once.
+            navigateToHome(this)
         }
     }
 
