@@ -7,7 +7,7 @@ import com.gartalor.storage.MevDatabase;
 
 import javax.inject.Provider;
 
-import d.e.a.b.g.a.n3;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the process-wide MevDatabase stored in MevDatabase.instance.
@@ -40,7 +40,7 @@ public final class DatabaseFactory implements Provider {
                 MevDatabase.instance = instance;
             }
         }
-        n3.w(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

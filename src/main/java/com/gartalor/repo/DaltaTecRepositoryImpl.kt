@@ -28,7 +28,7 @@ class DaltaTecRepositoryImpl(
      * Starts one request per municipality and emits loading, then a single combined response once
      * every municipality has answered. With an empty list only loading is ever emitted.
      */
-    override fun getDaltaTec(municipalities: List<Municipality>, type: UserType): LiveData<Response<List<DaltaTec>>> {
+    override fun fetchDaltaTec(municipalities: List<Municipality>, type: UserType): LiveData<Response<List<DaltaTec>>> {
         val result = MediatorLiveData<Response<List<DaltaTec>>>()
 
         val size = municipalities.size
@@ -37,12 +37,12 @@ class DaltaTecRepositoryImpl(
         val responses = mutableListOf<Response<DaltaTec>>()
 
         municipalities.forEach { municipality ->
-            val adapter = object : NetworkAdapter<Void?, List<ReportGroup>, DaltaTec>(network) {
+            val adapter = object : NetworkAdapter<List<ReportGroup>, DaltaTec, Void?>(network) {
                 // An empty group list is not a valid response for the adapter.
                 override fun isValidResponse(networkResponse: List<ReportGroup>): Boolean = networkResponse.isNotEmpty()
 
                 // Citizens get pilot groups; every other user type gets reporting groups.
-                override suspend fun startNetworkCall(params: Void?): List<ReportGroup> = if (type == UserType.CITIZEN) {
+                override suspend fun callApi(request: Void?): List<ReportGroup> = if (type == UserType.CITIZEN) {
                     getPilotGroupsForMunicipality(municipality)
                 } else {
                     getDaltaTecForMunicipality(municipality)
@@ -82,8 +82,8 @@ class DaltaTecRepositoryImpl(
                                 responses.all { it.status == Status.SUCCESS } -> {
                                     Response.success(combinedData)
                                 }
-                                responses.any { it.status == Status.FAIL } -> {
-                                    val error = responses.first { it.status == Status.FAIL }
+                                responses.any { it.status == Status.ERROR } -> {
+                                    val error = responses.first { it.status == Status.ERROR }
                                     Response.error(error.message, combinedData, error.throwable)
                                 }
                                 else -> Response.loading()
@@ -106,7 +106,7 @@ class DaltaTecRepositoryImpl(
 
         val query = ReportGroupsForDistrictQuery(districtName)
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors().forEach {
+        response.errors()?.forEach {
             val errorMessage = it.message()
         }
         return response.data()?.reportGroups().orEmpty()
@@ -117,7 +117,7 @@ class DaltaTecRepositoryImpl(
 
         val query = PilotGroupsForDistrictQuery(districtName)
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors().forEach {
+        response.errors()?.forEach {
             val errorMessage = it.message()
         }
         val data = response.data()?.pilotGroups().orEmpty()
@@ -130,6 +130,7 @@ class DaltaTecRepositoryImpl(
 
     companion object {
         @Volatile
-        private var INSTANCE : DaltaTecRepositoryImpl? = null
+        @JvmField
+        var instance : DaltaTecRepositoryImpl? = null
     }
 }

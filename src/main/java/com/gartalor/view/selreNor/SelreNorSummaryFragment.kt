@@ -17,6 +17,8 @@ import app.selrenor.SelreNorViewModel
 import app.selrenor.FeedbackCheckedListener
 import app.selrenor.SummaryNavigationObserver
 import app.di.factory.ProviderFactory
+import app.common.platform.ui.view.extensions.setOnClickAction
+import app.util.setVisible
 import app.municipality.SignalType
 import kotlinx.android.synthetic.main.fragment_create_vermoeden_summary.*
 
@@ -24,10 +26,15 @@ class SelreNorSummaryFragment(
         selreNorVMF: ProviderFactory<SelreNorViewModel>)
     : SelreNorBasicInfoFragment(selreNorVMF) {
 
-    override fun getLayoutResId() = R.layout.fragment_create_vermoeden_summary
+    override val layoutResId = R.layout.fragment_create_vermoeden_summary
+
+    override fun getChildView(id: Int): View? = view?.findViewById(id)
+
+    // The summary only shows what the observers write, so there is nothing to set up per start.
+    override fun setupViews() {}
 
     // Choosing the type marks feedback as checked before the type itself is set.
-    override fun initLorbeVio(lorbeVio: List<SignalType>, currentSignalType: SignalType) {
+    override fun showLorbeVio(lorbeVio: List<SignalType>, currentSignalType: SignalType) {
         // the summary only offers the currently chosen signal type
         arrayListOf(currentSignalType).run {
             signal_types_list.setLorbeVio(this, currentSignalType) { type ->
@@ -39,20 +46,20 @@ class SelreNorSummaryFragment(
     override fun observeLorbeVio(chosenMunicipality: Municipality) {
         super.observeLorbeVio(chosenMunicipality)
         selreNorViewModel.run {
-            municipalityRepo.getMunicipalityDetails(chosenMunicipality.name).observe(this@SelreNorSummaryFragment, Observer {
+            municipalityRepo.getReportById(chosenMunicipality.name).observe(this@SelreNorSummaryFragment, Observer {
                 val capabilities = it.capabilities
                 val isVerified = isUserVerified()
                 // Verified users read the citizens capability, others the professionals one.
-                val municipalityAllowsNotVerifiedSignals = if (isUserVerified()) capabilities.citizens.municipalityName
-                else capabilities.professionals.municipalityName
+                val municipalityAllowsNotVerifiedSignals = if (isUserVerified()) capabilities.citizens.anonymous
+                else capabilities.professionals.anonymous
                 // When that capability is off, push is switched off, and the pushEnabled observer
                 // below updates the UI.
                 if (!municipalityAllowsNotVerifiedSignals) {
                     setPushEnabled(false)
                 }
                 // Both are shown only to unverified users whose capability is on.
-                my_info_section.makeVisibleIf(!isVerified && municipalityAllowsNotVerifiedSignals)
-                anonymous_checkbox.makeVisibleIf(!isVerified && municipalityAllowsNotVerifiedSignals)
+                my_info_section.setVisible(!isVerified && municipalityAllowsNotVerifiedSignals)
+                anonymous_checkbox.setVisible(!isVerified && municipalityAllowsNotVerifiedSignals)
             })
         }
     }
@@ -61,7 +68,7 @@ class SelreNorSummaryFragment(
         observeViewModel()
         // Each tap registers a SummaryNavigationObserver on pushEnabled, and that observer decides
         // where to navigate.
-        button_next.onClick {
+        button_next.setOnClickAction {
             selreNorViewModel.pushEnabled.observe(this, SummaryNavigationObserver(this@SelreNorSummaryFragment))
         }
         // The bar consumes touches, so it only displays the chosen certainty.
@@ -74,7 +81,7 @@ class SelreNorSummaryFragment(
 
         val isVerified = selreNorViewModel.isUserVerified()
         anonymous_checkbox.setOnCheckedChangeListener { _, checked ->
-            selreNorViewModel.selreNorRepo.isAnonymous().value = checked
+            selreNorViewModel.selreNorRepo.isVerified.value = checked
         }
 
         selreNorViewModel.selectedMunicipality.observe(this, Observer {
@@ -86,7 +93,7 @@ class SelreNorSummaryFragment(
                 } else {
                     subtitle.text = it.name
                 }
-                subtitle.makeVisibleIf(!isVerified)
+                subtitle.setVisible(!isVerified)
             }
 
             reporting_group.text = selreNorViewModel.getMunicipalityName(it, requireContext())
@@ -107,29 +114,29 @@ class SelreNorSummaryFragment(
         })
         selreNorViewModel.photos.observe(this, Observer {
             val hasPhotos = it.isNotEmpty()
-            photos_section_container.makeVisibleIf(hasPhotos)
+            photos_section_container.setVisible(hasPhotos)
             if (hasPhotos) {
                 photos_list_summary.setPhotos(it) { }
             }
         })
 
-        selreNorViewModel.estimatedLocation.observe(this, Observer {
-            address_estimated_location_summary.makeVisibleIf(it)
+        selreNorViewModel.feedbackEnabled.observe(this, Observer {
+            address_estimated_location_summary.setVisible(it)
         })
 
         selreNorViewModel.frequency.observe(this, Observer {
             // Each known frequency sets its text and returns. Any other value falls through and
             // hides the line.
             when (it) {
-                Frequency.Daily -> {
+                Frequency.DAILY -> {
                     frequency_summary.text = getString(R.string.daily)
                     return@Observer
                 }
-                Frequency.Weekly -> {
+                Frequency.WEEKLY -> {
                     frequency_summary.text = getString(R.string.weekly)
                     return@Observer
                 }
-                Frequency.More -> {
+                Frequency.NOT_SURE -> {
                     frequency_summary.text = getString(R.string.multiple_occurences)
                     return@Observer
                 }
@@ -140,8 +147,8 @@ class SelreNorSummaryFragment(
         selreNorViewModel.pushEnabled.observe(this, Observer {
             // The info container is shown only for verified users with push off. The feedback
             // checkbox is hidden only when push is on and the user is verified.
-            my_info_section_container_summary.makeVisibleIf(!it && isVerified)
-            feedback_checkbox.makeVisibleIf(it.not().or(isVerified.not()))
+            my_info_section_container_summary.setVisible(!it && isVerified)
+            feedback_checkbox.setVisible(it.not().or(isVerified.not()))
             if (isVerified.not()) {
                 feedback_checkbox.apply {
                     // For unverified users, push on disables, unchecks and strikes through the
@@ -168,10 +175,10 @@ class SelreNorSummaryFragment(
         selreNorViewModel.phoneNumber.observe(this, Observer {
             phone_summary.text = it.number
             // The phone line is hidden when the number is empty.
-            phone_summary.makeVisibleIf(it.number.isNotEmpty())
+            phone_summary.setVisible(it.number.isNotEmpty())
         })
 
-        my_info_section.setOnInfoIconClicked {
+        my_info_section.onInfoIconClicked = {
 
             val overlayNotification = OverlayNotification(
                     requireContext(),
@@ -183,9 +190,9 @@ class SelreNorSummaryFragment(
             overlayNotification.primaryButtonText = buttonText
             // The overlay's only button just dismisses it.
             overlayNotification.primaryButtonClick = {
-                fullScreenOverlay.dismiss()
+                fullScreenOverlay.hideProgress()
             }
-            fullScreenOverlay.show(overlayNotification)
+            fullScreenOverlay.showOverlay(overlayNotification)
         }
     }
 }
