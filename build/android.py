@@ -47,7 +47,8 @@ def unpack(aar, classes_dir):
         for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(classes_dir, [n for n in z.namelist()
+                                            if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         open(os.path.join(out, ".done"), "w").close()
     return out
 
