@@ -1,7 +1,7 @@
 package app.daltatec;
 
 import app.di2.DaltaTecDataSource;
-import app.main.repository.UserRepository;
+import app.di2.UserRepository;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.editUser;
 
-import app.main.repository.UserRepository;
+import app.di2.UserRepository;
 import app.di2.UserSessionRepository;
 
 import javax.inject.Provider;
