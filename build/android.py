@@ -105,6 +105,46 @@ def write_r(package, names, merged):
     open(os.path.join(folder, "R.java"), "w").write("\n".join(out) + "\n")
 
 
+def navigation_symbols(merged):
+    """aapt 1 knows no navigation resource type: the graphs are xml resources (res/xml files whose
+    root is <navigation>), and R.navigation.x gets the value of R.xml.x."""
+    symbols = {}
+    folder = os.path.join(ROOT, "src", "main", "res", "xml")
+    for f in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        name = f[:-len(".xml")]
+        text = open(os.path.join(folder, f), encoding="utf-8").read()
+        if f.endswith(".xml") and re.search(r"^\s*<navigation\b", re.sub(r"<\?.*?\?>|<!--.*?-->", "", text, flags=re.S)):
+            symbols[("navigation", name)] = merged[("xml", name)]
+    return symbols
+
+
+def add_navigation_class(r_java, merged):
+    """Adds the navigation inner class to the app's R.java written by aapt."""
+    fields = ["    public static final int %s=%s;" % (key[1], merged[key][1])
+              for key in sorted(merged) if key[0] == "navigation"]
+    text = open(r_java).read()
+    end = text.rstrip().rfind("}")
+    text = text[:end] + "    public static final class navigation {\n" + "\n".join(fields) + "\n    }\n}\n"
+    open(r_java, "w").write(text)
+
+
+def packages_reading_own_r():
+    """Packages (other than the app's) with a source file that names R unqualified and imports no R:
+    app.graphql.ResourceIds, for one. Each gets an R with the app's resources."""
+    packages = set()
+    for folder, _, files in os.walk(os.path.join(T, "src")):
+        for f in files:
+            if not f.endswith((".java", ".kt")):
+                continue
+            text = open(os.path.join(folder, f), encoding="utf-8").read()
+            package = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+            if (package and package.group(1) != "com.gartalor"
+                    and re.search(r"(?<![\w.])R\.[a-z]+\.\w", text)
+                    and not re.search(r"^\s*import\s+[\w.]+\.R\b", text, re.M)):
+                packages.add(package.group(1))
+    return sorted(packages)
+
+
 def main():
     stage_sources()
     os.makedirs(CLASSES, exist_ok=True)
@@ -137,9 +177,13 @@ def main():
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)
     merged = read_symbols(os.path.join(symbols_dir, "R.txt"))
+    merged.update(navigation_symbols(merged))
+    add_navigation_class(os.path.join(GEN, "com", "gartalor", "R.java"), merged)
     for package, rtxt in libraries:
         if package != "com.gartalor":
             write_r(package, read_symbols(rtxt).keys(), merged)
+    for package in packages_reading_own_r():
+        write_r(package, merged.keys(), merged)
 
     config = os.path.join(TEST_CLASSES, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
