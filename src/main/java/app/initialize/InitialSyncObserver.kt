@@ -8,9 +8,9 @@ import com.gartalor.view.initialize.InitializeViewModel
 class InitialSyncObserver(
     private val viewModel: InitializeViewModel,
     private val data: LiveData<*>
-) : Observer<SyncResult> {
+) : Observer<SyncResult<*>> {
 
-    override fun onChanged(syncResult: SyncResult) {
+    override fun onChanged(syncResult: SyncResult<*>) {
         viewModel.initializationState.run {
             viewModel.initializationState.isUserSynced = syncResult.isSyncFinished
             // Once the user sync finishes, this source is removed from initializationStatus before

@@ -4,22 +4,22 @@ import android.view.View
 import com.gartalor.model.Municipality
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.registration.RegistrationMunicipalityReportingGroupFragment
-import d.e.a.b.g.a.n3
+import app.util.toDelimitedString
 
 /**
  * Opens a single-municipality search built from the list given at construction; navigation goes
  * through the holder's fragment.
  */
 class MunicipalityGroupClickListener(
-    private val holder:
-        RegistrationMunicipalityReportingGroupFragment.MunicipalityHolder,
+    private val fragment:
+        RegistrationMunicipalityReportingGroupFragment,
     private val pilotGroupsMunicipalities: List<Municipality>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        holder.fragment.navigateToSearch(
+        fragment.navigateToSearch(
             SearchType.SINGLE_MUNICIPALITY,
-            n3.g1(pilotGroupsMunicipalities)
+            pilotGroupsMunicipalities.toDelimitedString()
         )
     }
 }

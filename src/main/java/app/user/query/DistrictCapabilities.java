@@ -19,8 +19,8 @@ public class DistrictCapabilities {
    * reordering must be matched there.
    */
   public static final ResponseField[] FIELDS = {
-    ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.e("reporting", "reporting", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forObject("reporting", "reporting", null, false, Collections.emptyList())
   };
 
   /**
@@ -76,6 +76,10 @@ public class DistrictCapabilities {
     return this.$hashCode;
   }
 
+  public Reporting reporting() {
+    return this.reporting;
+  }
+
   @Override
   public boolean equals(Object other) {
     if (this == other) {
@@ -95,9 +99,9 @@ public class DistrictCapabilities {
    */
   public static class CitizenReports {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("active", "active", null, false, Collections.emptyList()),
-      ResponseField.a("anonymous", "anonymous", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("active", "active", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("anonymous", "anonymous", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -118,6 +122,14 @@ public class DistrictCapabilities {
       this.typename = __typename;
       this.active = active;
       this.anonymous = anonymous;
+    }
+
+    public boolean active() {
+      return this.active;
+    }
+
+    public boolean anonymous() {
+      return this.anonymous;
     }
 
     @Override
@@ -171,9 +183,9 @@ public class DistrictCapabilities {
 
   public static class ProfessionalReports {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("active", "active", null, false, Collections.emptyList()),
-      ResponseField.a("anonymous", "anonymous", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("active", "active", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("anonymous", "anonymous", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -194,6 +206,14 @@ public class DistrictCapabilities {
       this.typename = __typename;
       this.active = active;
       this.anonymous = anonymous;
+    }
+
+    public boolean active() {
+      return this.active;
+    }
+
+    public boolean anonymous() {
+      return this.anonymous;
     }
 
     @Override
@@ -245,9 +265,9 @@ public class DistrictCapabilities {
 
   public static class Mobile {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("professionalReports", "professionalReports", null, false, Collections.emptyList()),
-      ResponseField.e("citizenReports", "citizenReports", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("professionalReports", "professionalReports", null, false, Collections.emptyList()),
+      ResponseField.forObject("citizenReports", "citizenReports", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -270,6 +290,14 @@ public class DistrictCapabilities {
       this.professionalReports = professionalReports;
       i.b.k.k_2.i_2.o(citizenReports, "citizenReports == null");
       this.citizenReports = citizenReports;
+    }
+
+    public ProfessionalReports professionalReports() {
+      return this.professionalReports;
+    }
+
+    public CitizenReports citizenReports() {
+      return this.citizenReports;
     }
 
     @Override
@@ -346,8 +374,8 @@ public class DistrictCapabilities {
    */
   public static class Reporting {
     public static final ResponseField[] FIELDS = {
-      ResponseField.f("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("mobile", "mobile", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("mobile", "mobile", null, false, Collections.emptyList())
     };
 
     public transient volatile String $toString;
@@ -366,6 +394,10 @@ public class DistrictCapabilities {
       this.typename = __typename;
       i.b.k.k_2.i_2.o(mobile, "mobile == null");
       this.mobile = mobile;
+    }
+
+    public Mobile mobile() {
+      return this.mobile;
     }
 
     @Override

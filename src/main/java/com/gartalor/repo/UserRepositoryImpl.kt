@@ -49,7 +49,7 @@ class UserRepositoryImpl(
      * Every read loads from storage, so separate reads of user may return separate objects.
      */
     override var user: User
-        get() = userStorage.loadUser()
+        get() = userStorage.getUser()
         set(value) {
             // This reads the stored user before saveUser runs, so the new value is compared with
             // what was saved before. Signal types are fetched only for an activated user whose
@@ -68,7 +68,7 @@ class UserRepositoryImpl(
         return object: NetworkAdapter<String, User, UserActivation>(network) {
             override fun createRequest(): UserActivation {
                 val code = activationCode + "-" + user.email.address
-                return UserActivation(appUtil.androidId, appUtil.deviceModel, code)
+                return UserActivation(appUtil.getAndroidId(), appUtil.getDeviceModel(), code)
             }
 
             override fun isValidResponse(response: String): Boolean {
@@ -81,7 +81,7 @@ class UserRepositoryImpl(
                 return result
             }
 
-            override fun handleNetworkError(errorResponse: NetworkResponse, showError: Boolean) {
+            override fun handleNetworkError(errorResponse: NetworkResponse<User>, showError: Boolean) {
                 // A 401 or 403 here means a wrong code, so it is reported as
                 // IncorrectRegistrationCode with showError false. All other errors keep the
                 // caller's showError.
@@ -106,24 +106,24 @@ class UserRepositoryImpl(
         }.asLiveData()
     }
 
-    override fun getUserLiveData(): LiveData<SyncResult<User>> {
-        return object : NetworkBoundResource<UserQuery.User, User, Void?>(network) {
-            override fun extractResult(response: UserQuery.User): User {
+    override val userLiveData: LiveData<SyncResult<User>> get() {
+        return object : NetworkBoundResource<UserQuery.User2, User, Void?>(network) {
+            override fun extractResult(response: UserQuery.User2): User {
                 val networkUserFields = response.fragments().userFields()
                 // Network fields are merged into the stored user, so local-only fields such as the
                 // activation token carry over.
                 return user.mergeWithNetworkUserFields(networkUserFields)
             }
 
-            override suspend fun callApi(request: Void?): UserQuery.User? {
+            override suspend fun callApi(request: Void?): UserQuery.User2 {
                 return getUserFromNetwork()
             }
 
-            override fun loadFromDb(): LiveData<User?>? {
-                return userStorage.userLiveData
+            override fun loadFromDb(): LiveData<User> {
+                return userStorage.getUserLiveData()
             }
 
-            override fun isValidLocal(data: User?): Boolean {
+            override fun isValidLocal(data: User): Boolean {
                 // A null or incomplete stored user is not accepted as valid local data.
                 return data?.isComplete() == true
             }
@@ -220,7 +220,7 @@ class UserRepositoryImpl(
                 return user.mergeWithNetworkUserFields(networkUserFields)
             }
 
-            override suspend fun callApi(request: RegistrationInput): EditUserMutation.UpdateAuthorProfile? {
+            override suspend fun callApi(request: RegistrationInput): EditUserMutation.UpdateAuthorProfile {
                 return editUserOnNetwork(request)
             }
         }.apply {
@@ -237,8 +237,8 @@ class UserRepositoryImpl(
                 return UserActivationCitizen(
                     listOf(
                         PilotGroup(
-                            reportingGroupId = selectedMunicipality.reportingGroup.id,
-                            activationCode = activationCode
+                            pilot = selectedMunicipality.reportingGroup._id,
+                            code = activationCode
                         )
                     )
                 )
@@ -258,7 +258,7 @@ class UserRepositoryImpl(
                 user.municipalities = listOf(
                     UserMunicipality(
                         municipality = municipality.municipality,
-                        status = ActivationType.ACTIVE,
+                        activationStatus = ActivationType.ACTIVE,
                         role = municipality.role,
                         reportingGroup = municipality.reportingGroup
                     )
@@ -266,7 +266,7 @@ class UserRepositoryImpl(
                 return user
             }
 
-            override fun handleNetworkError(errorResponse: NetworkResponse, showError: Boolean) {
+            override fun handleNetworkError(errorResponse: NetworkResponse<User>, showError: Boolean) {
                 if (errorResponse.isUnauthorized()) {
                     val incorrectCode = IncorrectRegistrationCode(errorResponse.throwable)
                     super.handleNetworkError(NetworkResponse.fromThrowable(incorrectCode), false)
@@ -287,7 +287,7 @@ class UserRepositoryImpl(
     }
 
     suspend fun editUserOnNetwork(updateAuthorProfileInput: RegistrationInput): EditUserMutation.UpdateAuthorProfile {
-        Utils.checkNotNull(updateAuthorProfileInput, "updateAuthorProfileInput == null")
+        Utils.__checkNotNull(updateAuthorProfileInput, "updateAuthorProfileInput == null")
 
         val mutation = EditUserMutation(updateAuthorProfileInput)
         // A response without data or without updateAuthorProfile throws a generic "Unknown error",
@@ -297,7 +297,7 @@ class UserRepositoryImpl(
         }
     }
 
-    suspend fun getUserFromNetwork(): UserQuery.User {
+    suspend fun getUserFromNetwork(): UserQuery.User2 {
         val query = UserQuery()
         // A response without data or without a user throws "Unknown error".
         return apolloClientWrapper.get().apolloClient.query(query).toDeferred().await().let {
@@ -307,9 +307,10 @@ class UserRepositoryImpl(
 
     companion object {
         @Volatile
-        private var instance: UserRepositoryImpl? = null
+        @JvmField
+        var instance: UserRepositoryImpl? = null
 
-        private fun NetworkResponse.isUnauthorized(): Boolean {
+        private fun NetworkResponse<*>.isUnauthorized(): Boolean {
             // Only the exact messages "HTTP 401" and "HTTP 403" match, ignoring case. A null
             // message or any other wording is not treated as unauthorized.
             return message?.equals("HTTP 401", ignoreCase = true) == true || message?.equals("HTTP 403", ignoreCase = true) == true

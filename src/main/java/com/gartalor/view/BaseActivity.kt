@@ -24,7 +24,8 @@ import com.gartalor.view.custom.overlay.Overlay
 import com.gartalor.view.custom.overlay.OverlayNotification
 import com.gartalor.view.custom.overlay.OverlayNotificationInternet
 import com.gartalor.view.custom.overlay.OverlayNotificationNotActivated
-import d.e.a.b.g.a.n3
+import app.common.android.view.general.extensions.navigateToHome
+import i.o.l_2
 
 abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallbacks,
     NavigationControls {
@@ -78,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
         // A visible overlay takes the back press. A non-cancelable one simply swallows it.
         if(getCurrentOverlay()?.visibility == View.VISIBLE) {
             // Cancelable overlays can be dismissed, others not
-            if(getCurrentOverlay()?.cancelable == true) {
+            if(getCurrentOverlay()?.isCancelable == true) {
                 hideOverlay()
             }
         } else {
@@ -107,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
             )
         } else if(response.failedWith(Unauthorized::class)) {
             OverlayNotificationNotActivated(this) {
-                n3.t0(this@BaseActivity)
+                navigateToHome()
             }
         } else {
             defaultOverlay
@@ -166,6 +167,22 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
         findViewById<TextView>(R.id.back_button_top).run {
             visibility = View.GONE
         }
+
+    override fun showBackButton() =
+        findViewById<TextView>(R.id.back_button_top).run {
+            visibility = View.VISIBLE
+        }
+
+    /**
+     * Called where a load has ended; it ends the loading overlay as hideLoading does.
+     */
+    override fun showRetry() = hideLoading()
+
+    override fun hideProgress() = hideOverlay()
+
+    override fun showLoading() = showProgress()
+
+    override fun showContent(contentState: l_2) = hideLoading()
 
     override fun setToolbarAction(backButtonText: Int, listener: View.OnClickListener?) =
         findViewById<TextView>(R.id.back_button_top).run {

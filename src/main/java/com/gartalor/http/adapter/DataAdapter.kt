@@ -19,13 +19,13 @@ abstract class DataAdapter<NetworkRequestType, NetworkResponseType, ResultType> 
     protected val loadLocalBeforeFetch: Boolean,
     protected val fetchFromNetwork: Boolean,
     protected val loadLocalAfterFetch: Boolean
-) : NetworkAdapter<NetworkRequestType, NetworkResponseType, ResultType>(network) {
+) : NetworkAdapter<NetworkResponseType, ResultType, NetworkRequestType>(network) {
     // Called to get the cached data from the database
     @MainThread
     protected abstract fun loadFromDb(): LiveData<ResultType>
 
     // Called with the data in the database to decide whether it is valid
-    protected open fun isValidLocal(data: ResultType): Boolean {
+    protected open fun isValidLocal(data: ResultType?): Boolean {
         return true
     }
 

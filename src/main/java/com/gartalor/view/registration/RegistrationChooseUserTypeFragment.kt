@@ -99,7 +99,7 @@ class RegistrationChooseUserTypeFragment(private val viewModelFactory: ProviderF
             fullScreenOverlay.showOverlay(notification)
         }
 
-        fun RegistrationChooseUserTypeFragment.onPilotGroupsSyncFailed(response: NetworkResponse) {
+        fun RegistrationChooseUserTypeFragment.onPilotGroupsSyncFailed(response: NetworkResponse<*>) {
             with(getString(R.string.error_message_loading_pilot_groups)) {
                 ErrorOverlayFactory().createOverlay(
                     response,
@@ -111,7 +111,7 @@ class RegistrationChooseUserTypeFragment(private val viewModelFactory: ProviderF
                     // Retry reloads the municipalities and passes the same error message to
                     // RegistrationStateObserver, so a repeated failure can show the same text.
                     primaryButtonClick = {
-                        chooseUserTypeViewModel.municipalityRepo.load()
+                        chooseUserTypeViewModel.municipalityRepo.reports
                             .observe(
                                 this@onPilotGroupsSyncFailed,
                                 RegistrationStateObserver(this@onPilotGroupsSyncFailed, this@with)

@@ -17,7 +17,8 @@ import app.inject.profile.RegistrationEmailViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.gartalor.R
 import com.gartalor.model.Email
-import d.e.a.b.g.a.n3
+import app.util.addTextWatcher
+import app.util.hasText
 
 /**
  * Because of the constructor argument, recreation requires a FragmentFactory that supplies the
@@ -25,13 +26,13 @@ import d.e.a.b.g.a.n3
  */
 class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<RegistrationEmailViewModel>) :
     Fragment() {
-    lateinit var overlayHost: ResponseHandler
+    lateinit var fullScreenOverlay: ResponseHandler
     lateinit var emailViewModel: RegistrationEmailViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement ResponseHandler. Any other host fails at attach with
         // IllegalArgumentException.
-        overlayHost = context as? ResponseHandler ?: throw IllegalArgumentException(
+        fullScreenOverlay = context as? ResponseHandler ?: throw IllegalArgumentException(
             context.toString() + " does not implement this interface"
         )
     }
@@ -65,9 +66,9 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
             )
         }
         with(requireView().findViewById<EditText>(R.id.email_input)) {
-            // Every callback from n3.y0 on the input re-evaluates whether the next button is
+            // Every callback from addTextWatcher on the input re-evaluates whether the next button is
             // enabled.
-            n3.y0(this) {
+            addTextWatcher {
                 updateNextButtonState()
             }
         }
@@ -79,7 +80,7 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
 
     private fun updateNextButtonState() =
         with(requireView().findViewById<Button>(R.id.button_next_email)) {
-            isEnabled = n3.k0(requireView().findViewById<EditText>(R.id.email_input))
+            isEnabled = requireView().findViewById<EditText>(R.id.email_input).hasText()
         }
 
     private fun onNextClicked(view: View) {
@@ -90,8 +91,8 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
             } else {
                 // The editable user holds the email before register is called, so it keeps the
                 // address whatever the response is.
-                emailViewModel.editableUserRepo.editableUser().value = this
-                emailViewModel.userRepo.register(this)
+                emailViewModel.editableUserRepo.getEmail().value = this
+                emailViewModel.userRepo.registerEmail(this)
                     .observe(this@RegistrationEmailFragment, RegistrationEmailResponseObserver(this@RegistrationEmailFragment))
             }
         }
