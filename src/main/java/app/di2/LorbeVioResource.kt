@@ -32,7 +32,7 @@ class LorbeVioResource(
      * The empty placeholder from LorbeVioObserver carries the name, so it still counts as valid
      * local data.
      */
-    override fun isValidLocal(localData: MunicipalityLorbeVio): Boolean =
+    override fun isValidLocal(localData: MunicipalityLorbeVio?): Boolean =
         localData?.municipalityName?.isNotBlank() == true
 
     /**

@@ -78,7 +78,7 @@ class MunicipalitiesResource(
         }
     }
 
-    override fun isValidLocal(localData: List<MunicipalityCapabilities>): Boolean {
+    override fun isValidLocal(localData: List<MunicipalityCapabilities>?): Boolean {
         return !localData.isNullOrEmpty()
     }
 

@@ -123,7 +123,7 @@ class UserRepositoryImpl(
                 return userStorage.getUserLiveData()
             }
 
-            override fun isValidLocal(data: User): Boolean {
+            override fun isValidLocal(data: User?): Boolean {
                 // A null or incomplete stored user is not accepted as valid local data.
                 return data?.isComplete() == true
             }
