@@ -1,6 +1,7 @@
 package app.database
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.di2.UserRepository2
 import app.storage.convert.UserConverter
@@ -20,7 +21,8 @@ class UserPreferencesRepository(context: Context, private val userReaderRepo: Us
      */
     init {
         val user = getUser()
-        getUserLiveData().value = user
+        // Providers may build this store on a network thread, where only postValue is allowed.
+        if (Looper.myLooper() == Looper.getMainLooper()) getUserLiveData().value = user else getUserLiveData().postValue(user)
     }
 
     override fun getUser(): User {
