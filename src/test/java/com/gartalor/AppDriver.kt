@@ -11,8 +11,6 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * Runs the app as Android starts it under Robolectric (the Application from the manifest, the
@@ -28,10 +26,22 @@ object AppDriver {
         }
     }
 
-    /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
+    /** Starts the launcher activity as in a new process, so the startup sync runs. */
     fun launch(): Activity {
         backend
-        ShadowSystemClock.advanceBy(Duration.ofHours(2))
+        // The startup rate limiter reads the real clock (System.nanoTime), which Robolectric does
+        // not move: a new process's limiter has its first permit free at once.
+        Class.forName("com.google.common.util.concurrent.SmoothRateLimiter").getDeclaredField("nextFreeTicketMicros")
+            .apply { isAccessible = true }.setLong(MevApp.rateLimiter, 0)
+        // A new process: none of the app's process-wide instances of an earlier test (its database,
+        // form states, repositories) is kept.
+        com.gartalor.storage.MevDatabase.instance = null
+        app.di2.UserRepositoryImpl2.instance = null
+        app.di2.UserRepositoryImpl3.instance = null
+        app.di2.ReportFormStateImpl.instance = null
+        com.gartalor.repo.UserRepositoryImpl.instance = null
+        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
+        com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
