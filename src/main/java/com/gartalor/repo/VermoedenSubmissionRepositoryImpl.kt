@@ -119,7 +119,7 @@ class VermoedenSubmissionRepositoryImpl(
     fun setResponse(newResponse: Response<VermoedenSubmissionState>) {
         // Equal responses are not posted again, so observers see no repeat.
         if (stateLiveData.value != newResponse) {
-            stateLiveData.value = newResponse
+            stateLiveData.postValue(newResponse)
         }
     }
 }
