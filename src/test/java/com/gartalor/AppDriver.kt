@@ -2,6 +2,7 @@ package com.gartalor
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.gartalor.storage.MevDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * Runs the app as Android starts it under Robolectric (the Application from the manifest, the
@@ -28,14 +28,27 @@ object AppDriver {
         }
     }
 
-    /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
+    /** Starts the launcher activity, as in a new process. */
     fun launch(): Activity {
         backend
-        ShadowSystemClock.advanceBy(Duration.ofHours(2))
+        freshProcess()
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         return start(Intent(main).setClassName(app, info.name))
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's statics for the whole run,
+     * so what a new process starts without is dropped here: MevApp.rateLimiter (Guava, one permit
+     * an hour) reads the real clock, not Robolectric's, so its next free permit is set back to its
+     * start; MevDatabase.instance would still be an earlier test's database.
+     */
+    private fun freshProcess() {
+        val limiter = MevApp.rateLimiter
+        limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
+        MevDatabase.instance?.close()
+        MevDatabase.instance = null
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
@@ -80,4 +93,10 @@ object AppDriver {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The first column of the rows a query gives in the app's Room database, mev.db. */
+    fun dbColumn(sql: String, vararg args: String): List<String> =
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("mev.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, args).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        }
 }

@@ -17,5 +17,7 @@ class StartupTest {
         AppDriver.settle(5000) { home.findViewById<Button>(R.id.create_account)?.isShown == true }
 
         assertTrue(home.findViewById<Button>(R.id.create_account).isShown)
+        assertEquals(AppDriver.backend.districts().map { it.name }.sorted(),
+            AppDriver.dbColumn("SELECT name FROM municipalities ORDER BY name"))
     }
 }
