@@ -1,6 +1,7 @@
 package com.gartalor
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,18 @@ import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import com.gartalor.http.request.UserActivation
+import com.gartalor.http.request.UserRegistration
+import com.gartalor.model.Email
+import com.gartalor.model.Municipality
+import com.gartalor.model.PhoneNumber
+import com.gartalor.model.ReportingGroup
+import com.gartalor.model.User
+import com.gartalor.model.UserMunicipality
+import com.google.gson.Gson
+import type.ActivationType
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -26,6 +39,43 @@ object AppDriver {
             System.setProperty("mev.graphql.url", it.baseUrl() + "graphql/")
             System.setProperty("mev.opengraphql.url", it.baseUrl() + "openGraphql/")
         }
+    }
+
+    /**
+     * Registers a professional at the stand-in (user/register with the full body, then user/activate
+     * with the e-mailed code) and stores the activated user as the app keeps it: Gson JSON of its
+     * User under "USER" in the "UserPrefs" preferences. districts: district name to report group id.
+     */
+    fun activatedProfessional(email: String, name: String, phone: String, department: String, districts: Map<String, String>): User {
+        val groups = districts.mapValues { (d, id) -> backend.districts().single { it.name == d }.groups.single { it.id == id }.name }
+        val user = User(name, Email(email), PhoneNumber(phone), department, districts.map { (d, id) ->
+            UserMunicipality(Municipality(d), ActivationType.ACTIVE, "districtAppUser", ReportingGroup(id, groups.getValue(d)))
+        })
+        post("user/register", UserRegistration.create(user))
+        val secret = backend.activationCode(email) + "-" + email
+        user.activationToken = Gson().fromJson(post("user/activate", UserActivation("test-device", "Robolectric", secret)), String::class.java)
+        storeUser(user)
+        return user
+    }
+
+    /** Stores the user as the app does. */
+    fun storeUser(user: User) {
+        prefs().edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
+    }
+
+    /** The user as the app stored it, or null. */
+    fun storedUser(): User? = prefs().getString("USER", null)?.let { Gson().fromJson(it, User::class.java) }
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+
+    private fun post(path: String, body: Any): String {
+        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        check(c.responseCode == 200) { "$path: HTTP ${c.responseCode}" }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
     /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
