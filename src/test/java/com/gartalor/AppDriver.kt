@@ -7,6 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Context
+import com.gartalor.model.Email
+import com.gartalor.model.Municipality
+import com.gartalor.model.PhoneNumber
+import com.gartalor.model.ReportingGroup
+import com.gartalor.model.User
+import com.gartalor.model.UserMunicipality
+import com.gartalor.model.UserType
+import com.google.gson.Gson
+import type.ActivationType
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
@@ -27,6 +39,55 @@ object AppDriver {
             System.setProperty("mev.opengraphql.url", it.baseUrl() + "openGraphql/")
         }
     }
+
+    /** POSTs the body as JSON to the stand-in's REST path; gives back the answer's JSON. */
+    fun post(path: String, body: Any): String {
+        val http = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        check(http.responseCode == 200) { "POST $path: HTTP ${http.responseCode}" }
+        return http.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /**
+     * A professional registered at the stand-in (user/register, then user/activate with the
+     * e-mailed code) in the given districts with their report groups, stored as the app stores its
+     * user.
+     */
+    fun activatedProfessional(email: String, vararg districts: Pair<String, ReportingGroup> =
+        arrayOf("Testdorp" to ReportingGroup("rg-td-noord", "Team Noord"))): User {
+        post("user/register", mapOf("name" to "Pim Prof", "email" to email, "phone" to "0612345678", "department" to "",
+            "districts" to districts.map { mapOf("name" to it.first, "reportGroup" to it.second._id) }))
+        val token = Gson().fromJson(post("user/activate", mapOf("activation_secret" to backend.activationCode(email) + "-" + email,
+            "device_id" to "test-device", "device_name" to "test")), String::class.java)
+        return storeUser(User("Pim Prof", Email(email), PhoneNumber("0612345678"), "",
+            districts.map { UserMunicipality(Municipality(it.first), ActivationType.ACTIVE, "districtAppUser", it.second) },
+            Municipality(districts[0].first), token, UserType.PROFESSIONAL))
+    }
+
+    /**
+     * A citizen of a pilot group, registered at the stand-in with the group's code
+     * (user/register-pilot), stored as the app stores its user: no contact details yet.
+     */
+    fun activatedCitizen(district: String = "Voorbeeldstad", pilot: ReportingGroup = ReportingGroup("pg-vs-1", "Pilot Centrum"), code: String = "VS01"): User {
+        val token = Gson().fromJson(post("user/register-pilot", mapOf("pilotRegistrations" to listOf(mapOf("pilot" to pilot._id, "code" to code)))), String::class.java)
+        return storeUser(User("", Email(""), PhoneNumber(""), "",
+            listOf(UserMunicipality(Municipality(district), ActivationType.ACTIVE, "districtAppUser", pilot)),
+            Municipality(district), token, UserType.CITIZEN))
+    }
+
+    /** Stores the user as the app does: Gson JSON under "USER" in the "UserPrefs" preferences. */
+    fun storeUser(user: User): User {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+            .edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
+        return user
+    }
+
+    /** The user as the app stored it last. */
+    fun storedUser(): User = Gson().fromJson(RuntimeEnvironment.getApplication()
+        .getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("USER", null), User::class.java)
 
     /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
     fun launch(): Activity {
