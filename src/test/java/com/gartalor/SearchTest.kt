@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -11,9 +12,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.UserRepositoryImpl2
 import com.gartalor.model.Municipality
+import com.gartalor.model.ReportingGroup
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.BaseActivity
 import com.gartalor.view.custom.overlay.OverlayNotification
+import com.gartalor.view.editUser.EditUserActivity
 import com.gartalor.view.home.HomeActivity
 import com.gartalor.view.registration.RegistrationActivity
 import com.gartalor.view.search.SearchActivity
@@ -26,10 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import type.ActivationType
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
-/** J9: the search screens the registration steps open, and what each choice leaves in the form state. */
+/** J9: the search screens the registration and edit screens open, and what each choice leaves in the form state. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val form get() = UserRepositoryImpl2.instance!!
@@ -47,6 +51,8 @@ class SearchTest {
 
     /** Taps the field's view and follows to the search it opens. */
     private fun openSearch(caller: Activity, field: Int): SearchActivity {
+        // The screens set the field's action once their data has come (from Room or the network).
+        AppDriver.settle { caller.findViewById<View>(field).hasOnClickListeners() }
         caller.findViewById<View>(field).performClick()
         return AppDriver.follow(caller, SearchActivity::class.java).also { AppDriver.settle(500) }
     }
@@ -125,7 +131,7 @@ class SearchTest {
         AppDriver.settle(500)
         assertTrue(municipalities.isFinishing)
         assertEquals(listOf("Testdorp", "Stilleveen"), form.getUserMunicipalities().value!!.map { it.municipality.name })
-        assertTrue(form.getUserMunicipalities().value!!.all { it.activationStatus == type.ActivationType.PENDING && it.role == "districtAppUser" })
+        assertTrue(form.getUserMunicipalities().value!!.all { it.activationStatus == ActivationType.PENDING && it.role == "districtAppUser" })
         assertTrue(AppDriver.texts(registration.findViewById<View>(R.id.secondary_municipalities_chips)).containsAll(listOf("Testdorp", "Stilleveen")))
 
         // Opened again, the joined ones are ticked; closing with the left icon saves the change.
@@ -190,6 +196,53 @@ class SearchTest {
         assertEquals("pg-vs-2", form.getUserMunicipalities().value!!.single().reportingGroup._id)
         assertEquals("Pilot Haven", text(registration, R.id.reporting_group_choice_list))
         assertTrue(registration.findViewById<Button>(R.id.button_next).isEnabled)
+    }
+
+    @Test
+    fun editKeepsJoinedMunicipalitiesAndPicksGroupAndFavourite() {
+        AppDriver.activatedProfessional("edit@agency.example", "Eva Edit", "0612345678", "Eenheid Amsterdam",
+            "Testdorp" to ReportingGroup("rg-td-noord", "Team Noord"), "Voorbeeldstad" to ReportingGroup("rg-vs-1", "Wijkteam Centrum"))
+        val home = AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)
+        AppDriver.settle(5000) { home.findViewById<View>(R.id.edit_user_container)?.isShown == true }
+        home.findViewById<View>(R.id.edit_user_container).performClick()
+        val edit = AppDriver.follow(home, EditUserActivity::class.java)
+        AppDriver.settle(2000) { edit.findViewById<View>(R.id.edit_user_municipalities_editor)?.isShown == true }
+
+        // The add chip opens the search with the active municipalities ticked; a new one joins
+        // pending, the active ones stay as they are.
+        val editor = edit.findViewById<ViewGroup>(R.id.edit_user_municipalities_editor)
+        editor.getChildAt(editor.childCount - 1).performClick()
+        val municipalities = AppDriver.follow(edit, SearchActivity::class.java).also { AppDriver.settle(500) }
+        assertEquals(listOf("Testdorp", "Voorbeeldstad"), ticked(municipalities))
+        row(municipalities, "Stilleveen").performClick()
+        municipalities.findViewById<View>(R.id.fab_confirm).performClick()
+        AppDriver.settle(500)
+        assertTrue(municipalities.isFinishing)
+        val joined = form.getUserMunicipalities().value!!
+        assertEquals(listOf("Testdorp", "Voorbeeldstad", "Stilleveen"), joined.map { it.municipality.name })
+        assertEquals(listOf(ActivationType.ACTIVE, ActivationType.ACTIVE, ActivationType.PENDING), joined.map { it.activationStatus })
+        assertEquals("rg-td-noord", joined[0].reportingGroup._id)
+
+        // Stilleveen has three reporting groups, so the edit screen asks for one.
+        AppDriver.settle { edit.findViewById<View>(R.id.reporting_group_choice) != null }
+        val groups = openSearch(edit, R.id.reporting_group_choice)
+        assertEquals(listOf("Team Oost", "Team West", "Team Dorp"), rows(groups))
+        row(groups, "Team West").performClick()
+        AppDriver.settle(500)
+        assertTrue(groups.isFinishing)
+        assertEquals("rg-sv-2", form.getUserMunicipalities().value!!.single { it.municipality.name == "Stilleveen" }.reportingGroup._id)
+        assertEquals("Team West", text(edit, R.id.reporting_group_choice))
+
+        // Back on the form, the favourite is picked among the active municipalities only.
+        edit.findViewById<View>(R.id.button_next).performClick()
+        AppDriver.settle(2000) { edit.findViewById<View>(R.id.edit_user_favorite_municipality)?.isShown == true }
+        val favourite = openSearch(edit, R.id.edit_user_favorite_municipality)
+        assertEquals(listOf("Testdorp", "Voorbeeldstad"), rows(favourite))
+        row(favourite, "Voorbeeldstad").performClick()
+        AppDriver.settle(500)
+        assertTrue(favourite.isFinishing)
+        assertEquals(Municipality("Voorbeeldstad"), form.getFavoriteMunicipality().value)
+        assertTrue(edit.findViewById<EditText>(R.id.edit_user_favorite_municipality).hint.contains("Voorbeeldstad"))
     }
 
     @Test
