@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import type.ActivationType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the app as Android starts it under Robolectric (the Application from the manifest, the
@@ -48,7 +50,7 @@ object AppDriver {
     }
 
     /** The app's own REST service, pointed at the stand-in. */
-    private fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
+    fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
         ApiEndPoint(backend.baseUrl()), AndroidDeviceInfo(RuntimeEnvironment.getApplication())))
 
     /**
@@ -98,6 +100,8 @@ object AppDriver {
         backend
         freshProcess()
         val app = RuntimeEnvironment.getApplication()
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         return start(Intent(main).setClassName(app, info.name))
@@ -126,11 +130,14 @@ object AppDriver {
     /** The activity the given one started last, started in turn; or null. */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
 
-    /** Runs the main looper, giving the network threads time, until the condition holds. */
+    /**
+     * Runs the main looper, giving the network threads time, until the condition holds; the app's
+     * clock goes on as the real one does, so its delayed tasks (a loading screen's minimum time) run.
+     */
     fun settle(timeoutMs: Long = 15000, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (until()) return true
             Thread.sleep(20)
         }
