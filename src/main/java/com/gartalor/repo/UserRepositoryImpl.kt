@@ -54,10 +54,12 @@ class UserRepositoryImpl(
             // This reads the stored user before saveUser runs, so the new value is compared with
             // what was saved before. Signal types are fetched only for an activated user whose
             // municipalities changed.
-            if (value.hasActivationToken() && (value.municipalities != user.municipalities)) {
+            // The fetch reads its token from storage on another thread, so the user is saved first.
+            val stored = user
+            userStorage.saveUser(value)
+            if (value.hasActivationToken() && (value.municipalities != stored.municipalities)) {
                 signalTypeRepo.fetchLorbeVio(value.municipalities.toMunicipalities())
             }
-            userStorage.saveUser(value)
         }
 
     override fun clearUser() {
