@@ -313,9 +313,9 @@ class UserRepositoryImpl(
         var instance: UserRepositoryImpl? = null
 
         private fun NetworkResponse<*>.isUnauthorized(): Boolean {
-            // Only the exact messages "HTTP 401" and "HTTP 403" match, ignoring case. A null
-            // message or any other wording is not treated as unauthorized.
-            return message?.equals("HTTP 401", ignoreCase = true) == true || message?.equals("HTTP 403", ignoreCase = true) == true
+            // Retrofit's message is "HTTP <code> <reason>", so it is matched on its start, ignoring
+            // case. A null message or any other wording is not treated as unauthorized.
+            return message?.startsWith("HTTP 401", ignoreCase = true) == true || message?.startsWith("HTTP 403", ignoreCase = true) == true
         }
     }
 
