@@ -52,8 +52,8 @@ abstract class CodeEntryFragment : Fragment(), TextWatcher {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearInputs()
     }
 
