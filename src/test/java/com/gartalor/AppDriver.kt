@@ -107,13 +107,20 @@ object AppDriver {
      * Robolectric gives each test a new Application but keeps the app's statics for the whole run,
      * so what a new process starts without is dropped here: MevApp.rateLimiter (Guava, one permit
      * an hour) reads the real clock, not Robolectric's, so its next free permit is set back to its
-     * start; MevDatabase.instance would still be an earlier test's database.
+     * start; MevDatabase.instance would still be an earlier test's database, and the repositories'
+     * process-wide instances would still read an earlier test's user and form from its storage.
      */
     private fun freshProcess() {
         val limiter = MevApp.rateLimiter
         limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
         MevDatabase.instance?.close()
         MevDatabase.instance = null
+        com.gartalor.repo.UserRepositoryImpl.instance = null
+        com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
+        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
+        app.di2.UserRepositoryImpl2.instance = null
+        app.di2.UserRepositoryImpl3.instance = null
+        app.di2.ReportFormStateImpl.instance = null
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
