@@ -54,10 +54,12 @@ class UserRepositoryImpl(
             // This reads the stored user before saveUser runs, so the new value is compared with
             // what was saved before. Signal types are fetched only for an activated user whose
             // municipalities changed.
-            if (value.hasActivationToken() && (value.municipalities != user.municipalities)) {
+            // The fetch reads its token from storage on another thread, so the user is saved first.
+            val stored = user
+            userStorage.saveUser(value)
+            if (value.hasActivationToken() && (value.municipalities != stored.municipalities)) {
                 signalTypeRepo.fetchLorbeVio(value.municipalities.toMunicipalities())
             }
-            userStorage.saveUser(value)
         }
 
     override fun clearUser() {
@@ -311,9 +313,9 @@ class UserRepositoryImpl(
         var instance: UserRepositoryImpl? = null
 
         private fun NetworkResponse<*>.isUnauthorized(): Boolean {
-            // Only the exact messages "HTTP 401" and "HTTP 403" match, ignoring case. A null
-            // message or any other wording is not treated as unauthorized.
-            return message?.equals("HTTP 401", ignoreCase = true) == true || message?.equals("HTTP 403", ignoreCase = true) == true
+            // Retrofit's message is "HTTP <code> <reason>", so it is matched on its start, ignoring
+            // case. A null message or any other wording is not treated as unauthorized.
+            return message?.startsWith("HTTP 401", ignoreCase = true) == true || message?.startsWith("HTTP 403", ignoreCase = true) == true
         }
     }
 
