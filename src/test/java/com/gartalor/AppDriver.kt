@@ -159,7 +159,8 @@ object AppDriver {
             while (!type.isInstance(current)) current = next(current) ?: return@settle false
             true
         }
-        return type.cast(current) ?: throw AssertionError("${type.simpleName} not shown; last: $current")
+        if (!type.isInstance(current)) throw AssertionError("${type.simpleName} not shown; last: $current")
+        return type.cast(current)
     }
 
     /** The texts of the visible text views, in layout order. */

@@ -90,11 +90,13 @@ class RegisterProfessionalTest {
         registration.shows(R.string.not_activated_message)
         assertNotNull(registration.view<View>(R.id.email_input))
 
-        registration.onBackPressed()
+        registration.click(R.id.overlay_primary_button)
         registration.type(R.id.email_input, "nieuw@example.org")
         registration.click(R.id.button_next_email)
         registration.type(R.id.name_input, "Nina Nieuw")
         registration.type(R.id.phone_input, "12")
+        // the e-mail step's message has gone by now
+        assertTrue(AppDriver.settle { !AppDriver.texts(registration).contains(registration.getString(R.string.input_invalid)) })
         registration.click(R.id.button_next)
         registration.shows(R.string.input_invalid)
         assertNotNull(registration.view<View>(R.id.phone_input))
