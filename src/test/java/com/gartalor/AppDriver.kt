@@ -10,6 +10,12 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import app.di2.ReportFormStateImpl
+import app.di2.UserRepositoryImpl2
+import app.di2.UserRepositoryImpl3
+import com.gartalor.repo.DaltaTecRepositoryImpl
+import com.gartalor.repo.SignalTypeRepositoryImpl
+import com.gartalor.repo.UserRepositoryImpl
 import com.gartalor.storage.MevDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,13 +48,19 @@ object AppDriver {
      * Robolectric gives each test a new Application but keeps the app's statics for the whole run,
      * so what a new process starts without is dropped here: MevApp.rateLimiter (Guava, one permit
      * an hour) reads the real clock, not Robolectric's, so its next free permit is set back to its
-     * start; MevDatabase.instance would still be an earlier test's database.
+     * start; the process-wide instances would still hold an earlier test's Application and data.
      */
     private fun freshProcess() {
         val limiter = MevApp.rateLimiter
         limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
         MevDatabase.instance?.close()
         MevDatabase.instance = null
+        UserRepositoryImpl.instance = null
+        UserRepositoryImpl2.instance = null
+        UserRepositoryImpl3.instance = null
+        ReportFormStateImpl.instance = null
+        DaltaTecRepositoryImpl.instance = null
+        SignalTypeRepositoryImpl.instance = null
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */

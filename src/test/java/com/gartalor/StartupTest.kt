@@ -2,11 +2,13 @@ package com.gartalor
 
 import android.widget.Button
 import com.gartalor.view.home.HomeActivity
+import com.gartalor.view.registration.RegistrationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
@@ -19,5 +21,8 @@ class StartupTest {
         assertTrue(home.findViewById<Button>(R.id.create_account).isShown)
         assertEquals(AppDriver.backend.districts().map { it.name }.sorted(),
             AppDriver.dbColumn("SELECT name FROM municipalities ORDER BY name"))
+
+        home.findViewById<Button>(R.id.create_account).performClick()
+        assertEquals(RegistrationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
