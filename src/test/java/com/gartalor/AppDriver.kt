@@ -1,6 +1,7 @@
 package com.gartalor
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -10,13 +11,25 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
-import app.di2.ReportFormStateImpl
-import app.di2.UserRepositoryImpl2
-import app.di2.UserRepositoryImpl3
-import com.gartalor.repo.DaltaTecRepositoryImpl
-import com.gartalor.repo.SignalTypeRepositoryImpl
-import com.gartalor.repo.UserRepositoryImpl
+import app.device.AndroidDeviceInfo
+import app.inject.ApiEndPoint
+import app.inject.RetrofitFactory
+import app.inject.UserServiceFactory
+import com.gartalor.http.request.PilotGroup
+import com.gartalor.http.request.UserActivation
+import com.gartalor.http.request.UserActivationCitizen
+import com.gartalor.http.request.UserRegistration
+import com.gartalor.model.Email
+import com.gartalor.model.Municipality
+import com.gartalor.model.PhoneNumber
+import com.gartalor.model.ReportingGroup
+import com.gartalor.model.User
+import com.gartalor.model.UserMunicipality
+import com.gartalor.model.UserType
 import com.gartalor.storage.MevDatabase
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import type.ActivationType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +47,52 @@ object AppDriver {
         }
     }
 
+    /** The app's own REST service, pointed at the stand-in. */
+    private fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
+        ApiEndPoint(backend.baseUrl()), AndroidDeviceInfo(RuntimeEnvironment.getApplication())))
+
+    /**
+     * A professional registered at the stand-in through the app's REST service (user/register, then
+     * user/activate with the e-mailed code), in the given districts with their report groups,
+     * stored as the app stores its user, the districts with the given activation.
+     */
+    fun activatedProfessional(
+        email: String, name: String = "Pim Prof", phone: String = "0612345678", department: String = "",
+        vararg districts: Pair<String, ReportingGroup> = arrayOf("Testdorp" to ReportingGroup("rg-td-noord", "Team Noord")),
+        activation: ActivationType = ActivationType.ACTIVE
+    ): User {
+        val user = User(name, Email(email), PhoneNumber(phone), department,
+            districts.map { UserMunicipality(Municipality(it.first), activation, "districtAppUser", it.second) },
+            Municipality(districts[0].first))
+        user.activationToken = runBlocking {
+            api().register(UserRegistration.create(user))
+            api().activateUser(UserActivation("test-device", "test", backend.activationCode(email) + "-" + email))
+        }
+        return storeUser(user)
+    }
+
+    /**
+     * A citizen of a pilot group, registered at the stand-in with the group's code
+     * (user/register-pilot), stored as the app stores its user: no contact details yet.
+     */
+    fun activatedCitizen(district: String = "Voorbeeldstad", pilot: ReportingGroup = ReportingGroup("pg-vs-1", "Pilot Centrum"), code: String = "VS01"): User {
+        val token = runBlocking { api().registerPilot(UserActivationCitizen(listOf(PilotGroup(pilot._id, code)))) }
+        return storeUser(User("", Email(""), PhoneNumber(""), "",
+            listOf(UserMunicipality(Municipality(district), ActivationType.ACTIVE, "districtAppUser", pilot)),
+            Municipality(district), token, UserType.CITIZEN))
+    }
+
+    /** Stores the user as the app does: Gson JSON under "USER" in the "UserPrefs" preferences. */
+    fun storeUser(user: User): User {
+        prefs().edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
+        return user
+    }
+
+    /** The user as the app stored it last, or null. */
+    fun storedUser(): User? = prefs().getString("USER", null)?.let { Gson().fromJson(it, User::class.java) }
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+
     /** Starts the launcher activity, as in a new process. */
     fun launch(): Activity {
         backend
@@ -48,19 +107,20 @@ object AppDriver {
      * Robolectric gives each test a new Application but keeps the app's statics for the whole run,
      * so what a new process starts without is dropped here: MevApp.rateLimiter (Guava, one permit
      * an hour) reads the real clock, not Robolectric's, so its next free permit is set back to its
-     * start; the process-wide instances would still hold an earlier test's Application and data.
+     * start; MevDatabase.instance would still be an earlier test's database, and the form states
+     * and repositories kept in companions an earlier test's values.
      */
     private fun freshProcess() {
         val limiter = MevApp.rateLimiter
         limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
         MevDatabase.instance?.close()
         MevDatabase.instance = null
-        UserRepositoryImpl.instance = null
-        UserRepositoryImpl2.instance = null
-        UserRepositoryImpl3.instance = null
-        ReportFormStateImpl.instance = null
-        DaltaTecRepositoryImpl.instance = null
-        SignalTypeRepositoryImpl.instance = null
+        app.di2.UserRepositoryImpl2.instance = null
+        app.di2.UserRepositoryImpl3.instance = null
+        app.di2.ReportFormStateImpl.instance = null
+        com.gartalor.repo.UserRepositoryImpl.instance = null
+        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
+        com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
