@@ -1,5 +1,7 @@
 package com.gartalor
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.widget.Button
 import com.gartalor.view.home.HomeActivity
 import com.gartalor.view.registration.RegistrationActivity
@@ -8,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +27,18 @@ class StartupTest {
 
         home.findViewById<Button>(R.id.create_account).performClick()
         assertEquals(RegistrationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun offlineStartStillOpensHome() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+        val home = AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)
+        AppDriver.settle(5000) { home.findViewById<Button>(R.id.create_account)?.isShown == true }
+
+        // GetDistricts fails without a connection; the sync ends on the (empty) local data.
+        assertTrue(home.findViewById<Button>(R.id.create_account).isShown)
+        assertEquals(emptyList<String>(), AppDriver.dbColumn("SELECT name FROM municipalities"))
     }
 }
