@@ -17,6 +17,13 @@ import com.gartalor.model.UserMunicipality
 import com.gartalor.model.UserType
 import com.google.gson.Gson
 import type.ActivationType
+import app.di2.ReportFormStateImpl
+import app.di2.UserRepositoryImpl2
+import app.di2.UserRepositoryImpl3
+import com.gartalor.repo.DaltaTecRepositoryImpl
+import com.gartalor.repo.SignalTypeRepositoryImpl
+import com.gartalor.repo.UserRepositoryImpl
+import com.gartalor.storage.MevDatabase
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RuntimeEnvironment
@@ -89,9 +96,27 @@ object AppDriver {
     fun storedUser(): User = Gson().fromJson(RuntimeEnvironment.getApplication()
         .getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("USER", null), User::class.java)
 
+    /**
+     * Forgets the app's process-wide singletons, as a new process would: Robolectric runs every
+     * test in one process, and these would hold the last test's user, repositories and report.
+     */
+    fun newProcess() {
+        UserRepositoryImpl.instance = null
+        UserRepositoryImpl2.instance = null
+        UserRepositoryImpl3.instance = null
+        DaltaTecRepositoryImpl.instance = null
+        SignalTypeRepositoryImpl.instance = null
+        MevDatabase.instance = null
+        ReportFormStateImpl.instance = null
+        // The startup sync's one permit an hour: a new process has it again.
+        MevApp.rateLimiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros")
+            .apply { isAccessible = true }.setLong(MevApp.rateLimiter, 0L)
+    }
+
     /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
     fun launch(): Activity {
         backend
+        newProcess()
         ShadowSystemClock.advanceBy(Duration.ofHours(2))
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
