@@ -31,6 +31,5 @@ class EditUserTest {
         println("SAVED " + AppDriver.texts(edit))
         val u = AppDriver.backend.user(email)
         println("BACKEND " + u.name + " " + u.phone + " " + u.department + " " + u.districts.map { it.district.name + "/" + it.group.id + "/" + it.activation })
-        println("STORED " + AppDriver.storedUser())
     }
 }
