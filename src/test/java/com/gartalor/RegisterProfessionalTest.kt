@@ -128,7 +128,7 @@ class RegisterProfessionalTest {
         finalization.shows(R.string.email_sent)
 
         val code = AppDriver.backend.activationCode(email)!!
-        finalization.enterCode(code.reversed().let { if (it == code) "000000" else it })
+        finalization.enterCode("000000") // the stand-in's codes have no 0
         finalization.waitFor(R.id.primary_button)
         finalization.shows(R.string.codeFailed)
         assertEquals("pending", AppDriver.backend.user(email).accountState)
@@ -151,7 +151,7 @@ class RegisterProfessionalTest {
 
     /** Home's create-account button, the professional choice: the e-mail step. */
     private fun emailStep(): RegistrationActivity {
-        val home = AppDriver.follow(AppDriver.launch(), com.gartalor.view.home.HomeActivity::class.java)
+        val home = AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)
         home.click(R.id.create_account)
         val registration = AppDriver.follow(home, RegistrationActivity::class.java)
         registration.click(R.id.choose_user_type_button_professional)
