@@ -81,11 +81,30 @@ object AppDriver {
     /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
     fun launch(): Activity {
         backend
+        newProcess()
         ShadowSystemClock.advanceBy(Duration.ofHours(2))
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         return start(Intent(main).setClassName(app, info.name))
+    }
+
+    /** A new process: the app's process-wide singletons start empty, as they would on a device. */
+    private fun newProcess() {
+        app.di2.ReportFormStateImpl.instance = null
+        app.di2.UserRepositoryImpl2.instance = null
+        app.di2.UserRepositoryImpl3.instance = null
+        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
+        com.gartalor.repo.UserRepositoryImpl.instance = null
+        com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
+        com.gartalor.storage.MevDatabase.instance = null
+        // The startup rate limiter (one sync an hour) counts real time, not the shadowed clock: as in a
+        // new process, its first permit is free again.
+        Class.forName("com.google.common.util.concurrent.SmoothRateLimiter").getDeclaredField("nextFreeTicketMicros")
+            .apply { isAccessible = true }.setLong(MevApp.rateLimiter, 0L)
+        // Material's snackbar queue is static too: one left showing by an earlier test would hold back the next.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
@@ -105,6 +124,8 @@ object AppDriver {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return true
             Thread.sleep(20)
+            // The app's clock moves on too, so its delayed posts (overlays hidden after a delay) and animations run.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20))
         }
         shadowOf(Looper.getMainLooper()).idle()
         return until()
@@ -130,4 +151,17 @@ object AppDriver {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Taps the shown text view with this text, or its nearest ancestor that takes taps (a list row). */
+    fun clickText(activity: Activity, text: String) {
+        fun find(v: View): TextView? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var v: View = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("\"$text\" takes no taps")
+        v.performClick()
+    }
 }
