@@ -3,6 +3,7 @@ package com.gartalor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +11,13 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
+import app.device.AndroidDeviceInfo
+import app.inject.ApiEndPoint
+import app.inject.RetrofitFactory
+import app.inject.UserServiceFactory
+import com.gartalor.http.request.PilotGroup
 import com.gartalor.http.request.UserActivation
+import com.gartalor.http.request.UserActivationCitizen
 import com.gartalor.http.request.UserRegistration
 import com.gartalor.model.Email
 import com.gartalor.model.Municipality
@@ -21,10 +25,14 @@ import com.gartalor.model.PhoneNumber
 import com.gartalor.model.ReportingGroup
 import com.gartalor.model.User
 import com.gartalor.model.UserMunicipality
+import com.gartalor.model.UserType
+import com.gartalor.storage.MevDatabase
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import type.ActivationType
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
@@ -41,67 +49,80 @@ object AppDriver {
         }
     }
 
+    /** The app's own REST service, pointed at the stand-in. */
+    private fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
+        ApiEndPoint(backend.baseUrl()), AndroidDeviceInfo(RuntimeEnvironment.getApplication())))
+
     /**
-     * Registers a professional at the stand-in (user/register with the full body, then user/activate
-     * with the e-mailed code) and stores the activated user as the app keeps it: Gson JSON of its
-     * User under "USER" in the "UserPrefs" preferences. districts: district name to report group id.
+     * A professional registered at the stand-in through the app's REST service (user/register, then
+     * user/activate with the e-mailed code), in the given districts with their report groups,
+     * stored as the app stores its user, the districts with the given activation.
      */
-    fun activatedProfessional(email: String, name: String, phone: String, department: String, districts: Map<String, String>): User {
-        val groups = districts.mapValues { (d, id) -> backend.districts().single { it.name == d }.groups.single { it.id == id }.name }
-        val user = User(name, Email(email), PhoneNumber(phone), department, districts.map { (d, id) ->
-            UserMunicipality(Municipality(d), ActivationType.ACTIVE, "districtAppUser", ReportingGroup(id, groups.getValue(d)))
-        })
-        post("user/register", UserRegistration.create(user))
-        val secret = backend.activationCode(email) + "-" + email
-        user.activationToken = Gson().fromJson(post("user/activate", UserActivation("test-device", "Robolectric", secret)), String::class.java)
-        storeUser(user)
+    fun activatedProfessional(
+        email: String, name: String = "Pim Prof", phone: String = "0612345678", department: String = "",
+        vararg districts: Pair<String, ReportingGroup> = arrayOf("Testdorp" to ReportingGroup("rg-td-noord", "Team Noord")),
+        activation: ActivationType = ActivationType.ACTIVE
+    ): User {
+        val user = User(name, Email(email), PhoneNumber(phone), department,
+            districts.map { UserMunicipality(Municipality(it.first), activation, "districtAppUser", it.second) },
+            Municipality(districts[0].first))
+        user.activationToken = runBlocking {
+            api().register(UserRegistration.create(user))
+            api().activateUser(UserActivation("test-device", "test", backend.activationCode(email) + "-" + email))
+        }
+        return storeUser(user)
+    }
+
+    /**
+     * A citizen of a pilot group, registered at the stand-in with the group's code
+     * (user/register-pilot), stored as the app stores its user: no contact details yet.
+     */
+    fun activatedCitizen(district: String = "Voorbeeldstad", pilot: ReportingGroup = ReportingGroup("pg-vs-1", "Pilot Centrum"), code: String = "VS01"): User {
+        val token = runBlocking { api().registerPilot(UserActivationCitizen(listOf(PilotGroup(pilot._id, code)))) }
+        return storeUser(User("", Email(""), PhoneNumber(""), "",
+            listOf(UserMunicipality(Municipality(district), ActivationType.ACTIVE, "districtAppUser", pilot)),
+            Municipality(district), token, UserType.CITIZEN))
+    }
+
+    /** Stores the user as the app does: Gson JSON under "USER" in the "UserPrefs" preferences. */
+    fun storeUser(user: User): User {
+        prefs().edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
         return user
     }
 
-    /** Stores the user as the app does. */
-    fun storeUser(user: User) {
-        prefs().edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
-    }
-
-    /** The user as the app stored it, or null. */
+    /** The user as the app stored it last, or null. */
     fun storedUser(): User? = prefs().getString("USER", null)?.let { Gson().fromJson(it, User::class.java) }
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
 
-    private fun post(path: String, body: Any): String {
-        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        check(c.responseCode == 200) { "$path: HTTP ${c.responseCode}" }
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
-
-    /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
+    /** Starts the launcher activity, as in a new process. */
     fun launch(): Activity {
         backend
-        newProcess()
-        ShadowSystemClock.advanceBy(Duration.ofHours(2))
+        freshProcess()
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         return start(Intent(main).setClassName(app, info.name))
     }
 
-    /** A new process: the app's process-wide singletons start empty, as they would on a device. */
-    private fun newProcess() {
-        app.di2.ReportFormStateImpl.instance = null
+    /**
+     * Robolectric gives each test a new Application but keeps the app's statics for the whole run,
+     * so what a new process starts without is dropped here: MevApp.rateLimiter (Guava, one permit
+     * an hour) reads the real clock, not Robolectric's, so its next free permit is set back to its
+     * start; MevDatabase.instance would still be an earlier test's database, and the form states
+     * and repositories kept in companions an earlier test's values.
+     */
+    private fun freshProcess() {
+        val limiter = MevApp.rateLimiter
+        limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
+        MevDatabase.instance?.close()
+        MevDatabase.instance = null
         app.di2.UserRepositoryImpl2.instance = null
         app.di2.UserRepositoryImpl3.instance = null
-        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
+        app.di2.ReportFormStateImpl.instance = null
         com.gartalor.repo.UserRepositoryImpl.instance = null
+        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
         com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
-        com.gartalor.storage.MevDatabase.instance = null
-        // The startup rate limiter (one sync an hour) counts real time, not the shadowed clock: as in a
-        // new process, its first permit is free again.
-        Class.forName("com.google.common.util.concurrent.SmoothRateLimiter").getDeclaredField("nextFreeTicketMicros")
-            .apply { isAccessible = true }.setLong(MevApp.rateLimiter, 0L)
         // Material's snackbar queue is static too: one left showing by an earlier test would hold back the next.
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
@@ -164,4 +185,10 @@ object AppDriver {
         while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("\"$text\" takes no taps")
         v.performClick()
     }
+
+    /** The first column of the rows a query gives in the app's Room database, mev.db. */
+    fun dbColumn(sql: String, vararg args: String): List<String> =
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("mev.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, args).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        }
 }

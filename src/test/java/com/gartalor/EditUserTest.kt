@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.gartalor.model.ReportingGroup
 import com.gartalor.view.editUser.EditUserActivity
 import com.gartalor.view.home.HomeActivity
 import com.gartalor.view.initialize.SplashActivity
@@ -26,7 +27,7 @@ class EditUserTest {
     fun professionalEditsAndSavesTheProfile() {
         val email = "edit@agency.example"
         AppDriver.activatedProfessional(email, "Eva Edit", "0612345678", "Eenheid Amsterdam",
-            mapOf("Testdorp" to "rg-td-noord", "Voorbeeldstad" to "rg-vs-1"))
+            "Testdorp" to ReportingGroup("rg-td-noord", "Team Noord"), "Voorbeeldstad" to ReportingGroup("rg-vs-1", "Wijkteam Centrum"))
         val edit = openEditScreen()
         edit.findViewById<EditText>(R.id.edit_user_name).setText("Eva Bewerkt")
         edit.findViewById<EditText>(R.id.edit_user_phone).setText("0687654321")
@@ -64,7 +65,7 @@ class EditUserTest {
 
     @Test
     fun deletingTheAccountRemovesTheUserAndRestartsTheApp() {
-        AppDriver.activatedProfessional("delete@example.org", "Dirk Delete", "0611111111", "", mapOf("Testdorp" to "rg-td-zuid"))
+        AppDriver.activatedProfessional("delete@example.org", "Dirk Delete", "0611111111", "", "Testdorp" to ReportingGroup("rg-td-zuid", "Team Zuid"))
         val edit = openEditScreen()
         edit.findViewById<Button>(R.id.button_delete_account).performClick()
         AppDriver.settle(500)
@@ -82,7 +83,8 @@ class EditUserTest {
     @Test
     fun saveRefusesAnIncompleteForm() {
         val email = "incomplete@example.org"
-        AppDriver.activatedProfessional(email, "Ivo Incompleet", "0622222222", "", mapOf("Testdorp" to "rg-td-zuid", "Voorbeeldstad" to "rg-vs-1"))
+        AppDriver.activatedProfessional(email, "Ivo Incompleet", "0622222222", "",
+            "Testdorp" to ReportingGroup("rg-td-zuid", "Team Zuid"), "Voorbeeldstad" to ReportingGroup("rg-vs-1", "Wijkteam Centrum"))
         AppDriver.backend.setDistrictActivation(email, "Voorbeeldstad", "pending")
         val edit = openEditScreen()
 
@@ -127,7 +129,7 @@ class EditUserTest {
     @Test
     fun saveNeedsAnActiveMunicipality() {
         val email = "inactive@example.org"
-        AppDriver.activatedProfessional(email, "Nora Nietactief", "0633333333", "", mapOf("Testdorp" to "rg-td-zuid"))
+        AppDriver.activatedProfessional(email, "Nora Nietactief", "0633333333", "", "Testdorp" to ReportingGroup("rg-td-zuid", "Team Zuid"))
         AppDriver.backend.setDistrictActivation(email, "Testdorp", "deactivated")
         val edit = openEditScreen()
 
@@ -145,7 +147,7 @@ class EditUserTest {
     @Test
     fun failedSaveShowsWhy() {
         val email = "failing@example.org"
-        AppDriver.activatedProfessional(email, "Erik Fout", "0644444444", "", mapOf("Testdorp" to "rg-td-zuid"))
+        AppDriver.activatedProfessional(email, "Erik Fout", "0644444444", "", "Testdorp" to ReportingGroup("rg-td-zuid", "Team Zuid"))
         val edit = openEditScreen()
         edit.findViewById<EditText>(R.id.edit_user_name).setText("Erik Anders")
 
