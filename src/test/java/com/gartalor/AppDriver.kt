@@ -125,6 +125,9 @@ object AppDriver {
         com.gartalor.repo.UserRepositoryImpl.instance = null
         com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
         com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
+        // Material's snackbar queue is static too: one left showing by an earlier test would hold back the next.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
@@ -173,6 +176,19 @@ object AppDriver {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Taps the shown text view with this text, or its nearest ancestor that takes taps (a list row). */
+    fun clickText(activity: Activity, text: String) {
+        fun find(v: View): TextView? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var v: View = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("\"$text\" takes no taps")
+        v.performClick()
+    }
 
     /** The first column of the rows a query gives in the app's Room database, mev.db. */
     fun dbColumn(sql: String, vararg args: String): List<String> =
