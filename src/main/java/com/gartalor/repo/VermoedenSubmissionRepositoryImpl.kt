@@ -13,6 +13,7 @@ import app.network.core.NetworkDependencies
 import app.network.api.PhotoApi
 import com.gartalor.http.adapter.NetworkAdapter
 import com.gartalor.http.response.Response
+import com.gartalor.http.response.Status
 import com.gartalor.model.Email
 import com.gartalor.model.PhoneNumber
 import app.util.resizeToMaxByteSize
@@ -79,7 +80,7 @@ class VermoedenSubmissionRepositoryImpl(
     fun uploadPhotos(id: String) {
         // A blank id or an empty photo list finishes at once without uploading.
         if (!id.isBlank() && editableVermoedenRepo.photos.value!!.size > 0) {
-            object : NetworkAdapter<Unit, Unit, Unit>(network) {
+            val upload = object : NetworkAdapter<Unit, Unit, Unit>(network) {
                 override suspend fun callApi(request: Unit): Unit {
                     val multipartBuilder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
@@ -98,10 +99,15 @@ class VermoedenSubmissionRepositoryImpl(
                 }
 
                 override fun isValidResponse(networkResponse: Unit): Boolean {
-                    finishSubmission()
                     return true
                 }
             }.asLiveData()
+            // The upload's outcome is the submission's status, set on the main thread.
+            stateLiveData.addSource(upload) {
+                if (it.status != Status.LOADING) stateLiveData.removeSource(upload)
+                if (it.status == Status.SUCCESS) finishSubmission()
+                if (it.status == Status.ERROR) setResponse(Response.errorWithDifferentDataType(it))
+            }
         } else {
             finishSubmission()
         }
