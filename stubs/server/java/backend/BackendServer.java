@@ -32,6 +32,7 @@ public final class BackendServer {
     private final Store store;
     private final Graph graph;
     private final HttpServer http;
+    private volatile List<String> unavailable = List.of();
 
     private BackendServer(int port) throws IOException {
         store = Store.fromSeed("backend/seed.json");
@@ -119,6 +120,14 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Requests to paths starting with one of these (say "graphql/" or "vermoeden/") are answered
+     * HTTP 503, as by a gateway whose service behind it is down; with none, all are served again.
+     */
+    public void setUnavailable(String... pathPrefixes) {
+        unavailable = List.of(pathPrefixes);
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -131,6 +140,10 @@ public final class BackendServer {
             byte[] body = readBody(ex.getRequestBody());
             if (body == null) {
                 send(ex, 413, error("body too large"));
+                return;
+            }
+            if (unavailable.stream().anyMatch((path + "/")::startsWith)) {
+                send(ex, 503, error("service unavailable"));
                 return;
             }
             try {
