@@ -1,13 +1,24 @@
 package com.gartalor
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import app.device.AndroidDeviceInfo
+import app.inject.ApiEndPoint
+import app.inject.RetrofitFactory
+import app.inject.UserServiceFactory
+import com.gartalor.http.request.PilotGroup
+import com.gartalor.http.request.UserActivation
+import com.gartalor.http.request.UserActivationCitizen
+import com.gartalor.http.request.UserRegistration
 import com.gartalor.model.Email
 import com.gartalor.model.Municipality
 import com.gartalor.model.PhoneNumber
@@ -15,23 +26,12 @@ import com.gartalor.model.ReportingGroup
 import com.gartalor.model.User
 import com.gartalor.model.UserMunicipality
 import com.gartalor.model.UserType
-import com.google.gson.Gson
-import type.ActivationType
-import app.di2.ReportFormStateImpl
-import app.di2.UserRepositoryImpl2
-import app.di2.UserRepositoryImpl3
-import com.gartalor.repo.DaltaTecRepositoryImpl
-import com.gartalor.repo.SignalTypeRepositoryImpl
-import com.gartalor.repo.UserRepositoryImpl
 import com.gartalor.storage.MevDatabase
-import java.net.HttpURLConnection
-import java.net.URL
-import org.robolectric.RuntimeEnvironment
-import backend.BackendServer
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import type.ActivationType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * Runs the app as Android starts it under Robolectric (the Application from the manifest, the
@@ -47,31 +47,28 @@ object AppDriver {
         }
     }
 
-    /** POSTs the body as JSON to the stand-in's REST path; gives back the answer's JSON. */
-    fun post(path: String, body: Any): String {
-        val http = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        check(http.responseCode == 200) { "POST $path: HTTP ${http.responseCode}" }
-        return http.inputStream.use { it.readBytes().decodeToString() }
-    }
+    /** The app's own REST service, pointed at the stand-in. */
+    private fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
+        ApiEndPoint(backend.baseUrl()), AndroidDeviceInfo(RuntimeEnvironment.getApplication())))
 
     /**
-     * A professional registered at the stand-in (user/register, then user/activate with the
-     * e-mailed code) in the given districts with their report groups, stored as the app stores its
-     * user.
+     * A professional registered at the stand-in through the app's REST service (user/register, then
+     * user/activate with the e-mailed code), in the given districts with their report groups,
+     * stored as the app stores its user, the districts with the given activation.
      */
-    fun activatedProfessional(email: String, vararg districts: Pair<String, ReportingGroup> =
-        arrayOf("Testdorp" to ReportingGroup("rg-td-noord", "Team Noord"))): User {
-        post("user/register", mapOf("name" to "Pim Prof", "email" to email, "phone" to "0612345678", "department" to "",
-            "districts" to districts.map { mapOf("name" to it.first, "reportGroup" to it.second._id) }))
-        val token = Gson().fromJson(post("user/activate", mapOf("activation_secret" to backend.activationCode(email) + "-" + email,
-            "device_id" to "test-device", "device_name" to "test")), String::class.java)
-        return storeUser(User("Pim Prof", Email(email), PhoneNumber("0612345678"), "",
-            districts.map { UserMunicipality(Municipality(it.first), ActivationType.ACTIVE, "districtAppUser", it.second) },
-            Municipality(districts[0].first), token, UserType.PROFESSIONAL))
+    fun activatedProfessional(
+        email: String, name: String = "Pim Prof", phone: String = "0612345678", department: String = "",
+        vararg districts: Pair<String, ReportingGroup> = arrayOf("Testdorp" to ReportingGroup("rg-td-noord", "Team Noord")),
+        activation: ActivationType = ActivationType.ACTIVE
+    ): User {
+        val user = User(name, Email(email), PhoneNumber(phone), department,
+            districts.map { UserMunicipality(Municipality(it.first), activation, "districtAppUser", it.second) },
+            Municipality(districts[0].first))
+        user.activationToken = runBlocking {
+            api().register(UserRegistration.create(user))
+            api().activateUser(UserActivation("test-device", "test", backend.activationCode(email) + "-" + email))
+        }
+        return storeUser(user)
     }
 
     /**
@@ -79,7 +76,7 @@ object AppDriver {
      * (user/register-pilot), stored as the app stores its user: no contact details yet.
      */
     fun activatedCitizen(district: String = "Voorbeeldstad", pilot: ReportingGroup = ReportingGroup("pg-vs-1", "Pilot Centrum"), code: String = "VS01"): User {
-        val token = Gson().fromJson(post("user/register-pilot", mapOf("pilotRegistrations" to listOf(mapOf("pilot" to pilot._id, "code" to code)))), String::class.java)
+        val token = runBlocking { api().registerPilot(UserActivationCitizen(listOf(PilotGroup(pilot._id, code)))) }
         return storeUser(User("", Email(""), PhoneNumber(""), "",
             listOf(UserMunicipality(Municipality(district), ActivationType.ACTIVE, "districtAppUser", pilot)),
             Municipality(district), token, UserType.CITIZEN))
@@ -87,41 +84,43 @@ object AppDriver {
 
     /** Stores the user as the app does: Gson JSON under "USER" in the "UserPrefs" preferences. */
     fun storeUser(user: User): User {
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
-            .edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
+        prefs().edit().putString("USER", Gson().toJson(user, User::class.java)).commit()
         return user
     }
 
-    /** The user as the app stored it last. */
-    fun storedUser(): User = Gson().fromJson(RuntimeEnvironment.getApplication()
-        .getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("USER", null), User::class.java)
+    /** The user as the app stored it last, or null. */
+    fun storedUser(): User? = prefs().getString("USER", null)?.let { Gson().fromJson(it, User::class.java) }
 
-    /**
-     * Forgets the app's process-wide singletons, as a new process would: Robolectric runs every
-     * test in one process, and these would hold the last test's user, repositories and report.
-     */
-    fun newProcess() {
-        UserRepositoryImpl.instance = null
-        UserRepositoryImpl2.instance = null
-        UserRepositoryImpl3.instance = null
-        DaltaTecRepositoryImpl.instance = null
-        SignalTypeRepositoryImpl.instance = null
-        MevDatabase.instance = null
-        ReportFormStateImpl.instance = null
-        // The startup sync's one permit an hour: a new process has it again.
-        MevApp.rateLimiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros")
-            .apply { isAccessible = true }.setLong(MevApp.rateLimiter, 0L)
-    }
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
 
-    /** Starts the launcher activity; the startup rate limit counts from the last run, an hour back. */
+    /** Starts the launcher activity, as in a new process. */
     fun launch(): Activity {
         backend
-        newProcess()
-        ShadowSystemClock.advanceBy(Duration.ofHours(2))
+        freshProcess()
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         return start(Intent(main).setClassName(app, info.name))
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's statics for the whole run,
+     * so what a new process starts without is dropped here: MevApp.rateLimiter (Guava, one permit
+     * an hour) reads the real clock, not Robolectric's, so its next free permit is set back to its
+     * start; MevDatabase.instance would still be an earlier test's database, and the form states
+     * and repositories kept in companions an earlier test's values.
+     */
+    private fun freshProcess() {
+        val limiter = MevApp.rateLimiter
+        limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
+        MevDatabase.instance?.close()
+        MevDatabase.instance = null
+        app.di2.UserRepositoryImpl2.instance = null
+        app.di2.UserRepositoryImpl3.instance = null
+        app.di2.ReportFormStateImpl.instance = null
+        com.gartalor.repo.UserRepositoryImpl.instance = null
+        com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
+        com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
@@ -166,4 +165,10 @@ object AppDriver {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The first column of the rows a query gives in the app's Room database, mev.db. */
+    fun dbColumn(sql: String, vararg args: String): List<String> =
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("mev.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, args).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        }
 }

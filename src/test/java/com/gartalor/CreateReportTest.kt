@@ -34,9 +34,9 @@ import org.robolectric.annotation.GraphicsMode
 class CreateReportTest {
     @Test
     fun professionalFillsTheFormAddsTwoPhotosDeletesOneAndSeesTheSummary() {
-        AppDriver.activatedProfessional("pim.create@example.org",
+        AppDriver.activatedProfessional("pim.create@example.org", districts = arrayOf(
             "Voorbeeldstad" to ReportingGroup("rg-vs-1", "Wijkteam Centrum"),
-            "Testdorp" to ReportingGroup("rg-td-noord", "Team Noord"))
+            "Testdorp" to ReportingGroup("rg-td-noord", "Team Noord")))
         val report = ReportDriver.open()
         val pager = report.findViewById<ViewPager>(R.id.view_pager)
         fun <T : View> form(id: Int): T = report.onPage<SelreNorBasicInfoEditFragment, T>(id)
