@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import type.ActivationType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the app as Android starts it under Robolectric (the Application from the manifest, the
@@ -48,7 +50,7 @@ object AppDriver {
     }
 
     /** The app's own REST service, pointed at the stand-in. */
-    private fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
+    fun api() = UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(
         ApiEndPoint(backend.baseUrl()), AndroidDeviceInfo(RuntimeEnvironment.getApplication())))
 
     /**
@@ -98,6 +100,8 @@ object AppDriver {
         backend
         freshProcess()
         val app = RuntimeEnvironment.getApplication()
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         return start(Intent(main).setClassName(app, info.name))
@@ -121,6 +125,9 @@ object AppDriver {
         com.gartalor.repo.UserRepositoryImpl.instance = null
         com.gartalor.repo.DaltaTecRepositoryImpl.instance = null
         com.gartalor.repo.SignalTypeRepositoryImpl.instance = null
+        // Material's snackbar queue is static too: one left showing by an earlier test would hold back the next.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Builds and resumes the activity the intent names, as the system would. */
@@ -133,11 +140,14 @@ object AppDriver {
     /** The activity the given one started last, started in turn; or null. */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
 
-    /** Runs the main looper, giving the network threads time, until the condition holds. */
+    /**
+     * Runs the main looper, giving the network threads time, until the condition holds; the app's
+     * clock goes on as the real one does, so its delayed tasks (a loading screen's minimum time) run.
+     */
     fun settle(timeoutMs: Long = 15000, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (until()) return true
             Thread.sleep(20)
         }
@@ -152,7 +162,8 @@ object AppDriver {
             while (!type.isInstance(current)) current = next(current) ?: return@settle false
             true
         }
-        return type.cast(current) ?: throw AssertionError("${type.simpleName} not shown; last: $current")
+        if (!type.isInstance(current)) throw AssertionError("${type.simpleName} not shown; last: $current")
+        return type.cast(current)
     }
 
     /** The texts of the visible text views, in layout order. */
@@ -165,6 +176,19 @@ object AppDriver {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Taps the shown text view with this text, or its nearest ancestor that takes taps (a list row). */
+    fun clickText(activity: Activity, text: String) {
+        fun find(v: View): TextView? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var v: View = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("\"$text\" takes no taps")
+        v.performClick()
+    }
 
     /** The first column of the rows a query gives in the app's Room database, mev.db. */
     fun dbColumn(sql: String, vararg args: String): List<String> =
