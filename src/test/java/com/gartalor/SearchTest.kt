@@ -43,7 +43,7 @@ class SearchTest {
         AppDriver.settle(5000) { home.findViewById<View>(R.id.create_account)?.isShown == true }
         home.findViewById<View>(R.id.create_account).performClick()
         val registration = AppDriver.follow(home, RegistrationActivity::class.java)
-        AppDriver.settle(5000) { registration.findViewById<View>(userType)?.isShown == true }
+        AppDriver.settle(5000) { registration.findViewById<View>(userType)?.hasOnClickListeners() == true }
         registration.findViewById<View>(userType).performClick()
         AppDriver.settle(500)
         return registration
@@ -267,6 +267,8 @@ class SearchTest {
             val failed = (search as BaseActivity).getCurrentOverlay()
             search.findViewById<Button>(R.id.overlay_primary_button).performClick()
             AppDriver.settle { search.getCurrentOverlay().let { it is OverlayNotification && it !== failed } }
+            // The failed sync still reads the (empty) local list before it ends; the user reads the message.
+            AppDriver.settle(1000)
             assertTrue(AppDriver.texts(search).contains(search.getString(R.string.error_message_loading_municipalities)))
             assertEquals(emptyList<String>(), rows(search))
             search
