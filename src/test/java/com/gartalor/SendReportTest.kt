@@ -97,7 +97,7 @@ class SendReportTest {
         assertEquals(false, sent.anonymous)
         assertEquals(listOf("image/jpeg", "image/jpeg"), sent.photos.map { it.contentType })
         // The citizen chose to have the contact details remembered.
-        AppDriver.storedUser().let { assertEquals(listOf("Bea Burger", "bea@example.org", "0611122233"), listOf(it.name, it.email.address, it.phoneNumber.number)) }
+        AppDriver.storedUser()!!.let { assertEquals(listOf("Bea Burger", "bea@example.org", "0611122233"), listOf(it.name, it.email.address, it.phoneNumber.number)) }
 
         // Thanks, and a countdown to Home.
         assertEquals(listOf("Je melding is verstuurd.", "Bedankt!", "Terug naar het startscherm", "6"), AppDriver.texts(finalize).drop(1))
@@ -142,7 +142,7 @@ class SendReportTest {
         assertTrue(wait { status(finalize) == "Je melding is verstuurd." })
         assertEquals(1, reportsOf(user.activationToken).single().photos.size)
         // The citizen chose not to have the contact details remembered.
-        AppDriver.storedUser().let { assertEquals(listOf("", "", ""), listOf(it.name, it.email.address, it.phoneNumber.number)) }
+        AppDriver.storedUser()!!.let { assertEquals(listOf("", "", ""), listOf(it.name, it.email.address, it.phoneNumber.number)) }
 
         // Tapping goes home at once.
         finalize.findViewById<View>(R.id.back_to_home_container).performClick()

@@ -125,7 +125,7 @@ class VermoedenSubmissionRepositoryImpl(
     fun setResponse(newResponse: Response<VermoedenSubmissionState>) {
         // Equal responses are not posted again, so observers see no repeat.
         if (stateLiveData.value != newResponse) {
-            stateLiveData.postValue(newResponse)
+            stateLiveData.value = newResponse
         }
     }
 }
