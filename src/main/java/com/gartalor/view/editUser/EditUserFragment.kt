@@ -70,6 +70,7 @@ class EditUserFragment(
             // user.
             primaryButtonClick = {
                 editUserViewModel.userRepo.clearUser()
+                editUserViewModel.editableUserRepo.clearInstance()
                 baseActivity.restartApp()
             }
             setSecondaryButton(getString(R.string.cancel))
