@@ -8,6 +8,7 @@ import com.gartalor.model.ReportingGroup
 import com.gartalor.view.editUser.EditUserActivity
 import com.gartalor.view.home.HomeActivity
 import com.gartalor.view.initialize.SplashActivity
+import com.gartalor.view.registration.RegistrationActivity
 import com.gartalor.view.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,7 +78,13 @@ class EditUserTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(edit).peekNextStartedActivity().component!!.className)
         val home = AppDriver.follow(edit, HomeActivity::class.java)
         AppDriver.settle(5000) { home.findViewById<Button>(R.id.create_account)?.isShown == true }
-        assertTrue(home.findViewById<Button>(R.id.create_account).isShown)
+        home.findViewById<Button>(R.id.create_account).performClick()
+        val registration = AppDriver.follow(home, RegistrationActivity::class.java)
+        AppDriver.settle(2000) { registration.findViewById<View>(R.id.choose_user_type_button_professional)?.isShown == true }
+        registration.findViewById<View>(R.id.choose_user_type_button_professional).performClick()
+        AppDriver.settle(2000) { registration.findViewById<View>(R.id.email_input)?.isShown == true }
+        // A new account starts empty: nothing of the deleted one is offered.
+        assertEquals("", registration.findViewById<EditText>(R.id.email_input).text.toString())
     }
 
     @Test
