@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.gartalor.model.ReportingGroup
 import com.gartalor.view.editUser.EditUserActivity
 import com.gartalor.view.home.HomeActivity
@@ -162,14 +163,14 @@ class EditUserTest {
             edit.findViewById<Button>(R.id.button_edit_data).performClick()
             AppDriver.settle(5000) { edit.findViewById<View>(R.id.overlay_message)?.isShown == true }
         }
-        assertTrue(edit.findViewById<android.widget.TextView>(R.id.overlay_message).text.startsWith(edit.getString(R.string.edit_user_failed)))
+        assertTrue(edit.findViewById<TextView>(R.id.overlay_message).text.startsWith(edit.getString(R.string.edit_user_failed)))
         edit.findViewById<Button>(R.id.overlay_primary_button).performClick()
         AppDriver.settle(500)
 
         AppDriver.backend.setAccountState(email, "deactivated")
         edit.findViewById<Button>(R.id.button_edit_data).performClick()
         AppDriver.settle(5000) { edit.findViewById<View>(R.id.overlay_message)?.isShown == true }
-        assertEquals(edit.getString(R.string.not_activated_message), edit.findViewById<android.widget.TextView>(R.id.overlay_message).text.toString())
+        assertEquals(edit.getString(R.string.not_activated_message), edit.findViewById<TextView>(R.id.overlay_message).text.toString())
         assertEquals(listOf(ActivationType.DEACTIVATED), AppDriver.storedUser()!!.municipalities.map { it.activationStatus })
         edit.findViewById<Button>(R.id.overlay_primary_button).performClick()
         assertTrue(edit.isFinishing)
