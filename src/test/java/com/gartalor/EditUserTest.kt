@@ -4,10 +4,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.gartalor.model.ReportingGroup
 import com.gartalor.view.editUser.EditUserActivity
 import com.gartalor.view.home.HomeActivity
 import com.gartalor.view.initialize.SplashActivity
+import com.gartalor.view.registration.RegistrationActivity
 import com.gartalor.view.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,7 +79,13 @@ class EditUserTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(edit).peekNextStartedActivity().component!!.className)
         val home = AppDriver.follow(edit, HomeActivity::class.java)
         AppDriver.settle(5000) { home.findViewById<Button>(R.id.create_account)?.isShown == true }
-        assertTrue(home.findViewById<Button>(R.id.create_account).isShown)
+        home.findViewById<Button>(R.id.create_account).performClick()
+        val registration = AppDriver.follow(home, RegistrationActivity::class.java)
+        AppDriver.settle(2000) { registration.findViewById<View>(R.id.choose_user_type_button_professional)?.isShown == true }
+        registration.findViewById<View>(R.id.choose_user_type_button_professional).performClick()
+        AppDriver.settle(2000) { registration.findViewById<View>(R.id.email_input)?.isShown == true }
+        // A new account starts empty: nothing of the deleted one is offered.
+        assertEquals("", registration.findViewById<EditText>(R.id.email_input).text.toString())
     }
 
     @Test
@@ -155,14 +163,14 @@ class EditUserTest {
             edit.findViewById<Button>(R.id.button_edit_data).performClick()
             AppDriver.settle(5000) { edit.findViewById<View>(R.id.overlay_message)?.isShown == true }
         }
-        assertTrue(edit.findViewById<android.widget.TextView>(R.id.overlay_message).text.startsWith(edit.getString(R.string.edit_user_failed)))
+        assertTrue(edit.findViewById<TextView>(R.id.overlay_message).text.startsWith(edit.getString(R.string.edit_user_failed)))
         edit.findViewById<Button>(R.id.overlay_primary_button).performClick()
         AppDriver.settle(500)
 
         AppDriver.backend.setAccountState(email, "deactivated")
         edit.findViewById<Button>(R.id.button_edit_data).performClick()
         AppDriver.settle(5000) { edit.findViewById<View>(R.id.overlay_message)?.isShown == true }
-        assertEquals(edit.getString(R.string.not_activated_message), edit.findViewById<android.widget.TextView>(R.id.overlay_message).text.toString())
+        assertEquals(edit.getString(R.string.not_activated_message), edit.findViewById<TextView>(R.id.overlay_message).text.toString())
         assertEquals(listOf(ActivationType.DEACTIVATED), AppDriver.storedUser()!!.municipalities.map { it.activationStatus })
         edit.findViewById<Button>(R.id.overlay_primary_button).performClick()
         assertTrue(edit.isFinishing)
