@@ -125,8 +125,10 @@ class EditUserTest {
         edit.findViewById<Button>(R.id.overlay_secondary_button).performClick()
         AppDriver.settle(500)
         edit.findViewById<Button>(R.id.button_edit_data).performClick()
-        AppDriver.settle(5000) { edit.findViewById<EditText>(R.id.reporting_group_choice)?.isShown == true }
+        // The message shows for a while only: looked for before the app's clock moves past it.
+        AppDriver.settle(5000) { edit.getString(R.string.error_reporting_group_missing) in AppDriver.texts(edit) }
         assertShown(edit, R.string.error_reporting_group_missing)
+        AppDriver.settle(5000) { edit.findViewById<EditText>(R.id.reporting_group_choice)?.isShown == true }
         assertTrue(edit.findViewById<EditText>(R.id.reporting_group_choice).isShown)
 
         val atBackend = AppDriver.backend.user(email)

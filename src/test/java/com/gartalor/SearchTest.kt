@@ -200,7 +200,7 @@ class SearchTest {
 
     @Test
     fun editKeepsJoinedMunicipalitiesAndPicksGroupAndFavourite() {
-        AppDriver.activatedProfessional("edit@agency.example", "Eva Edit", "0612345678", "Eenheid Amsterdam",
+        AppDriver.activatedProfessional("search.edit@agency.example", "Eva Edit", "0612345678", "Eenheid Amsterdam",
             "Testdorp" to ReportingGroup("rg-td-noord", "Team Noord"), "Voorbeeldstad" to ReportingGroup("rg-vs-1", "Wijkteam Centrum"))
         val home = AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)
         AppDriver.settle(5000) { home.findViewById<View>(R.id.edit_user_container)?.isShown == true }
