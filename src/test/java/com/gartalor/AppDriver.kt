@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import type.ActivationType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -94,6 +95,19 @@ object AppDriver {
     fun storedUser(): User? = prefs().getString("USER", null)?.let { Gson().fromJson(it, User::class.java) }
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+
+    /** Runs the block with the base URLs in these settings pointing at a port nobody listens on. */
+    fun <T> unreachable(vararg settings: String, block: () -> T): T {
+        val port = backend.port()
+        val urls = settings.associateWith { System.getProperty(it) }
+        val closedPort = ServerSocket(0).use { it.localPort }
+        urls.forEach { (key, url) -> System.setProperty(key, url.replace(":$port/", ":$closedPort/")) }
+        try {
+            return block()
+        } finally {
+            urls.forEach { (key, url) -> System.setProperty(key, url) }
+        }
+    }
 
     /** Starts the launcher activity, as in a new process. */
     fun launch(): Activity {

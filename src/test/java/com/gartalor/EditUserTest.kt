@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import type.ActivationType
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class EditUserTest {
@@ -118,7 +117,7 @@ class EditUserTest {
         val add = AppDriver.follow(edit, SearchActivity::class.java)
         AppDriver.settle(1000)
         AppDriver.clickText(add, "Stilleveen")
-        unreachable("mev.opengraphql.url") {
+        AppDriver.unreachable("mev.opengraphql.url") {
             add.findViewById<View>(R.id.fab_confirm).performClick()
             AppDriver.settle(5000) { edit.findViewById<Button>(R.id.overlay_secondary_button)?.isShown == true }
         }
@@ -161,7 +160,7 @@ class EditUserTest {
         val edit = openEditScreen()
         edit.findViewById<EditText>(R.id.edit_user_name).setText("Erik Anders")
 
-        unreachable("mev.graphql.url") {
+        AppDriver.unreachable("mev.graphql.url") {
             edit.findViewById<Button>(R.id.button_edit_data).performClick()
             AppDriver.settle(5000) { edit.findViewById<View>(R.id.overlay_message)?.isShown == true }
         }
@@ -200,16 +199,5 @@ class EditUserTest {
         AppDriver.settle(1000)
         AppDriver.clickText(search, item)
         AppDriver.settle(1000)
-    }
-
-    /** Runs the block with the base URL in this setting pointing at a port nobody listens on. */
-    private fun unreachable(setting: String, block: () -> Unit) {
-        val url = System.getProperty(setting)
-        System.setProperty(setting, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        try {
-            block()
-        } finally {
-            System.setProperty(setting, url)
-        }
     }
 }

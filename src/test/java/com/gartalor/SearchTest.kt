@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import type.ActivationType
-import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 /** J9: the search screens the registration and edit screens open, and what each choice leaves in the form state. */
@@ -248,11 +247,7 @@ class SearchTest {
     @Test
     fun emptyMunicipalityListOffersRetryThatSyncsTheDistrictsAgain() {
         // The app starts while the stand-in cannot be reached, so no districts reach Room.
-        val backend = AppDriver.backend
-        val urls = listOf("mev.api.url", "mev.graphql.url", "mev.opengraphql.url").associateWith { System.getProperty(it) }
-        val closedPort = ServerSocket(0).use { it.localPort }
-        urls.forEach { (key, url) -> System.setProperty(key, url.replace(":${backend.port()}/", ":$closedPort/")) }
-        val search = try {
+        val search = AppDriver.unreachable("mev.api.url", "mev.graphql.url", "mev.opengraphql.url") {
             AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)
             // As the registration's municipalities step opens it, with the (empty) Room list.
             val search = AppDriver.start(
@@ -272,8 +267,6 @@ class SearchTest {
             assertTrue(AppDriver.texts(search).contains(search.getString(R.string.error_message_loading_municipalities)))
             assertEquals(emptyList<String>(), rows(search))
             search
-        } finally {
-            urls.forEach { (key, url) -> System.setProperty(key, url) }
         }
 
         search.findViewById<Button>(R.id.overlay_primary_button).performClick()
