@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import type.ActivationType
 import java.util.concurrent.TimeUnit
@@ -76,13 +78,19 @@ class SearchTest {
         AppDriver.settle(100)
     }
 
-    /** Taps the search field's left (close) or right (clear) icon. */
-    private fun tapIcon(search: Activity, left: Boolean) {
+    /** Taps the search field at x as a finger does: down, then up. */
+    private fun tap(search: Activity, x: (EditText) -> Float) {
         val field = search.findViewById<EditText>(R.id.list_choice)
-        val icon = field.compoundDrawables[if (left) 0 else 2]!!.bounds.width()
-        val x = if (left) field.paddingStart + icon / 2f else field.width - field.paddingEnd - icon / 2f
-        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, field.height / 2f, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            field.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x(field), field.height / 2f, 0))
+        }
         AppDriver.settle(100)
+    }
+
+    /** Taps the search field's left (close) or right (clear) icon. */
+    private fun tapIcon(search: Activity, left: Boolean) = tap(search) { field ->
+        val icon = field.compoundDrawables[if (left) 0 else 2]!!.bounds.width()
+        if (left) field.paddingStart + icon / 2f else field.width - field.paddingEnd - icon / 2f
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -98,8 +106,11 @@ class SearchTest {
         registration.findViewById<View>(R.id.button_next).performClick()
         AppDriver.settle(2000) { registration.findViewById<View>(R.id.police_choice)?.isShown == true }
 
-        // Police office: the typed prefix filters the list (any case), the right icon clears it.
+        // Police office: a tap in the field brings up the keyboard; the typed prefix filters the
+        // list (any case), the right icon clears it.
         val offices = openSearch(registration, R.id.police_choice)
+        tap(offices) { it.width / 2f }
+        assertTrue(shadowOf(offices.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
         val all = rows(offices)
         assertEquals(registration.resources.getStringArray(R.array.police_offices).toList(), all)
         val prefix = all.last().take(3).uppercase()
