@@ -68,6 +68,8 @@ class CreateReportTest {
         form<EditText>(R.id.date_picker).performClick()
         ReportDriver.pickDateTime(2024, 3, 14, 21, 30)
         assertEquals("14-03-2024   21:30", form<EditText>(R.id.date_picker).text.toString())
+        form<CheckBox>(R.id.frequency_checkbox).performClick()
+        form<RadioButton>(R.id.not_sure).performClick()
         form<EditText>(R.id.description).setText("Een busje dat 's nachts laadt")
         form<SeekBar>(R.id.certainty_bar).progress = 80
         form<Button>(R.id.next_create_vermoeden).performClick()
@@ -101,8 +103,8 @@ class CreateReportTest {
         fun <T : View> summary(id: Int): T = report.onPage<SelreNorSummaryFragment, T>(id)
         assertEquals(listOf("Overzicht", "Gemeente", "Testdorp", "Meldgroep: Team Noord", "Wat wil je melden?", "Drugshandel",
             "Adres", "Dorpsstraat", "12", "b", "Testdorp", "Wanneer heb je het gezien?", "14-03-2024   21:30",
-            "Wat heb je gezien?", "Een busje dat 's nachts laadt", "Hoe zeker ben je?", "Foto's"),
-            AppDriver.texts(report.supportFragmentManager.fragments.filterIsInstance<SelreNorSummaryFragment>().single().requireView()).take(17))
+            "Weet ik niet", "Wat heb je gezien?", "Een busje dat 's nachts laadt", "Hoe zeker ben je?", "Foto's"),
+            AppDriver.texts(report.supportFragmentManager.fragments.filterIsInstance<SelreNorSummaryFragment>().single().requireView()).take(18))
         assertEquals(80, summary<SeekBar>(R.id.certainty_bar).progress)
         val summaryPhotos = summary<PhotoContainer>(R.id.photos_list_summary)
         assertEquals(listOf(second), (0 until summaryPhotos.childCount).map { (summaryPhotos.getChildAt(it) as ThumbnailPhotoView).photo.uri })

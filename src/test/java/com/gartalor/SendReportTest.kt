@@ -20,6 +20,7 @@ import com.gartalor.view.selreNor.SelreNorBasicInfoEditFragment
 import com.gartalor.view.selreNor.SelreNorPhotoFragment
 import com.gartalor.view.selreNor.SelreNorSummaryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +119,8 @@ class SendReportTest {
         val sendAgain = { finalize: FinalizeVermoedenActivity ->
             finalize.findViewById<View>(R.id.full_screen_overlay_container).findViewById<Button>(R.id.overlay_primary_button)?.performClick()
             finalize.findViewById<Button>(R.id.primary_button).also { assertEquals("Opnieuw versturen", it.text.toString()) }.performClick()
+            // The retry runs in the sending screen, which stays.
+            assertFalse(finalize.isFinishing)
         }
 
         // The report itself is refused: nothing is held.

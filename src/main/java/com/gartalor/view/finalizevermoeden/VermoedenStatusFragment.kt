@@ -88,7 +88,6 @@ class VermoedenStatusFragment : LoadingStatusFragment() {
     override fun getStatusText(): String  = args.message
 
     private fun navigateToSubmission(fragment: VermoedenStatusFragment) {
-        fragment.requireActivity().finish()
         findNavController().navigate(
             R.id.action_vermoedenStatusFragment_to_vermoedenSubmissionFragment,
             null
