@@ -26,6 +26,7 @@ class LegacyUserDatabaseHelper(application: Application) : SQLiteOpenHelper(appl
                 token = getString(1)
                 break
             }
+            close()
         }
         user.activationToken = token
         return user

@@ -18,8 +18,12 @@ public final class ApolloHolderFactory implements Provider {
     // Shared instance, created on first use
     if (instance == null) {
       synchronized (companion) {
-        instance = new ReportFormStateImpl();
-        ReportFormStateImpl.instance = instance;
+        // Another thread may have stored one while this one waited for the lock.
+        instance = ReportFormStateImpl.instance;
+        if (instance == null) {
+          instance = new ReportFormStateImpl();
+          ReportFormStateImpl.instance = instance;
+        }
       }
     }
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

@@ -30,9 +30,13 @@ public final class DaltaTecRepositoryFactory implements Provider {
     DaltaTecRepositoryImpl instance = DaltaTecRepositoryImpl.instance;
     if (instance == null) {
       synchronized (companion) {
-        // Once this instance is stored, later network and wrapper providers are ignored.
-        instance = new DaltaTecRepositoryImpl(network, apolloClientWrapper);
-        DaltaTecRepositoryImpl.instance = instance;
+        // Another thread may have stored one while this one waited for the lock.
+        instance = DaltaTecRepositoryImpl.instance;
+        if (instance == null) {
+          // Once this instance is stored, later network and wrapper providers are ignored.
+          instance = new DaltaTecRepositoryImpl(network, apolloClientWrapper);
+          DaltaTecRepositoryImpl.instance = instance;
+        }
       }
     }
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

@@ -33,11 +33,15 @@ public final class DatabaseFactory implements Provider {
         // Builds the database from the application context on first use
         if (instance == null) {
             synchronized (companion) {
-                // The database is built from the application context, not from the Application
-                // object directly.
-                Context applicationContext = application.getApplicationContext();
-                instance = MevDatabase.Companion.buildDatabase(applicationContext);
-                MevDatabase.instance = instance;
+                // Another thread may have stored one while this one waited for the lock.
+                instance = MevDatabase.instance;
+                if (instance == null) {
+                    // The database is built from the application context, not from the Application
+                    // object directly.
+                    Context applicationContext = application.getApplicationContext();
+                    instance = MevDatabase.Companion.buildDatabase(applicationContext);
+                    MevDatabase.instance = instance;
+                }
             }
         }
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

@@ -45,8 +45,12 @@ public final class SignalTypeRepositoryFactory implements Provider {
         if (instance == null) {
             // Construction and publication happen under the companion's lock.
             synchronized (companion) {
-                instance = new SignalTypeRepositoryImpl(network, lorbeVioDao, apolloClient);
-                SignalTypeRepositoryImpl.instance = instance;
+                // Another thread may have stored one while this one waited for the lock.
+                instance = SignalTypeRepositoryImpl.instance;
+                if (instance == null) {
+                    instance = new SignalTypeRepositoryImpl(network, lorbeVioDao, apolloClient);
+                    SignalTypeRepositoryImpl.instance = instance;
+                }
             }
         }
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

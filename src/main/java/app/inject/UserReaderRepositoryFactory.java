@@ -25,8 +25,12 @@ public final class UserReaderRepositoryFactory implements Provider {
         // Creates the shared repository on first use
         if (instance == null) {
             synchronized (companion) {
-                instance = new UserRepositoryImpl3();
-                UserRepositoryImpl3.instance = instance;
+                // Another thread may have stored one while this one waited for the lock.
+                instance = UserRepositoryImpl3.instance;
+                if (instance == null) {
+                    instance = new UserRepositoryImpl3();
+                    UserRepositoryImpl3.instance = instance;
+                }
             }
         }
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

@@ -22,8 +22,12 @@ public final class UserRepositoryFactory implements Provider {
     // Shared instance, created on first use
     if (instance == null) {
       synchronized (companion) {
-        instance = new UserRepositoryImpl2(userStorage);
-        UserRepositoryImpl2.instance = instance;
+        // Another thread may have stored one while this one waited for the lock.
+        instance = UserRepositoryImpl2.instance;
+        if (instance == null) {
+          instance = new UserRepositoryImpl2(userStorage);
+          UserRepositoryImpl2.instance = instance;
+        }
       }
     }
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

@@ -71,11 +71,15 @@ public final class UserRepositoryFactory2 implements Provider {
         // Creates the shared repository on first use
         if (instance == null) {
             synchronized (companion) {
-                // Argument order follows the constructor: network, appUtil, userStorage,
-                // lorbeVioRepo, userService, then the wrapper provider.
-                instance = new UserRepositoryImpl(network, appUtil, userStorage, lorbeVioRepo, userService,
-                        apolloClientWrapper);
-                UserRepositoryImpl.instance = instance;
+                // Another thread may have stored one while this one waited for the lock.
+                instance = UserRepositoryImpl.instance;
+                if (instance == null) {
+                    // Argument order follows the constructor: network, appUtil, userStorage,
+                    // lorbeVioRepo, userService, then the wrapper provider.
+                    instance = new UserRepositoryImpl(network, appUtil, userStorage, lorbeVioRepo, userService,
+                            apolloClientWrapper);
+                    UserRepositoryImpl.instance = instance;
+                }
             }
         }
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

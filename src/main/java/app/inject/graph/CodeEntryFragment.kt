@@ -117,7 +117,7 @@ abstract class CodeEntryFragment : Fragment(), TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Focus on the EditText to the right of this one
         requireActivity().currentFocus?.let { inputField ->
-            val editText = inputField as EditText
+            val editText = inputField as? EditText ?: return@let
             if (editText.length() > 0) {
                 editText.moveFocusToRight()
             }

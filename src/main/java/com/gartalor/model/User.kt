@@ -118,7 +118,8 @@ data class User(
           )
         },
       effectiveMunicipality,
-      activationToken
+      activationToken,
+      type
     )
   }
 
