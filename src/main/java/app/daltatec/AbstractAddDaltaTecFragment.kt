@@ -74,7 +74,7 @@ abstract class AbstractAddDaltaTecFragment(
         savedInstanceState: Bundle?
     ) {
         // The adapter and layout manager are rebuilt on every change to the user's municipalities.
-        reportingsGroupViewModel.userMunicipalities.observe(this, Observer { userMunicipalities ->
+        reportingsGroupViewModel.userMunicipalities.observe(viewLifecycleOwner, Observer { userMunicipalities ->
             // Only display reporting groups of municipalities the user has added, and for which
             // there's a reporting group.
             val municipalities: List<Municipality> = daltaTec.map { it.municipality }
@@ -102,7 +102,7 @@ abstract class AbstractAddDaltaTecFragment(
         })
 
         // Submit is enabled only while the view model reports valid input.
-        reportingsGroupViewModel.isValid.observe(this, Observer { isValid ->
+        reportingsGroupViewModel.isValid.observe(viewLifecycleOwner, Observer { isValid ->
             getSubmitButton().isEnabled = isValid
         })
     }

@@ -32,9 +32,11 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import type.ActivationType
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * Runs the app as Android starts it under Robolectric (the Application from the manifest, the
@@ -144,12 +146,18 @@ object AppDriver {
             .apply { isAccessible = true }.set(null, null)
     }
 
+    private val controllers = WeakHashMap<Activity, ActivityController<out Activity>>()
+
     /** Builds and resumes the activity the intent names, as the system would. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().let { controllers[it.get()] = it; it.get() }
     }
+
+    /** Rebuilds the activity as a configuration change (a turned screen) does; the new instance. */
+    fun recreate(activity: Activity): Activity =
+        controllers.remove(activity)!!.recreate().let { controllers[it.get()] = it; it.get() }
 
     /** The activity the given one started last, started in turn; or null. */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }

@@ -51,7 +51,7 @@ class CitizenRegistrationTest {
         AppDriver.settle(15000) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); until() }
 
     /** From the app's start as a new user: create account, citizen, municipality and pilot group, next. */
-    private fun openCodeEntry(municipality: String, pilotGroup: String): Activity {
+    private fun openCodeEntry(municipality: String, pilotGroup: String, before: Pair<String, String>? = null): Activity {
         val home = AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)
         AppDriver.settle(5000) { home.shown<Button>(R.id.create_account) != null }
         home.shown<Button>(R.id.create_account)!!.performClick()
@@ -59,6 +59,14 @@ class CitizenRegistrationTest {
         AppDriver.settle(5000) { registration.shown<View>(R.id.choose_user_type_button_citizen) != null }
         registration.shown<View>(R.id.choose_user_type_button_citizen)!!.performClick()
 
+        // An earlier choice: another municipality takes its group away again.
+        before?.let { (otherMunicipality, otherGroup) ->
+            pick(registration, R.id.municipalities_choice, otherMunicipality)
+            pick(registration, R.id.reporting_group_choice_list, otherGroup)
+            pick(registration, R.id.municipalities_choice, municipality)
+            assertEquals("", registration.text(R.id.reporting_group_choice_list))
+            assertFalse(registration.shown<Button>(R.id.button_next)!!.isEnabled)
+        }
         pick(registration, R.id.municipalities_choice, municipality)
         pick(registration, R.id.reporting_group_choice_list, pilotGroup)
         AppDriver.settle(5000) { registration.shown<Button>(R.id.button_next)?.isEnabled == true }
@@ -71,15 +79,18 @@ class CitizenRegistrationTest {
         return finalization
     }
 
-    private fun enterCode(finalization: Activity, code: String) {
+    /** Enters the code and waits for the outcome; with turn, the screen is turned while it loads. The screen shown. */
+    private fun enterCode(finalization: Activity, code: String, turn: Boolean = false): Activity {
         code.forEachIndexed { i, c -> finalization.findViewById<EditText>(codeBoxes[i]).setText(c.toString()) }
         finalization.shown<Button>(R.id.button_validate_code)!!.performClick()
-        settleWithClock { finalization.shown<Button>(R.id.primary_button) != null }
+        val shown = if (turn) AppDriver.recreate(finalization) else finalization
+        settleWithClock { shown.shown<Button>(R.id.primary_button) != null }
+        return shown
     }
 
     @Test
     fun citizenActivatesWithPilotCodeAndLandsAtHome() {
-        val finalization = openCodeEntry("Voorbeeldstad", "Pilot Haven")
+        val finalization = openCodeEntry("Voorbeeldstad", "Pilot Haven", before = "Testdorp" to "Pilot Testdorp")
         enterCode(finalization, "VS03")
 
         assertEquals(finalization.getString(R.string.account_verified), finalization.text(R.id.loading_status_text))
@@ -96,9 +107,9 @@ class CitizenRegistrationTest {
 
     @Test
     fun wrongPilotCodeIsRefusedAndLeadsBackToCodeEntry() {
-        val finalization = openCodeEntry("Testdorp", "Pilot Testdorp")
         val users = AppDriver.backend.users().size
-        enterCode(finalization, "VS01")
+        // The screen turns while the code is checked: the check is made again and its outcome shown.
+        val finalization = enterCode(openCodeEntry("Testdorp", "Pilot Testdorp"), "VS01", turn = true)
 
         assertEquals(finalization.getString(R.string.codeFailed), finalization.text(R.id.loading_status_text))
         assertEquals(users, AppDriver.backend.users().size)

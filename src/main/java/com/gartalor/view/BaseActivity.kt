@@ -163,10 +163,13 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
         findViewById<FrameLayout>(R.id.full_screen_overlay_container).removeAllViews()
     }
 
-    override fun hideBackButton() =
-        findViewById<TextView>(R.id.back_button_top).run {
+    // A fragment restored in super.onCreate asks before the toolbar exists; it hides the button
+    // again once its view is created.
+    override fun hideBackButton() {
+        findViewById<TextView>(R.id.back_button_top)?.run {
             visibility = View.GONE
         }
+    }
 
     override fun showBackButton() =
         findViewById<TextView>(R.id.back_button_top).run {

@@ -32,6 +32,7 @@ abstract class LoadingFragment(
     private var loadingStatus: LoadingStatus? = null
     private var message: String? = null
     private var startTime: Long = 0
+    private val handler = Handler()
 
     private lateinit var backNavigator: ContentCallbacks
     private lateinit var backButtonTop: NavigationControls
@@ -67,17 +68,17 @@ abstract class LoadingFragment(
         requireView().findViewById<ImageView>(R.id.loading_status_icon)
             .clearAnimation()
         stopLoading()
+        // A navigation still pending would run on a fragment without a view.
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<TextView>(R.id.loading_status_text)
             .setText(messageRes)
-        // Loading starts only on first creation, not when the fragment is rebuilt from saved
-        // state.
-        if(savedInstanceState == null) {
-            startTime = System.currentTimeMillis()
-            loadData()
-        }
+        // onDestroyView stopped any earlier load, so each new view starts it, also when the
+        // fragment is rebuilt from saved state.
+        startTime = System.currentTimeMillis()
+        loadData()
     }
 
     override fun onResume() {
@@ -103,7 +104,7 @@ abstract class LoadingFragment(
         }
         val duration = System.currentTimeMillis() - startTime
         val delay = max(0L, minDuration - duration)
-        Handler().postDelayed(doNavigate, delay)
+        handler.postDelayed(doNavigate, delay)
     }
 
     fun startStatusAnimation() {

@@ -388,16 +388,16 @@ class EditUserFragment(
 
         // These observers push ViewModel values into the fields. The text watchers further down
         // send the user's edits back to the editable repository.
-        editUserViewModel.name.observe(this, Observer { setName(it) })
-        editUserViewModel.email.observe(this, Observer { setEmailHint(it) })
-        editUserViewModel.phoneNumber.observe(this, Observer { setPhoneNumber(it) })
-        editUserViewModel.address.observe(this, Observer { setPoliceOffice(it) })
-        editUserViewModel.userMunicipalities.observe(this, Observer { setMunicipalities(it) })
-        editUserViewModel.municipality.observe(this, Observer {
+        editUserViewModel.name.observe(viewLifecycleOwner, Observer { setName(it) })
+        editUserViewModel.email.observe(viewLifecycleOwner, Observer { setEmailHint(it) })
+        editUserViewModel.phoneNumber.observe(viewLifecycleOwner, Observer { setPhoneNumber(it) })
+        editUserViewModel.address.observe(viewLifecycleOwner, Observer { setPoliceOffice(it) })
+        editUserViewModel.userMunicipalities.observe(viewLifecycleOwner, Observer { setMunicipalities(it) })
+        editUserViewModel.municipality.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<EditText>(R.id.edit_user_favorite_municipality).hint = String.format(getString(R.string.hint_favorite_municipality_edit), it.name)
         })
 
-        editUserViewModel.isPolice.observe(this, Observer {
+        editUserViewModel.isPolice.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<EditText>(R.id.edit_user_police_office).setVisible(it)
         })
 

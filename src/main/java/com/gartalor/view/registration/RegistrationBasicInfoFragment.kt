@@ -73,7 +73,7 @@ class RegistrationBasicInfoFragment(
             updateNextButton()
         }
         basicUserInfoViewModel.name.observe(
-            this,
+            viewLifecycleOwner,
             { name ->
                 requireView().findViewById<TextView>(
                     R.id.registration_title_basic_info
@@ -96,7 +96,7 @@ class RegistrationBasicInfoFragment(
         )
 
         basicUserInfoViewModel.phoneNumber.observe(
-            this,
+            viewLifecycleOwner,
             {
                 requireView().findViewById<EditText>(
                     R.id.phone_input

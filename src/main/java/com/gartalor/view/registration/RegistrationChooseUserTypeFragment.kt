@@ -68,7 +68,7 @@ class RegistrationChooseUserTypeFragment(private val viewModelFactory: ProviderF
 
         // Only the professional button is wired directly. The citizen button's behaviour depends
         // on hasPilotGroups and is set by CitizenButtonObserver.
-        chooseUserTypeViewModel.hasPilotGroups.observe(this, CitizenButtonObserver(this))
+        chooseUserTypeViewModel.hasPilotGroups.observe(viewLifecycleOwner, CitizenButtonObserver(this))
 
     }
 

@@ -73,7 +73,7 @@ class RegistrationEmailFragment(private val viewModelFactory: ProviderFactory<Re
             }
         }
         // Each emission replaces whatever is in the input field with the stored address.
-        emailViewModel.email.observe(this, Observer {
+        emailViewModel.email.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<EditText>(R.id.email_input).setText(it.address)
         })
     }

@@ -114,7 +114,7 @@ class RegistrationMunicipalitiesFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         municipalitiesViewModel.municipalities.observe(
-                this,
+                viewLifecycleOwner,
                 {
                     // The listener is rebuilt on every new list, so it always holds the latest
                     // municipalities.
@@ -126,7 +126,7 @@ class RegistrationMunicipalitiesFragment(
         )
 
         municipalitiesViewModel.joinedMunicipalities.observe(
-                this, {
+                viewLifecycleOwner, {
                     // The selection is replaced when it is null, invalid, or no longer in the
                     // joined list. The first joined municipality is picked instead, or an empty
                     // Municipality() when none are joined, so a kept selection is always an entry
@@ -182,7 +182,7 @@ class RegistrationMunicipalitiesFragment(
         )
 
         municipalitiesViewModel.selectedMunicipality.observe(
-                this, {
+                viewLifecycleOwner, {
                     requireView().findViewById<EditText>(R.id.favorite_municipality_choice)
                             .setText(it.name)
                 }

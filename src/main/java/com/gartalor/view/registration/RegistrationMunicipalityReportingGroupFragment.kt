@@ -110,7 +110,7 @@ class RegistrationMunicipalityReportingGroupFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         pilotGroupsViewModel.municipalitiesWithDaltaTec.observe(
-                this,
+                viewLifecycleOwner,
                 {
                     requireView().findViewById<EditText>(R.id.municipalities_choice)
                             .setOnClickListener(
@@ -121,44 +121,43 @@ class RegistrationMunicipalityReportingGroupFragment(
                 }
         )
         pilotGroupsViewModel.chosenMunicipality.observe(
-                this, {
+                viewLifecycleOwner, {
                     // A null value leaves every field unchanged.
                     if (it != null) {
-                        // When the field text differs from the municipality name, only the name is
-                        // written. The reporting group and the next button are updated only on an
-                        // emission whose name already matches the field.
+                        // When the field text differs from the municipality name, the name is
+                        // written first. The reporting group and the next button follow every
+                        // emission.
                         if (requireView().findViewById<EditText>(R.id.municipalities_choice)
                                         .text.toString() != it.municipality.name) {
                             requireView().findViewById<EditText>(R.id.municipalities_choice)
                                     .setText(it.municipality.name)
+                        }
+                        // A valid group shows its name and enables next.
+                        // Otherwise the field is cleared and next is disabled, so finalization
+                        // needs a valid group.
+                        if (it.reportingGroup.isValid()) {
+                            requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
+                                    .setText(it.reportingGroup.name)
+
+                            requireView().findViewById<Button>(R.id.button_next)
+                                    .isEnabled = true
                         } else {
-                            // A valid group shows its name and enables next.
-                            // Otherwise the field is cleared and next is disabled, so finalization
-                            // needs a valid group.
-                            if (it.reportingGroup.isValid()) {
-                                requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
-                                        .setText(it.reportingGroup.name)
+                            requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
+                                    .setText("")
 
-                                requireView().findViewById<Button>(R.id.button_next)
-                                        .isEnabled = true
-                            } else {
-                                requireView().findViewById<EditText>(R.id.reporting_group_choice_list)
-                                        .setText("")
-
-                                requireView().findViewById<Button>(R.id.button_next)
-                                        .isEnabled = false
-                            }
+                            requireView().findViewById<Button>(R.id.button_next)
+                                    .isEnabled = false
                         }
                     }
                 }
         )
 
         pilotGroupsViewModel.daltaTecByMunicipality.observe(
-                this, Observer {
+                viewLifecycleOwner, Observer {
                 // Each non-null inner LiveData that is emitted gets its own
-                // DaltaTecObserver, bound to this fragment's lifecycle. Null emissions are
+                // DaltaTecObserver, bound to the view's lifecycle. Null emissions are
                 // skipped.
-                it?.observe(this, DaltaTecObserver(this))
+                it?.observe(viewLifecycleOwner, DaltaTecObserver(this))
         })
 
 

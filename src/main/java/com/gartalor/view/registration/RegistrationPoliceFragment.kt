@@ -53,7 +53,7 @@ class RegistrationPoliceFragment(
         policeOfficeViewModel
             .name
             .observe(
-                this,
+                viewLifecycleOwner,
                 object : Observer<String> {
                     override fun onChanged(name: String) {
                         val policeOfficeEditText: EditText = requireView()

@@ -51,7 +51,7 @@ class RegistrationCitizenForgotCodeChooseFragment(
         pilotGroupsViewModel
             .chosenMunicipality
             .observe(
-                this,
+                viewLifecycleOwner,
                 Observer<UserMunicipality?> { municipality: UserMunicipality? ->
                     if (municipality != null) {
                         val subTitleTextView: TextView =

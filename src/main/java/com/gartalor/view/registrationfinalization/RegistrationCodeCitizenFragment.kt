@@ -78,7 +78,7 @@ class RegistrationCodeCitizenFragment(
         }
         // The subtitle changes only in the postal-code flow once a municipality is known; a null
         // value leaves the default subtitle and the forgot-code button in place.
-        pilotGroupsViewModel.chosenMunicipality.observe(this, Observer { municipality ->
+        pilotGroupsViewModel.chosenMunicipality.observe(viewLifecycleOwner, Observer { municipality ->
             if (navArgs.registerWithPostalCode && municipality != null) {
                 // The format argument is the name of the municipality's reporting group, not the
                 // municipality itself.
