@@ -68,10 +68,21 @@ class CreateReportTest {
         form<EditText>(R.id.date_picker).performClick()
         ReportDriver.pickDateTime(2024, 3, 14, 21, 30)
         assertEquals("14-03-2024   21:30", form<EditText>(R.id.date_picker).text.toString())
-        form<CheckBox>(R.id.frequency_checkbox).performClick()
-        form<RadioButton>(R.id.not_sure).performClick()
         form<EditText>(R.id.description).setText("Een busje dat 's nachts laadt")
         form<SeekBar>(R.id.certainty_bar).progress = 80
+        form<Button>(R.id.next_create_vermoeden).performClick()
+        AppDriver.settle(500)
+        assertEquals(1, pager.currentItem)
+
+        // Without a frequency, the summary has no line for it. Back on the first page, whose view is
+        // built anew, the frequency is added and the form goes on.
+        report.onPage<SelreNorPhotoFragment, Button>(R.id.button_go_to_summary).performClick()
+        AppDriver.settle(500)
+        assertTrue(!report.onPage<SelreNorSummaryFragment, TextView>(R.id.frequency_summary).isShown)
+        repeat(2) { report.onBackPressed(); AppDriver.settle(300) }
+        assertEquals(0, pager.currentItem)
+        form<CheckBox>(R.id.frequency_checkbox).performClick()
+        form<RadioButton>(R.id.not_sure).performClick()
         form<Button>(R.id.next_create_vermoeden).performClick()
         AppDriver.settle(500)
         assertEquals(1, pager.currentItem)
@@ -140,6 +151,8 @@ class CreateReportTest {
         (form<ViewGroup>(R.id.signal_types_list).getChildAt(0) as RadioButton).performClick()
         next(R.id.address)
         form<EditText>(R.id.address).setText("Kade")
+        next(R.id.house_number)
+        form<EditText>(R.id.house_number).setText("99999999999")
         next(R.id.house_number)
         form<EditText>(R.id.house_number).setText("7")
         next(R.id.city)

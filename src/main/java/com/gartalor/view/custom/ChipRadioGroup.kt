@@ -34,6 +34,7 @@ class ChipRadioGroup(context: Context, attributeSet: AttributeSet?) : FlexboxLay
         onChecked: (SignalType) -> Unit
     ) {
         removeAllViews()
+        checkables.clear()
         for (signalType in lorbeVio) {
             val view = LayoutInflater.from(context).inflate(R.layout.chip_signal_type, this, false) as RadioButton
             view.text = signalType.type

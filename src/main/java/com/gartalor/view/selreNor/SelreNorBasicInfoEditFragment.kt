@@ -230,6 +230,12 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         viewCache?.clear()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view must not be wired through the views of this one.
+        viewCache?.clear()
+    }
+
     override fun onPause() {
         super.onPause()
 
@@ -274,7 +280,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         }
 
         (getChildView(R.id.signal_types_section) as VermoedenSection).onInfoIconClicked = {
-            selreNorViewModel.selectedMunicipality.observe(this, SingleShotObserver(selreNorViewModel.selectedMunicipality, MunicipalityObserver(this)))
+            selreNorViewModel.selectedMunicipality.observe(viewLifecycleOwner, SingleShotObserver(selreNorViewModel.selectedMunicipality, MunicipalityObserver(this)))
         }
 
         (getChildView(R.id.frequency_checkbox) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
@@ -458,7 +464,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                         )
                     }
                     streetName.isBlank() -> VermoedenValidationResult(VermoedenValidationError.STREET_NAME_EMPTY)
-                    houseNumber.isBlank() -> VermoedenValidationResult(VermoedenValidationError.HOUSE_NUMBER_EMPTY)
+                    houseNumber.toIntOrNull() == null -> VermoedenValidationResult(VermoedenValidationError.HOUSE_NUMBER_EMPTY)
                     city.isBlank() -> VermoedenValidationResult(VermoedenValidationError.CITY_EMPTY)
                     description.isBlank() -> VermoedenValidationResult(VermoedenValidationError.DESCRIPTION_EMPTY)
                     // The range is inclusive: 0 and 100 pass, while 101 or -1 fail.
@@ -486,9 +492,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                 validationResult.isValid() -> {
                     // store general data
                     selreNorViewModel.selreNorRepo.streetName.i(streetName)
-                    // toInt throws NumberFormatException for text that is not a decimal Int. For
-                    // example "12a" or "99999999999" throws, while "12" gives 12. Validation above
-                    // only rejects blank input.
+                    // Validation above only lets through a house number that is a decimal Int.
                     selreNorViewModel.selreNorRepo.streetNumber.i(houseNumber.toInt())
                     selreNorViewModel.selreNorRepo.houseNumberSuffix.i(houseAddition)
                     selreNorViewModel.selreNorRepo.city.i(city)

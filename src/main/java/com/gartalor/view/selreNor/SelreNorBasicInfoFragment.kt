@@ -37,20 +37,20 @@ abstract class SelreNorBasicInfoFragment(selreNorVMF: ProviderFactory<SelreNorVi
         selreNorViewModel.apply {
             // Signal types load only for a municipality that passes isValid; any other
             // municipality leaves the list as it is.
-            selectedMunicipality.observe(this@SelreNorBasicInfoFragment) { municipality ->
+            selectedMunicipality.observe(viewLifecycleOwner) { municipality ->
                 if (municipality.isValid()) observeLorbeVio(municipality)
             }
             // The index picks the target field, and the same index means a different field in
             // ProgressFieldUpdater and TextFieldUpdater.
-            reportCount.observe(this@SelreNorBasicInfoFragment, ProgressFieldUpdater(0, this@SelreNorBasicInfoFragment))
-            reporterName.observe(this@SelreNorBasicInfoFragment, TextFieldUpdater(0, this@SelreNorBasicInfoFragment))
-            severity.observe(this@SelreNorBasicInfoFragment, ProgressFieldUpdater(1, this@SelreNorBasicInfoFragment))
-            description.observe(this@SelreNorBasicInfoFragment, TextFieldUpdater(1, this@SelreNorBasicInfoFragment))
-            title.observe(this@SelreNorBasicInfoFragment, TextFieldUpdater(2, this@SelreNorBasicInfoFragment))
-            dateTime.observe(this@SelreNorBasicInfoFragment) { datetime ->
+            reportCount.observe(viewLifecycleOwner, ProgressFieldUpdater(0, this@SelreNorBasicInfoFragment))
+            reporterName.observe(viewLifecycleOwner, TextFieldUpdater(0, this@SelreNorBasicInfoFragment))
+            severity.observe(viewLifecycleOwner, ProgressFieldUpdater(1, this@SelreNorBasicInfoFragment))
+            description.observe(viewLifecycleOwner, TextFieldUpdater(1, this@SelreNorBasicInfoFragment))
+            title.observe(viewLifecycleOwner, TextFieldUpdater(2, this@SelreNorBasicInfoFragment))
+            dateTime.observe(viewLifecycleOwner) { datetime ->
                 viewById<EditText>(R.id.date_picker).setText(datetime.toString("dd-MM-YYYY   HH:mm"))
             }
-            location.observe(this@SelreNorBasicInfoFragment, TextFieldUpdater(3, this@SelreNorBasicInfoFragment))
+            location.observe(viewLifecycleOwner, TextFieldUpdater(3, this@SelreNorBasicInfoFragment))
             // Pilot related names titles
             isUserVerified().let {
                 // Verified users get the pilot wording for the observation time and description

@@ -69,7 +69,7 @@ class SelreNorSummaryFragment(
         // Each tap registers a SummaryNavigationObserver on pushEnabled, and that observer decides
         // where to navigate.
         button_next.setOnClickAction {
-            selreNorViewModel.pushEnabled.observe(this, SummaryNavigationObserver(this@SelreNorSummaryFragment))
+            selreNorViewModel.pushEnabled.observe(viewLifecycleOwner, SummaryNavigationObserver(this@SelreNorSummaryFragment))
         }
         // The bar consumes touches, so it only displays the chosen certainty.
         certainty_bar.setOnTouchListener(ConsumeTouchListener)
@@ -84,7 +84,7 @@ class SelreNorSummaryFragment(
             selreNorViewModel.selreNorRepo.isVerified.value = checked
         }
 
-        selreNorViewModel.selectedMunicipality.observe(this, Observer {
+        selreNorViewModel.selectedMunicipality.observe(viewLifecycleOwner, Observer {
             municipality_section.apply {
                 // Verified users see the name as the title. Otherwise it goes in the subtitle,
                 // which is shown only for them.
@@ -99,7 +99,7 @@ class SelreNorSummaryFragment(
             reporting_group.text = selreNorViewModel.getMunicipalityName(it, requireContext())
         })
 
-        selreNorViewModel.anonymous.observe(this, Observer {
+        selreNorViewModel.anonymous.observe(viewLifecycleOwner, Observer {
             feedback_checkbox.apply {
                 val checked = it
                 // Assigning only on a real change, then jumping drawables, shows the state without
@@ -112,7 +112,7 @@ class SelreNorSummaryFragment(
             // The listener is attached after the state has been synced.
             feedback_checkbox.setOnCheckedChangeListener(FeedbackCheckedListener(this@SelreNorSummaryFragment))
         })
-        selreNorViewModel.photos.observe(this, Observer {
+        selreNorViewModel.photos.observe(viewLifecycleOwner, Observer {
             val hasPhotos = it.isNotEmpty()
             photos_section_container.setVisible(hasPhotos)
             if (hasPhotos) {
@@ -120,13 +120,14 @@ class SelreNorSummaryFragment(
             }
         })
 
-        selreNorViewModel.feedbackEnabled.observe(this, Observer {
+        selreNorViewModel.feedbackEnabled.observe(viewLifecycleOwner, Observer {
             address_estimated_location_summary.setVisible(it)
         })
 
-        selreNorViewModel.frequency.observe(this, Observer {
-            // Each known frequency sets its text and returns. Any other value falls through and
-            // hides the line.
+        selreNorViewModel.frequency.observe(viewLifecycleOwner, Observer {
+            // Each known frequency shows the line with its text and returns. Any other value falls
+            // through and hides the line.
+            frequency_summary.visibility = View.VISIBLE
             when (it) {
                 Frequency.DAILY -> {
                     frequency_summary.text = getString(R.string.daily)
@@ -145,7 +146,7 @@ class SelreNorSummaryFragment(
             frequency_summary.visibility = View.GONE
         })
 
-        selreNorViewModel.pushEnabled.observe(this, Observer {
+        selreNorViewModel.pushEnabled.observe(viewLifecycleOwner, Observer {
             // The info container is shown only for verified users with push off. The feedback
             // checkbox is hidden only when push is on and the user is verified.
             my_info_section_container_summary.setVisible(!it && isVerified)
@@ -165,15 +166,15 @@ class SelreNorSummaryFragment(
             }
         })
 
-        selreNorViewModel.phoneText.observe(this, Observer {
+        selreNorViewModel.phoneText.observe(viewLifecycleOwner, Observer {
             name_summary.text = it
         })
 
-        selreNorViewModel.email.observe(this, Observer {
+        selreNorViewModel.email.observe(viewLifecycleOwner, Observer {
             email_summary.text = it.address
         })
 
-        selreNorViewModel.phoneNumber.observe(this, Observer {
+        selreNorViewModel.phoneNumber.observe(viewLifecycleOwner, Observer {
             phone_summary.text = it.number
             // The phone line is hidden when the number is empty.
             phone_summary.setVisible(it.number.isNotEmpty())
