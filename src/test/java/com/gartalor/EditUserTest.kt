@@ -106,6 +106,9 @@ class EditUserTest {
         AppDriver.settle(500)
         assertFalse("Voorbeeldstad" in AppDriver.texts(edit))
 
+        // Material holds a message that waits for its turn only weakly, so a garbage collection
+        // can drop it: each save waits until the message before has gone.
+        AppDriver.settle { edit.getString(R.string.error_last_active_municipality_cannot_be_removed) !in AppDriver.texts(edit) }
         edit.findViewById<EditText>(R.id.edit_user_name).setText(" ")
         edit.findViewById<Button>(R.id.button_edit_data).performClick()
         AppDriver.settle(500)
@@ -122,7 +125,7 @@ class EditUserTest {
             AppDriver.settle(5000) { edit.findViewById<Button>(R.id.overlay_secondary_button)?.isShown == true }
         }
         edit.findViewById<Button>(R.id.overlay_secondary_button).performClick()
-        AppDriver.settle(500)
+        AppDriver.settle { edit.getString(R.string.input_invalid) !in AppDriver.texts(edit) }
         edit.findViewById<Button>(R.id.button_edit_data).performClick()
         // The message shows for a while only: looked for before the app's clock moves past it.
         AppDriver.settle(5000) { edit.getString(R.string.error_reporting_group_missing) in AppDriver.texts(edit) }
