@@ -10,7 +10,7 @@ import com.gartalor.model.PhoneNumber
 import com.gartalor.model.User
 
 class UserPreferencesRepository(context: Context, private val userReaderRepo: UserRepository2, private val userConverter: UserConverter) : BasePreferenceStore(context),
-    UserRepository {
+    UserStorage {
     companion object {
         private const val USER = "USER"
         private const val USER_DOES_NOT_EXIST = "USER_DOES_NOT_EXIST"

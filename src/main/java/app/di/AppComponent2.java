@@ -69,6 +69,7 @@ import app.database.AppDatabaseFactory;
 import app.database.MunicipalityRepository;
 import app.database.SignalRepository;
 import app.database.SignalDetailRepository;
+import app.database.UserStorage;
 import com.google.gson.Gson;
 import app.storage.convert.UserConverter;
 import app.storage.convert.UserConverterFactory;
@@ -134,7 +135,7 @@ public final class AppComponent2 implements AppComponent {
   public Provider<Application> applicationProvider;
   public Provider<LegacyUserDatabaseHelper> legacyUserDatabaseHelperProvider;
   public Provider<UserConverter> userConverterProvider;
-  public Provider<app.database.UserRepository> userStorageProvider;
+  public Provider<UserStorage> userStorageProvider;
   public Provider<ErrorHandler> errorHandlerProvider;
   public Provider<NetworkDependencies> networkDependenciesProvider;
   public Provider<MevDatabase> databaseProvider;
@@ -254,7 +255,7 @@ public final class AppComponent2 implements AppComponent {
    */
   public final NetworkDependencies getNetworkDependencies() {
     Application application = this.application;
-    app.database.UserRepository userStorage = getUserStorage();
+    UserStorage userStorage = getUserStorage();
     UnauthorizedErrorHandler unauthorizedErrorHandler = new UnauthorizedErrorHandler(userStorage);
     Preconditions.checkNotNull(unauthorizedErrorHandler, "Cannot return null from a non-@Nullable @Provides method");
     return NetworkFactory.provideNetwork(application, unauthorizedErrorHandler);
@@ -273,7 +274,7 @@ public final class AppComponent2 implements AppComponent {
    * Constructs a new LegacyUserDatabaseHelper and UserConverter on every call. The converter's
    * second argument is also created here rather than taken from SerializerFactory.
    */
-  public final app.database.UserRepository getUserStorage() {
+  public final UserStorage getUserStorage() {
     Application application = this.application;
     UserRepository2 userReaderRepository = UserReaderRepositoryFactory.provideUserReaderRepository();
     Application application2 = this.application;
@@ -302,7 +303,7 @@ public final class AppComponent2 implements AppComponent {
       // client, so the two are separate objects.
       AndroidDeviceInfo deviceInfo = new AndroidDeviceInfo(application);
       Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable @Provides method");
-      app.database.UserRepository userStorage = component.getUserStorage();
+      UserStorage userStorage = component.getUserStorage();
       LorbeVioDataSource lorbeVioDataSource = component.getLorbeVioDataSource();
       ApiEndPoint apiEndPoint = new ApiEndPoint(System.getProperty("mev.api.url", "https://api.reporting.example/"));
       Preconditions.checkNotNull(apiEndPoint, "Cannot return null from a non-@Nullable @Provides method");

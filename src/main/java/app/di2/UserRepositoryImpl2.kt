@@ -9,7 +9,7 @@ import com.gartalor.model.UserMunicipality
 import com.gartalor.model.UserType
 import i.o.r_2
 
-class UserRepositoryImpl2(userRepository: app.database.UserRepository): UserRepository {
+class UserRepositoryImpl2(userRepository: app.database.UserStorage): UserRepository {
 
     override fun clearInstance(){
         instance = null

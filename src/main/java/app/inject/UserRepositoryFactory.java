@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.database.UserRepository;
+import app.database.UserStorage;
 import app.di2.UserRepositoryImpl2;
 
 import dagger.internal.Preconditions;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class UserRepositoryFactory implements Provider {
-  public final Provider<UserRepository> userStorageProvider;
-  public UserRepositoryFactory(Provider<UserRepository> userStorageProvider) {
+  public final Provider<UserStorage> userStorageProvider;
+  public UserRepositoryFactory(Provider<UserStorage> userStorageProvider) {
     this.userStorageProvider = userStorageProvider;
   }
   /**
    * userStorage is used only while no shared instance exists yet. Later calls ignore it and return
    * the stored instance.
    */
-  public static app.di2.UserRepository provideUserStorage(UserRepository userStorage) {
+  public static app.di2.UserRepository provideUserStorage(UserStorage userStorage) {
     UserRepositoryImpl2.Companion companion = UserRepositoryImpl2.Companion;
     UserRepositoryImpl2 instance = UserRepositoryImpl2.instance;
     // Shared instance, created on first use

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.device.DeviceInfo;
 import app.di2.LorbeVioDataSource;
 import app.di2.UserSessionRepository;
-import app.database.UserRepository;
+import app.database.UserStorage;
 import app.network.api.RegistrationApi;
 import app.network.core.NetworkDependencies;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserRepositoryFactory2 implements Provider {
     public final Provider<NetworkDependencies> network;
     public final Provider<DeviceInfo> appUtil;
-    public final Provider<UserRepository> userStorage;
+    public final Provider<UserStorage> userStorage;
 
     public final Provider<LorbeVioDataSource> lorbeVioRepo;
 
@@ -30,7 +30,7 @@ public final class UserRepositoryFactory2 implements Provider {
     public UserRepositoryFactory2(
             Provider<NetworkDependencies> network,
             Provider<DeviceInfo> appUtil,
-            Provider<UserRepository> userStorage,
+            Provider<UserStorage> userStorage,
             Provider<LorbeVioDataSource> lorbeVioRepo,
             Provider<RegistrationApi> userService,
             Provider<ApolloClientWrapper> apolloClientWrapper) {
@@ -56,7 +56,7 @@ public final class UserRepositoryFactory2 implements Provider {
     public static UserSessionRepository provideUserRepository(
             NetworkDependencies network,
             DeviceInfo appUtil,
-            app.database.UserRepository userStorage,
+            UserStorage userStorage,
             LorbeVioDataSource lorbeVioRepo,
             RegistrationApi userService,
             Provider<ApolloClientWrapper> apolloClientWrapper) {

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.database.UserRepository;
+import app.database.UserStorage;
 import app.network.core.UnauthorizedErrorHandler;
 
 import dagger.internal.Preconditions;
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Produces an UnauthorizedErrorHandler, not storage. Each get() builds a new handler.
  */
 public final class UserStorageFactory implements Provider {
-  public final Provider<UserRepository> userStorageProvider;
-  public UserStorageFactory(Provider<UserRepository> userStorageProvider) {
+  public final Provider<UserStorage> userStorageProvider;
+  public UserStorageFactory(Provider<UserStorage> userStorageProvider) {
     this.userStorageProvider = userStorageProvider;
   }
   @Override
   public Object get() {
     // Fetched on every call, so each handler wraps whatever UserStorage the provider returns at
     // that moment.
-    UserRepository userStorage = userStorageProvider.get();
+    UserStorage userStorage = userStorageProvider.get();
     UnauthorizedErrorHandler errorHandler = new UnauthorizedErrorHandler(userStorage);
     Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
     return errorHandler;

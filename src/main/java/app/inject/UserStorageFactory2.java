@@ -5,7 +5,7 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import app.database.UserPreferencesRepository;
-import app.database.UserRepository;
+import app.database.UserStorage;
 import app.di2.UserRepository2;
 import app.storage.convert.UserConverter;
 import dagger.internal.Preconditions;
@@ -30,11 +30,11 @@ public final class UserStorageFactory2 implements Provider {
     }
 
     /**
-     * The result is typed as app.database.UserRepository, which is a different type from the
+     * The result is typed as app.database.UserStorage, which is a different type from the
      * UserRepository2 taken as input. Each argument passes through g.f in declaration order before
      * construction.
      */
-    public static UserRepository provideUserStorage(Application application, UserRepository2 userReaderRepo, UserConverter userConverter) {
+    public static UserStorage provideUserStorage(Application application, UserRepository2 userReaderRepo, UserConverter userConverter) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(userReaderRepo, "userReaderRepo");
         Intrinsics.checkNotNullParameter(userConverter, "userConverter");

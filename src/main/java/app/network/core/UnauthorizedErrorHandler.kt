@@ -4,10 +4,10 @@ import com.gartalor.http.errors.Unauthorized
 import com.gartalor.http.response.NetworkResponse
 import com.gartalor.http.response.Response
 import com.gartalor.model.UserMunicipality
-import app.database.UserRepository
+import app.database.UserStorage
 import type.ActivationType
 
-class UnauthorizedErrorHandler(private val userStorage: UserRepository) : ErrorHandler {
+class UnauthorizedErrorHandler(private val userStorage: UserStorage) : ErrorHandler {
 
     override fun <T> toErrorResponse(throwable: Throwable, connectionParams: RefreshOptions): NetworkResponse<T> {
         // 401 handling applies only to calls that require authentication; otherwise the throwable passes through

@@ -3,7 +3,7 @@ package com.gartalor.repo
 import androidx.lifecycle.LiveData
 import app.graphql.EditUserMutation
 import app.graphql.UserQuery
-import app.database.UserRepository
+import app.database.UserStorage
 import app.device.DeviceInfo
 import app.di2.LorbeVioDataSource
 import app.di2.UserSessionRepository
@@ -39,7 +39,7 @@ import type.ActivationType
 class UserRepositoryImpl(
     val network: NetworkDependencies,
     val appUtil: DeviceInfo,
-    val userStorage: UserRepository,
+    val userStorage: UserStorage,
     val signalTypeRepo: LorbeVioDataSource,
     val userService: RegistrationApi,
     val apolloClientWrapper: Provider<ApolloClientWrapper>

@@ -6,7 +6,7 @@ import com.gartalor.model.User
 /**
  * Current-user store, with a LiveData view of the same user.
  */
-interface UserRepository {
+interface UserStorage {
     fun getUser(): User
     fun getUserLiveData(): LiveData<User>
 
