@@ -25,27 +25,27 @@ import app.inject.ApiEndPoint;
 import app.inject.BaseUrlFactory;
 import app.inject.UserRepositoryFactory;
 import app.inject.DatabaseFactory;
-import app.inject.AppUtilFactory;
-import app.inject.GraphRepositoryFactory;
+import app.inject.DeviceInfoFactory;
+import app.inject.GraphQlClientFactory;
 import app.inject.ApolloClientWrapper;
-import app.inject.GraphRepositoryWrapperFactory;
+import app.inject.GraphQlClientWrapperFactory;
 import app.inject.OpenGraphEndPointFactory;
 import app.inject.GraphQlEndPointFactory;
-import app.inject.NetworkErrorHandlerFactory;
+import app.inject.SerializerFactory;
 import app.inject.NetworkFactory;
-import app.inject.PrimaryDaoFactory;
+import app.inject.MunicipalitiesDaoFactory;
 import app.inject.PhotoServiceFactory;
-import app.inject.ApolloHolderFactory;
+import app.inject.ReportFormStateFactory;
 import app.inject.VermoedenSubmissionRepositoryFactory;
 import app.inject.DaltaTecRepositoryFactory;
-import app.inject.SecondaryDaoFactory;
-import app.inject.UserStorageFactory2;
+import app.inject.CapabilitiesDaoFactory;
+import app.inject.UserStorageFactory;
 import app.inject.LorbeVioDaoFactory;
 import app.inject.SignalTypeRepositoryFactory;
 import app.inject.UserReaderRepositoryFactory;
 import app.inject.UserServiceFactory;
-import app.inject.UserRepositoryFactory2;
-import app.inject.UserStorageFactory;
+import app.inject.UserSessionRepositoryFactory;
+import app.inject.UnauthorizedErrorHandlerFactory;
 import app.di.factory.ProviderFactory;
 import app.network.api.PhotoApi;
 import app.network.api.RegistrationApi;
@@ -65,7 +65,7 @@ import app.di2.LorbeVioDataSource;
 import app.di2.UserRepository2;
 import app.di2.UserSessionRepository;
 import app.database.LegacyUserDatabaseHelper;
-import app.database.AppDatabaseFactory;
+import app.database.LegacyUserDatabaseHelperFactory;
 import app.database.MunicipalityRepository;
 import app.database.SignalRepository;
 import app.database.SignalDetailRepository;
@@ -78,9 +78,9 @@ import app.selrenor.ScreenFactory;
 import app.editUser.EditUserViewModel;
 import app.editUser.SessionFactory;
 import app.inject.graph.RegistrationViewModel;
-import app.inject.graph.GraphFactory;
+import app.inject.graph.RegistrationViewModelFactory;
 import app.inject.settings.SubmissionViewModel;
-import app.inject.settings.SettingsFactory;
+import app.inject.settings.SubmissionViewModelFactory;
 import app.home.HomeViewModel;
 import app.home.ReportFactory;
 import app.initialize.InitializeViewModelFactory;
@@ -89,17 +89,17 @@ import app.daltatec.GroupsFactory;
 import app.daltatec.DaltaTecViewModel;
 import app.daltatec.GroupsRepositoryFactory;
 import app.inject.profile.ContactDetailsViewModel;
-import app.inject.profile.ProfileFactory;
+import app.inject.profile.ContactDetailsViewModelFactory;
 import app.inject.profile.RegistrationEmailViewModel;
-import app.inject.profile.ProfileRepositoryFactory;
+import app.inject.profile.RegistrationEmailViewModelFactory;
 import app.inject.profile.RegistrationUserTypeViewModel;
-import app.inject.profile.ProfileViewModelFactory;
+import app.inject.profile.RegistrationUserTypeViewModelFactory;
 import app.inject.profile.UserReportingViewModel;
-import app.inject.profile.ProfileUseCaseFactory;
+import app.inject.profile.UserReportingViewModelFactory;
 import app.inject.user.MunicipalitySearchViewModel;
-import app.inject.user.UserFactory;
+import app.inject.user.MunicipalitySearchViewModelFactory;
 import app.inject.user.UserNameViewModel;
-import app.inject.user.UserViewModelFactory;
+import app.inject.user.UserNameViewModelFactory;
 
 import dagger.internal.Preconditions;
 
@@ -178,22 +178,22 @@ public final class AppComponent2 implements AppComponent {
     // Providers are assigned in dependency order. A factory receives the current value of each
     // field when it is constructed, so passing a field that is assigned further down would hand it
     // null.
-    legacyUserDatabaseHelperProvider = new AppDatabaseFactory(applicationProvider);
-    userConverterProvider = new UserConverterFactory(legacyUserDatabaseHelperProvider, NetworkErrorHandlerFactory.Holder.INSTANCE);
-    userStorageProvider = new UserStorageFactory2(applicationProvider, UserReaderRepositoryFactory.Holder.instance, userConverterProvider);
+    legacyUserDatabaseHelperProvider = new LegacyUserDatabaseHelperFactory(applicationProvider);
+    userConverterProvider = new UserConverterFactory(legacyUserDatabaseHelperProvider, SerializerFactory.Holder.INSTANCE);
+    userStorageProvider = new UserStorageFactory(applicationProvider, UserReaderRepositoryFactory.Holder.instance, userConverterProvider);
     // The error handler reads user storage, so storage must be assigned before the network
     // dependencies that take the handler.
-    errorHandlerProvider = new UserStorageFactory(userStorageProvider);
+    errorHandlerProvider = new UnauthorizedErrorHandlerFactory(userStorageProvider);
     networkDependenciesProvider = new NetworkFactory(applicationProvider, errorHandlerProvider);
     databaseProvider = new DatabaseFactory(applicationProvider);
-    primaryDaoProvider = new PrimaryDaoFactory(databaseProvider);
-    secondaryDaoProvider = new SecondaryDaoFactory(databaseProvider);
-    deviceInfoProvider = new AppUtilFactory(applicationProvider);
+    primaryDaoProvider = new MunicipalitiesDaoFactory(databaseProvider);
+    secondaryDaoProvider = new CapabilitiesDaoFactory(databaseProvider);
+    deviceInfoProvider = new DeviceInfoFactory(applicationProvider);
     lorbeVioDaoProvider = new LorbeVioDaoFactory(databaseProvider);
     // The user session repository and the GraphQL client wrapper depend on each other,
     // so both start as delegates that are filled in below.
     userSessionRepositoryProvider = new DelegateFactory<>();
-    graphQlClientProvider = new GraphRepositoryFactory(GraphQlEndPointFactory.Holder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider);
+    graphQlClientProvider = new GraphQlClientFactory(GraphQlEndPointFactory.Holder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider);
     lorbeVioDataSourceProvider = new SignalTypeRepositoryFactory(networkDependenciesProvider, lorbeVioDaoProvider, graphQlClientProvider);
     apiClientProvider = new RetrofitFactory(BaseUrlFactory.Holder.INSTANCE, deviceInfoProvider);
     userServiceProvider = new UserServiceFactory(apiClientProvider);
@@ -201,11 +201,11 @@ public final class AppComponent2 implements AppComponent {
     // Both setDelegate calls must run before anything calls get() through these two providers.
     // graphQlClientProvider above already holds the empty user session delegate, so the delegate
     // has to exist before that factory is built, even though it is filled in only here.
-    DelegateFactory.setDelegate(userSessionRepositoryProvider, new UserRepositoryFactory2(networkDependenciesProvider, deviceInfoProvider, userStorageProvider, lorbeVioDataSourceProvider, userServiceProvider, graphQlClientWrapperProvider));
+    DelegateFactory.setDelegate(userSessionRepositoryProvider, new UserSessionRepositoryFactory(networkDependenciesProvider, deviceInfoProvider, userStorageProvider, lorbeVioDataSourceProvider, userServiceProvider, graphQlClientWrapperProvider));
     // The wrapper factory takes the user session delegate back, which closes the cycle. Swapping
     // these two lines is harmless, but both must stay in the constructor so no activity can reach
     // a delegate that is still unset.
-    DelegateFactory.setDelegate(graphQlClientWrapperProvider, new GraphRepositoryWrapperFactory(GraphQlEndPointFactory.Holder.INSTANCE, OpenGraphEndPointFactory.Holder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider));
+    DelegateFactory.setDelegate(graphQlClientWrapperProvider, new GraphQlClientWrapperFactory(GraphQlEndPointFactory.Holder.INSTANCE, OpenGraphEndPointFactory.Holder.INSTANCE, userSessionRepositoryProvider, deviceInfoProvider));
     // DoubleCheck makes sessionState and the municipalities repository single instances for the
     // life of this component. Every other provider here is unscoped, so each get() goes back to
     // its factory.
@@ -216,7 +216,7 @@ public final class AppComponent2 implements AppComponent {
     currentUserRepositoryProvider = new UserRepositoryFactory(userStorageProvider);
     daltaTecRepositoryProvider = new DaltaTecRepositoryFactory(networkDependenciesProvider, graphQlClientWrapperProvider);
     reportApiProvider = new PhotoServiceFactory(apiClientProvider);
-    reportRepositoryProvider = new VermoedenSubmissionRepositoryFactory(applicationProvider, networkDependenciesProvider, ApolloHolderFactory.Holder.INSTANCE, userSessionRepositoryProvider, graphQlClientProvider, reportApiProvider);
+    reportRepositoryProvider = new VermoedenSubmissionRepositoryFactory(applicationProvider, networkDependenciesProvider, ReportFormStateFactory.Holder.INSTANCE, userSessionRepositoryProvider, graphQlClientProvider, reportApiProvider);
   }
 
   /**
@@ -281,7 +281,7 @@ public final class AppComponent2 implements AppComponent {
     LegacyUserDatabaseHelper legacyUserDatabaseHelper = new LegacyUserDatabaseHelper(application2);
     Gson parser = new Gson();
     Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable @Provides method");
-    return UserStorageFactory2.provideUserStorage(application, userReaderRepository, new UserConverter(legacyUserDatabaseHelper, parser));
+    return UserStorageFactory.provideUserStorage(application, userReaderRepository, new UserConverter(legacyUserDatabaseHelper, parser));
   }
 
   /**
@@ -295,7 +295,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(Object instance) {
       SelreNorPhotoPreviewActivity activity = (SelreNorPhotoPreviewActivity) instance;
-      ReportFormState reportFormState = ApolloHolderFactory.provideApolloHolder();
+      ReportFormState reportFormState = ReportFormStateFactory.provideReportFormState();
       AppComponent2 component = AppComponent2.this;
       NetworkDependencies networkDependencies = component.getNetworkDependencies();
       Application application = component.application;
@@ -313,7 +313,7 @@ public final class AppComponent2 implements AppComponent {
       // The session repository is requested directly here rather than through
       // userSessionRepositoryProvider. It still receives the component's
       // graphQlClientWrapperProvider delegate, so this needs a fully built component.
-      UserSessionRepository userSessionRepository = UserRepositoryFactory2.provideUserRepository(networkDependencies, deviceInfo, userStorage, lorbeVioDataSource, UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(apiEndPoint, apiClientDeviceInfo)), component.graphQlClientWrapperProvider);
+      UserSessionRepository userSessionRepository = UserSessionRepositoryFactory.provideUserRepository(networkDependencies, deviceInfo, userStorage, lorbeVioDataSource, UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(apiEndPoint, apiClientDeviceInfo)), component.graphQlClientWrapperProvider);
       // This is the scoped provider, so this is the same repository the other screens use.
       ReportLookup municipalitiesRepository = AppComponent2.this.municipalitiesRepositoryProvider.get();
       // This comes from a separate getLorbeVioDataSource call, which again builds fresh network
@@ -349,7 +349,7 @@ public final class AppComponent2 implements AppComponent {
       // This provider is not memoized at component level, so every view model built here asks
       // ReportRepositoryFactory again.
       Provider<VermoedenSubmissionStatusSource> reportRepositoryProvider = AppComponent2.this.reportRepositoryProvider;
-      finalizeVermoedenViewModelProvider = new SettingsFactory(reportRepositoryProvider);
+      finalizeVermoedenViewModelProvider = new SubmissionViewModelFactory(reportRepositoryProvider);
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class AppComponent2 implements AppComponent {
     public SelreNorActivitySubcomponentImpl(SelreNorActivity activity, SplashActivityInjectorProvider marker) {
       // The factory singleton is passed as the provider itself. Report form state is not wrapped
       // in DoubleCheck here, unlike the municipalities repository.
-      ApolloHolderFactory reportFormStateFactory = ApolloHolderFactory.Holder.INSTANCE;
+      ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.Holder.INSTANCE;
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
@@ -428,7 +428,7 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      registrationFinalizationViewModelProvider = new GraphFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      registrationFinalizationViewModelProvider = new RegistrationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
@@ -474,7 +474,7 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      registrationFinalizationViewModelProvider = new GraphFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      registrationFinalizationViewModelProvider = new RegistrationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
@@ -512,11 +512,11 @@ public final class AppComponent2 implements AppComponent {
 
     public SearchActivitySubcomponentImpl(SearchActivity activity, SplashActivityInjectorProvider marker) {
       Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
-      userNameViewModelProvider = new UserViewModelFactory(currentUserRepositoryProvider);
+      userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider);
       AppComponent2 component = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component.currentUserRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
-      municipalitySearchViewModelProvider = new UserFactory(currentUserRepositoryProvider2, municipalitiesRepositoryProvider);
+      municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider2, municipalitiesRepositoryProvider);
     }
 
     @Override
@@ -561,15 +561,15 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      registrationEmailViewModelProvider = new ProfileRepositoryFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      registrationEmailViewModelProvider = new RegistrationEmailViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       Provider<UserRepository> currentUserRepositoryProvider2 = AppComponent2.this.currentUserRepositoryProvider;
-      contactDetailsViewModelProvider = new ProfileFactory(currentUserRepositoryProvider2);
+      contactDetailsViewModelProvider = new ContactDetailsViewModelFactory(currentUserRepositoryProvider2);
       Provider<UserRepository> currentUserRepositoryProvider3 = AppComponent2.this.currentUserRepositoryProvider;
-      userNameViewModelProvider = new UserViewModelFactory(currentUserRepositoryProvider3);
+      userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider3);
       AppComponent2 component2 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider4 = component2.currentUserRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
-      municipalitySearchViewModelProvider = new UserFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
+      municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
       AppComponent2 component3 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
@@ -577,12 +577,12 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component4 = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
-      userReportingViewModelProvider = new ProfileUseCaseFactory(userSessionRepositoryProvider2, currentUserRepositoryProvider6);
+      userReportingViewModelProvider = new UserReportingViewModelFactory(userSessionRepositoryProvider2, currentUserRepositoryProvider6);
       AppComponent2 component5 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider7 = component5.currentUserRepositoryProvider;
       Provider sessionStateProvider = component5.sessionStateProvider;
       Provider municipalitiesRepositoryProvider2 = component5.municipalitiesRepositoryProvider;
-      registrationUserTypeViewModelProvider = new ProfileViewModelFactory(currentUserRepositoryProvider7, sessionStateProvider, municipalitiesRepositoryProvider2);
+      registrationUserTypeViewModelProvider = new RegistrationUserTypeViewModelFactory(currentUserRepositoryProvider7, sessionStateProvider, municipalitiesRepositoryProvider2);
       AppComponent2 component6 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
       Provider sessionStateProvider2 = component6.sessionStateProvider;
@@ -675,7 +675,7 @@ public final class AppComponent2 implements AppComponent {
     public HomeActivitySubcomponentImpl(HomeActivity activity, SplashActivityInjectorProvider marker) {
       UserReaderRepositoryFactory userReaderRepositoryFactory = UserReaderRepositoryFactory.Holder.instance;
       Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
-      ApolloHolderFactory reportFormStateFactory = ApolloHolderFactory.Holder.INSTANCE;
+      ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.Holder.INSTANCE;
       // The instance-holder factories are passed in directly as providers, with no scoping.
       homeViewModelProvider = new ReportFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
       AppComponent2 component = AppComponent2.this;

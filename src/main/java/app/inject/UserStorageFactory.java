@@ -1,27 +1,45 @@
 package app.inject;
 
-import app.database.UserStorage;
-import app.network.core.UnauthorizedErrorHandler;
-
-import dagger.internal.Preconditions;
+import android.app.Application;
 
 import javax.inject.Provider;
 
+import app.database.UserPreferencesRepository;
+import app.database.UserStorage;
+import app.di2.UserRepository2;
+import app.storage.convert.UserConverter;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Produces an UnauthorizedErrorHandler, not storage. Each get() builds a new handler.
+ * Builds a new UserPreferencesRepository on every call. Nothing is stored between calls.
  */
 public final class UserStorageFactory implements Provider {
-  public final Provider<UserStorage> userStorageProvider;
-  public UserStorageFactory(Provider<UserStorage> userStorageProvider) {
-    this.userStorageProvider = userStorageProvider;
-  }
-  @Override
-  public Object get() {
-    // Fetched on every call, so each handler wraps whatever UserStorage the provider returns at
-    // that moment.
-    UserStorage userStorage = userStorageProvider.get();
-    UnauthorizedErrorHandler errorHandler = new UnauthorizedErrorHandler(userStorage);
-    Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
-    return errorHandler;
-  }
+    public final Provider<Application> application;
+    public final Provider<UserRepository2> userReaderRepo;
+    public final Provider<UserConverter> userConverter;
+
+    public UserStorageFactory(Provider<Application> application, Provider<UserRepository2> userReaderRepo, Provider<UserConverter> userConverter) {
+        this.application = application;
+        this.userReaderRepo = userReaderRepo;
+        this.userConverter = userConverter;
+    }
+
+    @Override public Object get() {
+        return provideUserStorage(application.get(), userReaderRepo.get(), userConverter.get());
+    }
+
+    /**
+     * The result is typed as app.database.UserStorage, which is a different type from the
+     * UserRepository2 taken as input. Each argument passes through g.f in declaration order before
+     * construction.
+     */
+    public static UserStorage provideUserStorage(Application application, UserRepository2 userReaderRepo, UserConverter userConverter) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userReaderRepo, "userReaderRepo");
+        Intrinsics.checkNotNullParameter(userConverter, "userConverter");
+        UserPreferencesRepository userPreferencesRepository = new UserPreferencesRepository(application, userReaderRepo, userConverter);
+        Preconditions.checkNotNull(userPreferencesRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return userPreferencesRepository;
+    }
 }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Supplies the ApolloClient from AppModule.provideApolloClient, built from the GraphQL endpoint,
  * the session repository and the device info.
  */
-public final class GraphRepositoryFactory implements Provider {
+public final class GraphQlClientFactory implements Provider {
   public final Provider<GraphQlEndPoint> endPointProvider;
   public final Provider<UserSessionRepository> userRepositoryProvider;
   public final Provider<DeviceInfo> appUtilProvider;
-  public GraphRepositoryFactory(Provider<GraphQlEndPoint> endPointProvider,
+  public GraphQlClientFactory(Provider<GraphQlEndPoint> endPointProvider,
       Provider<UserSessionRepository> userRepositoryProvider,
       Provider<DeviceInfo> appUtilProvider) {
     this.endPointProvider = endPointProvider;

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-public final class AppDatabaseFactory implements Provider<LegacyUserDatabaseHelper> {
+public final class LegacyUserDatabaseHelperFactory implements Provider<LegacyUserDatabaseHelper> {
   public final Provider<Application> applicationProvider;
 
-  public AppDatabaseFactory(Provider<Application> applicationProvider) {
+  public LegacyUserDatabaseHelperFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider for the shared UserRepositoryImpl, exposed as UserSessionRepository.
  */
-public final class UserRepositoryFactory2 implements Provider {
+public final class UserSessionRepositoryFactory implements Provider {
     public final Provider<NetworkDependencies> network;
     public final Provider<DeviceInfo> appUtil;
     public final Provider<UserStorage> userStorage;
@@ -27,7 +27,7 @@ public final class UserRepositoryFactory2 implements Provider {
 
     public final Provider<ApolloClientWrapper> apolloClientWrapper;
 
-    public UserRepositoryFactory2(
+    public UserSessionRepositoryFactory(
             Provider<NetworkDependencies> network,
             Provider<DeviceInfo> appUtil,
             Provider<UserStorage> userStorage,

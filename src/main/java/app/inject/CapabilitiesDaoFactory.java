@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * Exposes the database's capabilities DAO as SignalRepository. The same DAO comes back on every
  * call for a given database.
  */
-public final class SecondaryDaoFactory implements Provider {
+public final class CapabilitiesDaoFactory implements Provider {
     public final Provider<MevDatabase> mevDatabase;
 
-    public SecondaryDaoFactory(Provider<MevDatabase> mevDatabase) {
+    public CapabilitiesDaoFactory(Provider<MevDatabase> mevDatabase) {
         this.mevDatabase = mevDatabase;
     }
 

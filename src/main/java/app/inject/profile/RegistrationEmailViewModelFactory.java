@@ -6,12 +6,12 @@ import app.di2.UserSessionRepository;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new UserReportingViewModel, typed as Object.
+ * Each get() returns a new RegistrationEmailViewModel, typed as Object.
  */
-public final class ProfileUseCaseFactory implements Provider {
+public final class RegistrationEmailViewModelFactory implements Provider {
   public final Provider<UserSessionRepository> repositoryProvider;
   public final Provider<UserRepository> storageProvider;
-  public ProfileUseCaseFactory(Provider<UserSessionRepository> repositoryProvider,
+  public RegistrationEmailViewModelFactory(Provider<UserSessionRepository> repositoryProvider,
       Provider<UserRepository> storageProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
@@ -20,6 +20,6 @@ public final class ProfileUseCaseFactory implements Provider {
   public Object get() {
     // The session repository goes first and the user repository second, as the constructor
     // expects.
-    return new UserReportingViewModel(repositoryProvider.get(), storageProvider.get());
+    return new RegistrationEmailViewModel(repositoryProvider.get(), storageProvider.get());
   }
 }

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new MunicipalitySearchViewModel, typed as Object.
  */
-public final class UserFactory implements Provider {
+public final class MunicipalitySearchViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
   public final Provider<ReportLookup> repositoryProvider;
-  public UserFactory(Provider<UserRepository> storageProvider,
+  public MunicipalitySearchViewModelFactory(Provider<UserRepository> storageProvider,
       Provider<ReportLookup> repositoryProvider) {
     this.storageProvider = storageProvider;
     this.repositoryProvider = repositoryProvider;

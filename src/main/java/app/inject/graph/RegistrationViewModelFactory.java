@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Raw Provider: get() returns Object, so callers must cast it to RegistrationViewModel.
  */
-public final class GraphFactory implements Provider {
+public final class RegistrationViewModelFactory implements Provider {
   public final Provider<UserSessionRepository> repositoryProvider;
   public final Provider<UserRepository> storageProvider;
-  public GraphFactory(Provider<UserSessionRepository> repositoryProvider, Provider<UserRepository> storageProvider) {
+  public RegistrationViewModelFactory(Provider<UserSessionRepository> repositoryProvider, Provider<UserRepository> storageProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
   }

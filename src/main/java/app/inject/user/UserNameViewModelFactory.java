@@ -7,9 +7,9 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new UserNameViewModel built from the user repository.
  */
-public final class UserViewModelFactory implements Provider {
+public final class UserNameViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
-  public UserViewModelFactory(Provider<UserRepository> storageProvider) {
+  public UserNameViewModelFactory(Provider<UserRepository> storageProvider) {
     this.storageProvider = storageProvider;
   }
   @Override

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each get() creates a fresh AndroidDeviceInfo from the resolved Application.
  */
-public final class AppUtilFactory implements Provider {
+public final class DeviceInfoFactory implements Provider {
     public final Provider<Application> application;
 
     /**
      * The parameter is named appUtil, but it supplies the Application.
      */
-    public AppUtilFactory(Provider<Application> appUtil) {
+    public DeviceInfoFactory(Provider<Application> appUtil) {
         this.application = appUtil;
     }
 

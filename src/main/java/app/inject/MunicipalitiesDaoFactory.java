@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * Exposes the database's municipalities DAO as MunicipalityRepository. The DAO lives on the
  * database object, so every call returns the same one.
  */
-public final class PrimaryDaoFactory implements Provider {
+public final class MunicipalitiesDaoFactory implements Provider {
     public final Provider<MevDatabase> mevDatabase;
 
-    public PrimaryDaoFactory(Provider<MevDatabase> mevDatabase) {
+    public MunicipalitiesDaoFactory(Provider<MevDatabase> mevDatabase) {
         this.mevDatabase = mevDatabase;
     }
 

@@ -12,13 +12,13 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class GraphRepositoryWrapperFactory implements Provider {
+public final class GraphQlClientWrapperFactory implements Provider {
   public final Provider<GraphQlEndPoint> endPointProvider;
   public final Provider<OpenGraphQlEndPoint> endPoint2Provider;
   public final Provider<UserSessionRepository> userRepositoryProvider;
   public final Provider<DeviceInfo> appUtilProvider;
 
-  public GraphRepositoryWrapperFactory(Provider<GraphQlEndPoint> endPointProvider,
+  public GraphQlClientWrapperFactory(Provider<GraphQlEndPoint> endPointProvider,
       Provider<OpenGraphQlEndPoint> endPoint2Provider,
       Provider<UserSessionRepository> userRepositoryProvider,
       Provider<DeviceInfo> appUtilProvider) {
@@ -37,7 +37,7 @@ public final class GraphRepositoryWrapperFactory implements Provider {
     OpenGraphQlEndPoint endPoint2 = endPoint2Provider.get();
     UserSessionRepository userRepository = userRepositoryProvider.get();
     DeviceInfo appUtil = appUtilProvider.get();
-    // Same client setup as GraphRepositoryFactory: the endpoint, the session repository and the
+    // Same client setup as GraphQlClientFactory: the endpoint, the session repository and the
     // device info.
     ApolloClient apolloClient = AppModule.provideApolloClient(endPoint, userRepository, appUtil);
     // The second client gets only the device info; the session repository is not passed to it.

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new RegistrationUserTypeViewModel, typed as Object.
  */
-public final class ProfileViewModelFactory implements Provider {
+public final class RegistrationUserTypeViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
   public final Provider<DaltaTecRepository> helperProvider;
   public final Provider<ReportLookup> repositoryProvider;
-  public ProfileViewModelFactory(Provider<UserRepository> storageProvider,
+  public RegistrationUserTypeViewModelFactory(Provider<UserRepository> storageProvider,
       Provider<DaltaTecRepository> helperProvider,
       Provider<ReportLookup> repositoryProvider) {
     this.storageProvider = storageProvider;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Every get() returns a new Gson with default settings.
  */
-public final class NetworkErrorHandlerFactory implements Provider {
+public final class SerializerFactory implements Provider {
   @Override
   public Object get() {
     Gson gson = new Gson();
@@ -21,6 +21,6 @@ public final class NetworkErrorHandlerFactory implements Provider {
    * One shared factory suffices because it holds no state.
    */
   public static final class Holder {
-    public static final NetworkErrorHandlerFactory INSTANCE = new NetworkErrorHandlerFactory();
+    public static final SerializerFactory INSTANCE = new SerializerFactory();
   }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new ContactDetailsViewModel built from the user repository.
  */
-public final class ProfileFactory implements Provider {
+public final class ContactDetailsViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
-  public ProfileFactory(Provider<UserRepository> storageProvider) {
+  public ContactDetailsViewModelFactory(Provider<UserRepository> storageProvider) {
     this.storageProvider = storageProvider;
   }
   @Override

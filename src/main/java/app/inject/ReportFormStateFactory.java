@@ -11,8 +11,8 @@ import javax.inject.Provider;
  * Supplies the shared ReportFormStateImpl as a ReportFormState. It has no dependencies, so one
  * stateless factory serves all callers.
  */
-public final class ApolloHolderFactory implements Provider {
-  public static ReportFormState provideApolloHolder() {
+public final class ReportFormStateFactory implements Provider {
+  public static ReportFormState provideReportFormState() {
     ReportFormStateImpl.Companion companion = ReportFormStateImpl.Companion;
     ReportFormStateImpl instance = ReportFormStateImpl.instance;
     // Shared instance, created on first use
@@ -32,13 +32,13 @@ public final class ApolloHolderFactory implements Provider {
 
   @Override
   public Object get() {
-    return provideApolloHolder();
+    return provideReportFormState();
   }
 
   public static final class Holder {
     /**
      * Created when Holder is first initialised, that is, on the first read of INSTANCE.
      */
-    public static final ApolloHolderFactory INSTANCE = new ApolloHolderFactory();
+    public static final ReportFormStateFactory INSTANCE = new ReportFormStateFactory();
   }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new SubmissionViewModel from the submission status source.
  */
-public final class SettingsFactory implements Provider {
+public final class SubmissionViewModelFactory implements Provider {
   public final Provider<VermoedenSubmissionStatusSource> repositoryProvider;
-  public SettingsFactory(Provider<VermoedenSubmissionStatusSource> repositoryProvider) {
+  public SubmissionViewModelFactory(Provider<VermoedenSubmissionStatusSource> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
   @Override
