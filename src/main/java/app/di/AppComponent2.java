@@ -162,16 +162,16 @@ public final class AppComponent2 implements AppComponent {
    */
   public AppComponent2(Application application, SplashActivityInjectorProvider marker) {
     this.application = application;
-    splashActivityInjectorProvider = new ApiModule(this);
-    homeActivityInjectorProvider = new ClientModule(this);
-    editUserActivityInjectorProvider = new EndPointModule(this);
-    registrationActivityInjectorProvider = new OpenGraphModule(this);
-    searchActivityInjectorProvider = new ApolloModule(this);
-    registrationFinalizationProfessionalActivityInjectorProvider = new ServiceModule(this);
-    registrationFinalizationCitizenActivityInjectorProvider = new GraphQlModule(this);
-    selreNorActivityInjectorProvider = new RetrofitModule(this);
-    finalizeVermoedenActivityInjectorProvider = new GraphModule(this);
-    selreNorPhotoPreviewActivityInjectorProvider = new OpenGraphQlModule(this);
+    splashActivityInjectorProvider = new SplashActivityInjectorFactoryProvider(this);
+    homeActivityInjectorProvider = new HomeActivityInjectorProvider(this);
+    editUserActivityInjectorProvider = new EditUserActivityInjectorProvider(this);
+    registrationActivityInjectorProvider = new RegistrationActivityInjectorProvider(this);
+    searchActivityInjectorProvider = new SearchActivityInjectorProvider(this);
+    registrationFinalizationProfessionalActivityInjectorProvider = new RegistrationFinalizationProfessionalActivityInjectorProvider(this);
+    registrationFinalizationCitizenActivityInjectorProvider = new RegistrationFinalizationCitizenActivityInjectorProvider(this);
+    selreNorActivityInjectorProvider = new SelreNorActivityInjectorProvider(this);
+    finalizeVermoedenActivityInjectorProvider = new FinalizeVermoedenActivityInjectorProvider(this);
+    selreNorPhotoPreviewActivityInjectorProvider = new SelreNorPhotoPreviewActivityInjectorProvider(this);
     // Wraps the already built Application so factories can take it as a Provider. Every get()
     // returns this same object.
     applicationProvider = InstanceFactory.create(application);

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new RegistrationFinalizationProfessionalActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class ServiceModule implements Provider<Object> {
+public class RegistrationFinalizationProfessionalActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public ServiceModule(AppComponent2 moduleRef) {
+  public RegistrationFinalizationProfessionalActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new HomeActivitySubcomponentFactory per get(), bound to moduleRef.
  */
-public class ClientModule implements Provider<Object> {
+public class HomeActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public ClientModule(AppComponent2 moduleRef) {
+  public HomeActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

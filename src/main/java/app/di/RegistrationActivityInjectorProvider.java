@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new RegistrationActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class OpenGraphModule implements Provider<Object> {
+public class RegistrationActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public OpenGraphModule(AppComponent2 moduleRef) {
+  public RegistrationActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new FinalizeVermoedenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class GraphModule implements Provider<Object> {
+public class FinalizeVermoedenActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public GraphModule(AppComponent2 moduleRef) {
+  public FinalizeVermoedenActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new SelreNorPhotoPreviewActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class OpenGraphQlModule implements Provider<Object> {
+public class SelreNorPhotoPreviewActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public OpenGraphQlModule(AppComponent2 moduleRef) {
+  public SelreNorPhotoPreviewActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new SelreNorActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class RetrofitModule implements Provider<Object> {
+public class SelreNorActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public RetrofitModule(AppComponent2 moduleRef) {
+  public SelreNorActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new EditUserActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class EndPointModule implements Provider<Object> {
+public class EditUserActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public EndPointModule(AppComponent2 moduleRef) {
+  public EditUserActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new SplashActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class ApiModule implements Provider<Object> {
+public class SplashActivityInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public ApiModule(AppComponent2 moduleRef) {
+  public SplashActivityInjectorFactoryProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

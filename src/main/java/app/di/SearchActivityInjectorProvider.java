@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new SearchActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class ApolloModule implements Provider<Object> {
+public class SearchActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public ApolloModule(AppComponent2 moduleRef) {
+  public SearchActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * A new RegistrationFinalizationCitizenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
-public class GraphQlModule implements Provider<Object> {
+public class RegistrationFinalizationCitizenActivityInjectorProvider implements Provider<Object> {
   public final AppComponent2 moduleRef;
 
-  public GraphQlModule(AppComponent2 moduleRef) {
+  public RegistrationFinalizationCitizenActivityInjectorProvider(AppComponent2 moduleRef) {
     this.moduleRef = moduleRef;
   }
 
