@@ -5,7 +5,7 @@ import com.gartalor.MevApp
 import dagger.android.AndroidInjector
 
 /**
- * Typed on MevApp. AppComponent2 is its generated implementation.
+ * Typed on MevApp. DaggerAppComponent is its generated implementation.
  */
 interface AppComponent : AndroidInjector<MevApp> {
 
@@ -17,6 +17,6 @@ interface AppComponent : AndroidInjector<MevApp> {
 
     companion object {
         @JvmStatic
-        fun builder(): Builder = AppComponent2.builder()
+        fun builder(): Builder = DaggerAppComponent.builder()
     }
 }

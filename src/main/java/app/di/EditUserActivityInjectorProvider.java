@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new EditUserActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class EditUserActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public EditUserActivityInjectorProvider(AppComponent2 moduleRef) {
+  public EditUserActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

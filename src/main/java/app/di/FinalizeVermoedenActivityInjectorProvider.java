@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new FinalizeVermoedenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class FinalizeVermoedenActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public FinalizeVermoedenActivityInjectorProvider(AppComponent2 moduleRef) {
+  public FinalizeVermoedenActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new HomeActivitySubcomponentFactory per get(), bound to moduleRef.
  */
 public class HomeActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public HomeActivityInjectorProvider(AppComponent2 moduleRef) {
+  public HomeActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new RegistrationActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class RegistrationActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public RegistrationActivityInjectorProvider(AppComponent2 moduleRef) {
+  public RegistrationActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new RegistrationFinalizationCitizenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class RegistrationFinalizationCitizenActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public RegistrationFinalizationCitizenActivityInjectorProvider(AppComponent2 moduleRef) {
+  public RegistrationFinalizationCitizenActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

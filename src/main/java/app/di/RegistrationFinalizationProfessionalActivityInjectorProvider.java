@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new RegistrationFinalizationProfessionalActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class RegistrationFinalizationProfessionalActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public RegistrationFinalizationProfessionalActivityInjectorProvider(AppComponent2 moduleRef) {
+  public RegistrationFinalizationProfessionalActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

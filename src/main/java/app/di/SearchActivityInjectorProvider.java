@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new SearchActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class SearchActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public SearchActivityInjectorProvider(AppComponent2 moduleRef) {
+  public SearchActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new SelreNorActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class SelreNorActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public SelreNorActivityInjectorProvider(AppComponent2 moduleRef) {
+  public SelreNorActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

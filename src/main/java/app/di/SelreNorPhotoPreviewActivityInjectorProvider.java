@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new SelreNorPhotoPreviewActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class SelreNorPhotoPreviewActivityInjectorProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public SelreNorPhotoPreviewActivityInjectorProvider(AppComponent2 moduleRef) {
+  public SelreNorPhotoPreviewActivityInjectorProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

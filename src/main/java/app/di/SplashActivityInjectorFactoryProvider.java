@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * A new SplashActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
  */
 public class SplashActivityInjectorFactoryProvider implements Provider<Object> {
-  public final AppComponent2 moduleRef;
+  public final DaggerAppComponent moduleRef;
 
-  public SplashActivityInjectorFactoryProvider(AppComponent2 moduleRef) {
+  public SplashActivityInjectorFactoryProvider(DaggerAppComponent moduleRef) {
     this.moduleRef = moduleRef;
   }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * The extra parameter type of the generated constructors in AppComponent2 (the access marker javac
+ * The extra parameter type of the generated constructors in DaggerAppComponent (the access marker javac
  * adds for private constructors). Nothing creates one: every caller passes null.
  */
 public final class SplashActivityInjectorProvider {

@@ -116,7 +116,7 @@ import javax.inject.Provider;
 /**
  * Dagger component that wires the application and its activities to their dependencies.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   /**
    * This is the application given to the Builder. The getters and activity injectors read it
    * directly instead of going through applicationProvider.
@@ -160,7 +160,7 @@ public final class AppComponent2 implements AppComponent {
    * Assigns every provider once, in dependency order. The Builder calls this only after it has
    * checked that application is non-null.
    */
-  public AppComponent2(Application application, SplashActivityInjectorProvider marker) {
+  public DaggerAppComponent(Application application, SplashActivityInjectorProvider marker) {
     this.application = application;
     splashActivityInjectorProvider = new SplashActivityInjectorFactoryProvider(this);
     homeActivityInjectorProvider = new HomeActivityInjectorProvider(this);
@@ -296,7 +296,7 @@ public final class AppComponent2 implements AppComponent {
     public void inject(Object instance) {
       SelreNorPhotoPreviewActivity activity = (SelreNorPhotoPreviewActivity) instance;
       ReportFormState reportFormState = ReportFormStateFactory.provideReportFormState();
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       NetworkDependencies networkDependencies = component.getNetworkDependencies();
       Application application = component.application;
       // This device info goes to the session repository. A second one is built below for the API
@@ -315,10 +315,10 @@ public final class AppComponent2 implements AppComponent {
       // graphQlClientWrapperProvider delegate, so this needs a fully built component.
       UserSessionRepository userSessionRepository = UserSessionRepositoryFactory.provideUserRepository(networkDependencies, deviceInfo, userStorage, lorbeVioDataSource, UserServiceFactory.provideUserService(RetrofitFactory.provideRetrofit(apiEndPoint, apiClientDeviceInfo)), component.graphQlClientWrapperProvider);
       // This is the scoped provider, so this is the same repository the other screens use.
-      ReportLookup municipalitiesRepository = AppComponent2.this.municipalitiesRepositoryProvider.get();
+      ReportLookup municipalitiesRepository = DaggerAppComponent.this.municipalitiesRepositoryProvider.get();
       // This comes from a separate getLorbeVioDataSource call, which again builds fresh network
       // dependencies and storage for the view model.
-      LorbeVioDataSource lorbeVioDataSource2 = AppComponent2.this.getLorbeVioDataSource();
+      LorbeVioDataSource lorbeVioDataSource2 = DaggerAppComponent.this.getLorbeVioDataSource();
       activity.selreNorViewModel = new SelreNorViewModel(reportFormState, userSessionRepository, municipalitiesRepository, lorbeVioDataSource2);
     }
   }
@@ -348,7 +348,7 @@ public final class AppComponent2 implements AppComponent {
     public FinalizeVermoedenActivitySubcomponentImpl(FinalizeVermoedenActivity activity, SplashActivityInjectorProvider marker) {
       // This provider is not memoized at component level, so every view model built here asks
       // ReportRepositoryFactory again.
-      Provider<VermoedenSubmissionStatusSource> reportRepositoryProvider = AppComponent2.this.reportRepositoryProvider;
+      Provider<VermoedenSubmissionStatusSource> reportRepositoryProvider = DaggerAppComponent.this.reportRepositoryProvider;
       finalizeVermoedenViewModelProvider = new SubmissionViewModelFactory(reportRepositoryProvider);
     }
 
@@ -383,7 +383,7 @@ public final class AppComponent2 implements AppComponent {
       // The factory singleton is passed as the provider itself. Report form state is not wrapped
       // in DoubleCheck here, unlike the municipalities repository.
       ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.Holder.INSTANCE;
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
@@ -393,7 +393,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(Object instance) {
       SelreNorActivity activity = (SelreNorActivity) instance;
-      Application application = AppComponent2.this.application;
+      Application application = DaggerAppComponent.this.application;
       // A new ConnectivityChecker is made on every inject call, while the view model waits for its
       // first get().
       ConnectivityChecker connectivityChecker = new ConnectivityChecker(application);
@@ -425,16 +425,16 @@ public final class AppComponent2 implements AppComponent {
     public Provider<DaltaTecViewModel> daltaTecSelectionViewModelProvider;
 
     public RegistrationFinalizationCitizenActivitySubcomponentImpl(RegistrationFinalizationCitizenActivity activity, SplashActivityInjectorProvider marker) {
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
       registrationFinalizationViewModelProvider = new RegistrationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
-      AppComponent2 component2 = AppComponent2.this;
+      DaggerAppComponent component2 = DaggerAppComponent.this;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component2.userSessionRepositoryProvider;
       initializeViewModelProvider = new InitializeViewModelFactory(municipalitiesRepositoryProvider, lorbeVioDataSourceProvider, userSessionRepositoryProvider2);
-      AppComponent2 component3 = AppComponent2.this;
+      DaggerAppComponent component3 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component3.currentUserRepositoryProvider;
       Provider sessionStateProvider = component3.sessionStateProvider;
       daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider2, sessionStateProvider);
@@ -471,11 +471,11 @@ public final class AppComponent2 implements AppComponent {
     public Provider<InitializeViewModel> initializeViewModelProvider;
 
     public RegistrationFinalizationProfessionalActivitySubcomponentImpl(RegistrationFinalizationProfessionalActivity activity, SplashActivityInjectorProvider marker) {
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
       registrationFinalizationViewModelProvider = new RegistrationViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
-      AppComponent2 component2 = AppComponent2.this;
+      DaggerAppComponent component2 = DaggerAppComponent.this;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component2.lorbeVioDataSourceProvider;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component2.userSessionRepositoryProvider;
@@ -511,9 +511,9 @@ public final class AppComponent2 implements AppComponent {
     public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
 
     public SearchActivitySubcomponentImpl(SearchActivity activity, SplashActivityInjectorProvider marker) {
-      Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider = DaggerAppComponent.this.currentUserRepositoryProvider;
       userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider);
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component.currentUserRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider2, municipalitiesRepositoryProvider);
@@ -528,7 +528,7 @@ public final class AppComponent2 implements AppComponent {
       activity.municipalitiesVMF = new ProviderFactory<>(municipalitySearchViewModel);
       // This repository is built from a fresh UserStorage through provideCurrentUserRepository,
       // not through currentUserRepositoryProvider as the view models' repositories are.
-      activity.editableUserRepo = UserRepositoryFactory.provideUserStorage(AppComponent2.this.getUserStorage());
+      activity.editableUserRepo = UserRepositoryFactory.provideUserStorage(DaggerAppComponent.this.getUserStorage());
     }
   }
 
@@ -558,32 +558,32 @@ public final class AppComponent2 implements AppComponent {
     public Provider<DaltaTecViewModel> daltaTecSelectionViewModelProvider;
 
     public RegistrationActivitySubcomponentImpl(RegistrationActivity activity, SplashActivityInjectorProvider marker) {
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
       registrationEmailViewModelProvider = new RegistrationEmailViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
-      Provider<UserRepository> currentUserRepositoryProvider2 = AppComponent2.this.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider2 = DaggerAppComponent.this.currentUserRepositoryProvider;
       contactDetailsViewModelProvider = new ContactDetailsViewModelFactory(currentUserRepositoryProvider2);
-      Provider<UserRepository> currentUserRepositoryProvider3 = AppComponent2.this.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider3 = DaggerAppComponent.this.currentUserRepositoryProvider;
       userNameViewModelProvider = new UserNameViewModelFactory(currentUserRepositoryProvider3);
-      AppComponent2 component2 = AppComponent2.this;
+      DaggerAppComponent component2 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider4 = component2.currentUserRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component2.municipalitiesRepositoryProvider;
       municipalitySearchViewModelProvider = new MunicipalitySearchViewModelFactory(currentUserRepositoryProvider4, municipalitiesRepositoryProvider);
-      AppComponent2 component3 = AppComponent2.this;
+      DaggerAppComponent component3 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
       daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
-      AppComponent2 component4 = AppComponent2.this;
+      DaggerAppComponent component4 = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
       userReportingViewModelProvider = new UserReportingViewModelFactory(userSessionRepositoryProvider2, currentUserRepositoryProvider6);
-      AppComponent2 component5 = AppComponent2.this;
+      DaggerAppComponent component5 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider7 = component5.currentUserRepositoryProvider;
       Provider sessionStateProvider = component5.sessionStateProvider;
       Provider municipalitiesRepositoryProvider2 = component5.municipalitiesRepositoryProvider;
       registrationUserTypeViewModelProvider = new RegistrationUserTypeViewModelFactory(currentUserRepositoryProvider7, sessionStateProvider, municipalitiesRepositoryProvider2);
-      AppComponent2 component6 = AppComponent2.this;
+      DaggerAppComponent component6 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
       Provider sessionStateProvider2 = component6.sessionStateProvider;
       daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider8, sessionStateProvider2);
@@ -634,11 +634,11 @@ public final class AppComponent2 implements AppComponent {
     public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
 
     public EditUserActivitySubcomponentImpl(EditUserActivity activity, SplashActivityInjectorProvider marker) {
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
       editUserViewModelProvider = new SessionFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
-      AppComponent2 component2 = AppComponent2.this;
+      DaggerAppComponent component2 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
       daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
@@ -674,11 +674,11 @@ public final class AppComponent2 implements AppComponent {
 
     public HomeActivitySubcomponentImpl(HomeActivity activity, SplashActivityInjectorProvider marker) {
       UserReaderRepositoryFactory userReaderRepositoryFactory = UserReaderRepositoryFactory.Holder.instance;
-      Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
+      Provider<UserRepository> currentUserRepositoryProvider = DaggerAppComponent.this.currentUserRepositoryProvider;
       ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.Holder.INSTANCE;
       // The instance-holder factories are passed in directly as providers, with no scoping.
       homeViewModelProvider = new ReportFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
@@ -713,7 +713,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<InitializeViewModel> initializeViewModelProvider;
 
     public SplashActivitySubcomponentImpl(SplashActivity activity, SplashActivityInjectorProvider marker) {
-      AppComponent2 component = AppComponent2.this;
+      DaggerAppComponent component = DaggerAppComponent.this;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
       // This is the delegate from the component constructor. It is already set here because
@@ -760,7 +760,7 @@ public final class AppComponent2 implements AppComponent {
       }
       // Each build() makes a new component, so scoped instances are not shared between two
       // components.
-      return new AppComponent2(application, null);
+      return new DaggerAppComponent(application, null);
     }
 
     public Builder(SplashActivityInjectorProvider marker) {}
