@@ -3,13 +3,13 @@ package app.database
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.di2.UserRepository2
+import app.di2.UserReaderRepository
 import app.storage.convert.UserConverter
 import com.gartalor.model.Email
 import com.gartalor.model.PhoneNumber
 import com.gartalor.model.User
 
-class UserPreferencesRepository(context: Context, private val userReaderRepo: UserRepository2, private val userConverter: UserConverter) : BasePreferenceStore(context),
+class UserPreferencesRepository(context: Context, private val userReaderRepo: UserReaderRepository, private val userConverter: UserConverter) : BasePreferenceStore(context),
     UserStorage {
     companion object {
         private const val USER = "USER"

@@ -62,7 +62,7 @@ import app.di2.DaltaTecRepository;
 import app.di2.DaltaTecDataSource;
 import app.di2.CapabilitiesRepositoryFactory;
 import app.di2.LorbeVioDataSource;
-import app.di2.UserRepository2;
+import app.di2.UserReaderRepository;
 import app.di2.UserSessionRepository;
 import app.database.LegacyUserDatabaseHelper;
 import app.database.LegacyUserDatabaseHelperFactory;
@@ -276,7 +276,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final UserStorage getUserStorage() {
     Application application = this.application;
-    UserRepository2 userReaderRepository = UserReaderRepositoryFactory.provideUserReaderRepository();
+    UserReaderRepository userReaderRepository = UserReaderRepositoryFactory.provideUserReaderRepository();
     Application application2 = this.application;
     LegacyUserDatabaseHelper legacyUserDatabaseHelper = new LegacyUserDatabaseHelper(application2);
     Gson parser = new Gson();

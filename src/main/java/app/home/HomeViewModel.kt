@@ -5,13 +5,13 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.di2.ReportFormState
 import app.di2.UserRepository
-import app.di2.UserRepository2
+import app.di2.UserReaderRepository
 import com.gartalor.model.AppUserStatus
 import com.gartalor.model.User
 import com.gartalor.model.UserType
 
 class HomeViewModel(
-    repo: UserRepository2,
+    repo: UserReaderRepository,
     private val editableUserRepo: UserRepository,
     private val editableVermoedenRepo: ReportFormState
 ) : ViewModel() {

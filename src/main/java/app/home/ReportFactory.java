@@ -2,7 +2,7 @@ package app.home;
 
 import app.di2.ReportFormState;
 import app.di2.UserRepository;
-import app.di2.UserRepository2;
+import app.di2.UserReaderRepository;
 
 import javax.inject.Provider;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Each get() builds a new HomeViewModel, returned as Object.
  */
 public final class ReportFactory implements Provider {
-  public final Provider<UserRepository2> repositoryProvider;
+  public final Provider<UserReaderRepository> repositoryProvider;
   public final Provider<UserRepository> storageProvider;
   public final Provider<ReportFormState> apiProvider;
-  public ReportFactory(Provider<UserRepository2> repositoryProvider,
+  public ReportFactory(Provider<UserReaderRepository> repositoryProvider,
       Provider<UserRepository> storageProvider, Provider<ReportFormState> apiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
@@ -21,7 +21,7 @@ public final class ReportFactory implements Provider {
   }
   @Override
   public Object get() {
-    // Positional: UserRepository2, then UserRepository, then ReportFormState.
+    // Positional: UserReaderRepository, then UserRepository, then ReportFormState.
     return new HomeViewModel(repositoryProvider.get(), storageProvider.get(), apiProvider.get());
   }
 }

@@ -2,12 +2,12 @@ package app.inject;
 
 import javax.inject.Provider;
 
-import app.di2.UserRepository2;
-import app.di2.UserRepositoryImpl3;
+import app.di2.UserReaderRepository;
+import app.di2.UserReaderRepositoryImpl;
 import dagger.internal.Preconditions;
 
 /**
- * Provider with no inputs that returns the shared UserRepositoryImpl3.
+ * Provider with no inputs that returns the shared UserReaderRepositoryImpl.
  */
 public final class UserReaderRepositoryFactory implements Provider {
 
@@ -19,17 +19,17 @@ public final class UserReaderRepositoryFactory implements Provider {
      * Only the first call constructs the repository. After that, every call returns the stored
      * instance.
      */
-    public static UserRepository2 provideUserReaderRepository() {
-        UserRepositoryImpl3.Companion companion = UserRepositoryImpl3.Companion;
-        UserRepositoryImpl3 instance = UserRepositoryImpl3.instance;
+    public static UserReaderRepository provideUserReaderRepository() {
+        UserReaderRepositoryImpl.Companion companion = UserReaderRepositoryImpl.Companion;
+        UserReaderRepositoryImpl instance = UserReaderRepositoryImpl.instance;
         // Creates the shared repository on first use
         if (instance == null) {
             synchronized (companion) {
                 // Another thread may have stored one while this one waited for the lock.
-                instance = UserRepositoryImpl3.instance;
+                instance = UserReaderRepositoryImpl.instance;
                 if (instance == null) {
-                    instance = new UserRepositoryImpl3();
-                    UserRepositoryImpl3.instance = instance;
+                    instance = new UserReaderRepositoryImpl();
+                    UserReaderRepositoryImpl.instance = instance;
                 }
             }
         }

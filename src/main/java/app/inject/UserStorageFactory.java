@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.database.UserPreferencesRepository;
 import app.database.UserStorage;
-import app.di2.UserRepository2;
+import app.di2.UserReaderRepository;
 import app.storage.convert.UserConverter;
 import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserStorageFactory implements Provider {
     public final Provider<Application> application;
-    public final Provider<UserRepository2> userReaderRepo;
+    public final Provider<UserReaderRepository> userReaderRepo;
     public final Provider<UserConverter> userConverter;
 
-    public UserStorageFactory(Provider<Application> application, Provider<UserRepository2> userReaderRepo, Provider<UserConverter> userConverter) {
+    public UserStorageFactory(Provider<Application> application, Provider<UserReaderRepository> userReaderRepo, Provider<UserConverter> userConverter) {
         this.application = application;
         this.userReaderRepo = userReaderRepo;
         this.userConverter = userConverter;
@@ -31,10 +31,10 @@ public final class UserStorageFactory implements Provider {
 
     /**
      * The result is typed as app.database.UserStorage, which is a different type from the
-     * UserRepository2 taken as input. Each argument passes through g.f in declaration order before
+     * UserReaderRepository taken as input. Each argument passes through g.f in declaration order before
      * construction.
      */
-    public static UserStorage provideUserStorage(Application application, UserRepository2 userReaderRepo, UserConverter userConverter) {
+    public static UserStorage provideUserStorage(Application application, UserReaderRepository userReaderRepo, UserConverter userConverter) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(userReaderRepo, "userReaderRepo");
         Intrinsics.checkNotNullParameter(userConverter, "userConverter");

@@ -136,7 +136,7 @@ object AppDriver {
         MevDatabase.instance?.close()
         MevDatabase.instance = null
         app.di2.UserRepositoryImpl2.instance = null
-        app.di2.UserRepositoryImpl3.instance = null
+        app.di2.UserReaderRepositoryImpl.instance = null
         app.di2.ReportFormStateImpl.instance = null
         com.gartalor.repo.UserRepositoryImpl.instance = null
         com.gartalor.repo.DaltaTecRepositoryImpl.instance = null

@@ -6,6 +6,6 @@ import com.gartalor.model.User
 /**
  * Holds the current user as observable, writable state.
  */
-interface UserRepository2 {
+interface UserReaderRepository {
     val userData: MutableLiveData<User>
 }

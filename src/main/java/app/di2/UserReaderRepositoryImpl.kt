@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.MutableLiveData
 import com.gartalor.model.User
 
-class UserRepositoryImpl3 : UserRepository2 {
+class UserReaderRepositoryImpl : UserReaderRepository {
     override val userData = MutableLiveData<User>()
 
     companion object {
@@ -11,11 +11,11 @@ class UserRepositoryImpl3 : UserRepository2 {
         // stops two threads from each creating one.
         @Volatile
         @JvmField
-        var instance: UserRepositoryImpl3? = null
+        var instance: UserReaderRepositoryImpl? = null
 
-        fun getInstance(): UserRepositoryImpl3 =
+        fun getInstance(): UserReaderRepositoryImpl =
             instance ?: synchronized(this) {
-                instance ?: UserRepositoryImpl3().also { instance = it }
+                instance ?: UserReaderRepositoryImpl().also { instance = it }
             }
     }
 }
