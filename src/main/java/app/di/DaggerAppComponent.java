@@ -528,7 +528,7 @@ public final class DaggerAppComponent implements AppComponent {
       activity.municipalitiesVMF = new ProviderFactory<>(municipalitySearchViewModel);
       // This repository is built from a fresh UserStorage through provideCurrentUserRepository,
       // not through currentUserRepositoryProvider as the view models' repositories are.
-      activity.editableUserRepo = UserRepositoryFactory.provideUserStorage(DaggerAppComponent.this.getUserStorage());
+      activity.editableUserRepo = UserRepositoryFactory.provideCurrentUserRepository(DaggerAppComponent.this.getUserStorage());
     }
   }
 

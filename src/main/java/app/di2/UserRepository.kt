@@ -24,7 +24,7 @@ interface UserRepository {
     fun getFavoriteMunicipality(): r_2<Municipality>
     fun buildUser(): User
     /**
-     * In UserRepositoryImpl2 a null policeOffice keeps the current office, and every call returns
+     * In EditableUserRepository a null policeOffice keeps the current office, and every call returns
      * the same User instance.
      */
     fun updateUser(
@@ -35,7 +35,7 @@ interface UserRepository {
         newFavoriteMunicipality: Municipality
     ): User
     /**
-     * In UserRepositoryImpl2 forMunicipality must already be in the list, otherwise this throws.
+     * In EditableUserRepository forMunicipality must already be in the list, otherwise this throws.
      */
     fun setReportingGroupForMunicipality(chosenReportingGroup: ReportingGroup, forMunicipality: Municipality)
     fun clearInstance()

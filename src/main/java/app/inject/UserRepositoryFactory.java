@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.database.UserStorage;
-import app.di2.UserRepositoryImpl2;
+import app.di2.EditableUserRepository;
 
 import dagger.internal.Preconditions;
 
@@ -16,17 +16,17 @@ public final class UserRepositoryFactory implements Provider {
    * userStorage is used only while no shared instance exists yet. Later calls ignore it and return
    * the stored instance.
    */
-  public static app.di2.UserRepository provideUserStorage(UserStorage userStorage) {
-    UserRepositoryImpl2.Companion companion = UserRepositoryImpl2.Companion;
-    UserRepositoryImpl2 instance = UserRepositoryImpl2.instance;
+  public static app.di2.UserRepository provideCurrentUserRepository(UserStorage userStorage) {
+    EditableUserRepository.Companion companion = EditableUserRepository.Companion;
+    EditableUserRepository instance = EditableUserRepository.instance;
     // Shared instance, created on first use
     if (instance == null) {
       synchronized (companion) {
         // Another thread may have stored one while this one waited for the lock.
-        instance = UserRepositoryImpl2.instance;
+        instance = EditableUserRepository.instance;
         if (instance == null) {
-          instance = new UserRepositoryImpl2(userStorage);
-          UserRepositoryImpl2.instance = instance;
+          instance = new EditableUserRepository(userStorage);
+          EditableUserRepository.instance = instance;
         }
       }
     }
@@ -36,6 +36,6 @@ public final class UserRepositoryFactory implements Provider {
   @Override
   public Object get() {
     // The storage provider is still queried on every call, even when its result goes unused.
-    return provideUserStorage(userStorageProvider.get());
+    return provideCurrentUserRepository(userStorageProvider.get());
   }
 }

@@ -135,7 +135,7 @@ object AppDriver {
         limiter.javaClass.superclass.getDeclaredField("nextFreeTicketMicros").apply { isAccessible = true }.setLong(limiter, 0L)
         MevDatabase.instance?.close()
         MevDatabase.instance = null
-        app.di2.UserRepositoryImpl2.instance = null
+        app.di2.EditableUserRepository.instance = null
         app.di2.UserReaderRepositoryImpl.instance = null
         app.di2.ReportFormStateImpl.instance = null
         com.gartalor.repo.UserRepositoryImpl.instance = null

@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.UserRepositoryImpl2
+import app.di2.EditableUserRepository
 import com.gartalor.model.Municipality
 import com.gartalor.model.ReportingGroup
 import com.gartalor.model.args.SearchType
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 /** J9: the search screens the registration and edit screens open, and what each choice leaves in the form state. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private val form get() = UserRepositoryImpl2.instance!!
+    private val form get() = EditableUserRepository.instance!!
 
     private fun registration(userType: Int): RegistrationActivity {
         val home = AppDriver.follow(AppDriver.launch(), HomeActivity::class.java)

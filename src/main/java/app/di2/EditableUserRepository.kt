@@ -1,5 +1,6 @@
 package app.di2
 
+import app.database.UserStorage
 import com.gartalor.model.Email
 import com.gartalor.model.Municipality
 import com.gartalor.model.PhoneNumber
@@ -9,7 +10,7 @@ import com.gartalor.model.UserMunicipality
 import com.gartalor.model.UserType
 import i.o.r_2
 
-class UserRepositoryImpl2(userRepository: app.database.UserStorage): UserRepository {
+class EditableUserRepository(userStorage: UserStorage): UserRepository {
 
     override fun clearInstance(){
         instance = null
@@ -34,7 +35,7 @@ class UserRepositoryImpl2(userRepository: app.database.UserStorage): UserReposit
      * Must stay above the field holders below, whose initializers read it; properties initialize
      * in declaration order, so moving it lower leaves user uninitialized when they read it.
      */
-    private val user: User = userRepository.getUser()
+    private val user: User = userStorage.getUser()
     /**
      * Every field must hold a value, or the !! throws; the favorite municipality is not passed on.
      */
@@ -95,6 +96,6 @@ class UserRepositoryImpl2(userRepository: app.database.UserStorage): UserReposit
     companion object {
         @Volatile
         @JvmField
-        var instance: UserRepositoryImpl2? = null
+        var instance: EditableUserRepository? = null
     }
 }
