@@ -60,7 +60,7 @@ import app.di2.ReportFormState;
 import app.di2.VermoedenSubmissionStatusSource;
 import app.di2.DaltaTecRepository;
 import app.di2.DaltaTecDataSource;
-import app.di2.CapabilitiesRepositoryFactory;
+import app.di2.SessionStateFactory;
 import app.di2.LorbeVioDataSource;
 import app.di2.UserReaderRepository;
 import app.di2.UserSessionRepository;
@@ -209,7 +209,7 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck makes sessionState and the municipalities repository single instances for the
     // life of this component. Every other provider here is unscoped, so each get() goes back to
     // its factory.
-    sessionStateProvider = DoubleCheck.provider(CapabilitiesRepositoryFactory.InstanceHolder.INSTANCE);
+    sessionStateProvider = DoubleCheck.provider(SessionStateFactory.InstanceHolder.INSTANCE);
     // Every activity injector below reads this same memoized provider, so all screens share one
     // municipalities repository and one SessionState.
     municipalitiesRepositoryProvider = DoubleCheck.provider(new MunicipalitiesRepositoryFactory(networkDependenciesProvider, primaryDaoProvider, secondaryDaoProvider, graphQlClientWrapperProvider, sessionStateProvider));

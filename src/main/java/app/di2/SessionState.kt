@@ -9,7 +9,7 @@ import com.gartalor.http.response.NetworkResponse
 import com.gartalor.model.Municipality
 import com.gartalor.model.DaltaTec
 
-class DaltaTecRepositoryImpl2 : DaltaTecRepository {
+class SessionState : DaltaTecRepository {
 
     /**
      * Starts in loading so observers can show progress before the first district sync posts.

@@ -2,11 +2,11 @@ package app.di2;
 
 import javax.inject.Provider;
 
-public final class CapabilitiesRepositoryFactory implements Provider {
+public final class SessionStateFactory implements Provider {
 
   @Override
   public Object get() {
-    return new DaltaTecRepositoryImpl2();
+    return new SessionState();
   }
 
   /**
@@ -14,6 +14,6 @@ public final class CapabilitiesRepositoryFactory implements Provider {
    * that one factory.
    */
   public static final class InstanceHolder {
-    public static final CapabilitiesRepositoryFactory INSTANCE = new CapabilitiesRepositoryFactory();
+    public static final SessionStateFactory INSTANCE = new SessionStateFactory();
   }
 }
