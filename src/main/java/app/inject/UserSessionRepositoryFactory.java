@@ -49,7 +49,7 @@ public final class UserSessionRepositoryFactory implements Provider {
     }
 
     /**
-     * Each argument, including the wrapper provider, passes through g.f with its parameter name
+     * Each argument, including the wrapper provider, passes through checkNotNullParameter with its parameter name
      * before any use. The repository is built only when no instance is stored yet. After that,
      * later calls return the stored instance and their own arguments are ignored.
      */

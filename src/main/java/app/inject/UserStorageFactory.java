@@ -31,7 +31,7 @@ public final class UserStorageFactory implements Provider {
 
     /**
      * The result is typed as app.database.UserStorage, which is a different type from the
-     * UserReaderRepository taken as input. Each argument passes through g.f in declaration order before
+     * UserReaderRepository taken as input. Each argument passes through checkNotNullParameter in declaration order before
      * construction.
      */
     public static UserStorage provideUserStorage(Application application, UserReaderRepository userReaderRepo, UserConverter userConverter) {

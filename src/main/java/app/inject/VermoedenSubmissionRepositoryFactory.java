@@ -36,13 +36,13 @@ public final class VermoedenSubmissionRepositoryFactory implements Provider {
     }
 
     @Override public Object get() {
-        // All five providers are resolved before any g.f call. If a provider fails, that failure
+        // All five providers are resolved before any checkNotNullParameter call. If a provider fails, that failure
         // surfaces before the named checks run.
         Application application = this.application.get();
         NetworkDependencies network = this.network.get();
         ReportFormState editableVermoedenRepo = this.editableVermoedenRepo.get();
         UserSessionRepository userRepo = this.userRepo.get();
-        // The client stays a provider. Only the provider object itself goes through g.f, not a
+        // The client stays a provider. Only the provider object itself goes through checkNotNullParameter, not a
         // resolved value.
         Provider<ApolloClient> apolloClient = this.apolloClient;
         PhotoApi photoService = this.photoService.get();
