@@ -2,6 +2,7 @@ package app.inject.user
 
 import androidx.lifecycle.Observer
 import app.network.resource.SyncResult
+import com.gartalor.http.response.Status
 import com.gartalor.view.search.SearchMunicipalityFragment
 
 /**
@@ -11,12 +12,10 @@ class SyncStatusObserver<T>(private val fragment: SearchMunicipalityFragment) : 
     override fun onChanged(result: T) {
         // Every value is cast, so anything that is not a SyncResult throws here.
         result as SyncResult<*>
-        // Branches on declaration order: 0 success, 1 failure, 2 loading. Reordering the status
-        // enum changes the overlay shown, and any other ordinal is ignored.
-        when (result.networkResponse.status.ordinal) {
-            2 -> fragment.fullScreenOverlay.showProgress()
-            0 -> fragment.fullScreenOverlay.showRetry()
-            1 -> fragment.fullScreenOverlay.showOverlay(fragment.createSyncOverlay())
+        when (result.networkResponse.status) {
+            Status.LOADING -> fragment.fullScreenOverlay.showProgress()
+            Status.SUCCESS -> fragment.fullScreenOverlay.showRetry()
+            Status.ERROR -> fragment.fullScreenOverlay.showOverlay(fragment.createSyncOverlay())
         }
     }
 }
