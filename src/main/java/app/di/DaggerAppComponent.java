@@ -228,8 +228,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(MevApp instance) {
-    // Only a MevApp is accepted. Any other instance fails this cast with ClassCastException.
-    MevApp app = (MevApp) instance;
     // The expected size of 10 matches the ten activity entries below. Adding an activity means
     // adding a provider field, its constructor assignment and an entry here.
     ImmutableMap.Builder injectorFactories = ImmutableMap.builderWithExpectedSize(10);
@@ -246,7 +244,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Replaces whatever injector the app held before. The second map is empty, so activities
     // resolve only through the class-keyed entries above, and an activity missing from them cannot
     // be injected.
-    app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
+    instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
   }
 
   /**
