@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.common.support.base.general.util.CollectionUtils
+import app.common.support.base.general.util.ViewUtils
 import java.io.ByteArrayOutputStream
 import kotlin.math.sqrt
 
@@ -22,7 +22,7 @@ fun resizeToMaxByteSize(context: Context, bitmap: Bitmap, maxByteSize: Int, qual
     var resized = bitmap
     var byteSize = resized.toJpegByteArray(quality).size
     while (byteSize > maxByteSize) {
-        resized = CollectionUtils.scaleBitmap(resized, 1.1 * sqrt(byteSize.toDouble() / maxByteSize))
+        resized = ViewUtils.scaleBitmap(resized, 1.1 * sqrt(byteSize.toDouble() / maxByteSize))
         byteSize = resized.toJpegByteArray(quality).size
     }
     return resized

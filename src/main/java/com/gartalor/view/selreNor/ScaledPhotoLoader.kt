@@ -2,7 +2,7 @@ package com.gartalor.view.selreNor
 
 import android.content.Context
 import android.widget.ImageView
-import app.common.support.base.general.util.CollectionUtils
+import app.common.support.base.general.util.ViewUtils
 import app.municipality.PhotoSubmission
 import app.selrenor.ThumbnailPhotoView
 import com.gartalor.R
@@ -44,7 +44,7 @@ internal class ScaledPhotoLoader(
 
         val scale = if (contentViewScaleType == ImageView.ScaleType.CENTER_CROP) minScale else maxScale
 
-        val scaledBitmap = CollectionUtils.scaleBitmap(bitmap, scale)
+        val scaledBitmap = ViewUtils.scaleBitmap(bitmap, scale)
 
         // Views may only be changed on the main thread.
         GlobalScope.launch(Dispatchers.Main) {

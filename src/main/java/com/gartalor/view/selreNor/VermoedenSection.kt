@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.support.base.general.util.CollectionUtils
+import app.common.support.base.general.util.ViewUtils
 import com.gartalor.R
 
 class VermoedenSection(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -52,12 +52,12 @@ class VermoedenSection(context: Context, attrs: AttributeSet) : LinearLayout(con
 
   fun setInfoIconEnabled(hasInfoIcon: Boolean) {
     val titleTextView = findViewById<TextView>(R.id.vermoeden_section_title)
-    CollectionUtils.setInfoIcon(titleTextView, hasInfoIcon, R.drawable.ic_info_primary)
+    ViewUtils.setInfoIcon(titleTextView, hasInfoIcon, R.drawable.ic_info_primary)
 
     // Passing false sets no click action and does not remove one set earlier.
     if (hasInfoIcon) {
       findViewById<TextView>(R.id.vermoeden_section_title).apply {
-        CollectionUtils.setClickAction(this, onClicked = {
+        ViewUtils.setClickAction(this, onClicked = {
           onInfoIconClicked()
         })
       }

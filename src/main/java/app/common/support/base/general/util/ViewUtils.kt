@@ -8,7 +8,7 @@ import app.device.listeners.ActionClickListener
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-object CollectionUtils {
+object ViewUtils {
 
     /**
      * Scales the bitmap by 1 / scale: a scale of 2 halves both sides.
