@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * The municipalities as the JSON text that the search screen reads back as its data argument.
  */
-fun List<Municipality>.toDelimitedString(): String = Gson().toJson(this)
+fun List<Municipality>.toJsonString(): String = Gson().toJson(this)

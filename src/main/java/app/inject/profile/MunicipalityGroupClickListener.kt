@@ -4,7 +4,7 @@ import android.view.View
 import com.gartalor.model.Municipality
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.registration.RegistrationMunicipalityReportingGroupFragment
-import app.util.toDelimitedString
+import app.util.toJsonString
 
 /**
  * Opens a single-municipality search built from the list given at construction; navigation goes
@@ -19,7 +19,7 @@ class MunicipalityGroupClickListener(
     override fun onClick(view: View) {
         fragment.navigateToSearch(
             SearchType.SINGLE_MUNICIPALITY,
-            pilotGroupsMunicipalities.toDelimitedString()
+            pilotGroupsMunicipalities.toJsonString()
         )
     }
 }

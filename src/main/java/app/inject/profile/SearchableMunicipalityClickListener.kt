@@ -4,7 +4,7 @@ import android.view.View
 import com.gartalor.model.Municipality
 import com.gartalor.model.args.SearchType
 import com.gartalor.view.registration.RegistrationMunicipalitiesFragment
-import app.util.toDelimitedString
+import app.util.toJsonString
 
 class SearchableMunicipalityClickListener(
     private val fragment: RegistrationMunicipalitiesFragment,
@@ -16,7 +16,7 @@ class SearchableMunicipalityClickListener(
         // construction.
         fragment.navigateToSearch(
             SearchType.MUNICIPALITIES,
-            municipalities.toDelimitedString()
+            municipalities.toJsonString()
         )
     }
 }

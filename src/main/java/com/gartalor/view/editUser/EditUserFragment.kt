@@ -27,7 +27,7 @@ import app.daltatec.DaltaTecViewModel2
 import app.util.addTextWatcher
 import app.util.setClickAction
 import app.util.setVisible
-import app.util.toDelimitedString
+import app.util.toJsonString
 import app.validation.EditUserValidation
 import app.validation.UserMunicipalitiesValidation
 import app.editUser.EditUserResponseObserver
@@ -256,7 +256,7 @@ class EditUserFragment(
 
     private fun openFavoriteMunicipalitySearch(userMunicipalities: List<UserMunicipality>) {
         // The active municipalities are passed as one delimited string in the "data" argument.
-        openSearch(SearchType.PRIMARY_MUNICIPALITY, userMunicipalities.toMunicipalities().toDelimitedString())
+        openSearch(SearchType.PRIMARY_MUNICIPALITY, userMunicipalities.toMunicipalities().toJsonString())
     }
 
     private fun setEmailHint(email: Email) {
