@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new EditUserActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new EditUserActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class EditUserActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public EditUserActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public EditUserActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new EditUserActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new EditUserActivitySubcomponentFactory(null);
   }
 }

@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new FinalizeVermoedenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new FinalizeVermoedenActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class FinalizeVermoedenActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public FinalizeVermoedenActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public FinalizeVermoedenActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new FinalizeVermoedenActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new FinalizeVermoedenActivitySubcomponentFactory(null);
   }
 }

@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new HomeActivitySubcomponentFactory per get(), bound to moduleRef.
+ * A new HomeActivitySubcomponentFactory per get(), bound to componentRef.
  */
 public class HomeActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public HomeActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public HomeActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new HomeActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new HomeActivitySubcomponentFactory(null);
   }
 }

@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new RegistrationActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new RegistrationActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class RegistrationActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public RegistrationActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public RegistrationActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new RegistrationActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new RegistrationActivitySubcomponentFactory(null);
   }
 }

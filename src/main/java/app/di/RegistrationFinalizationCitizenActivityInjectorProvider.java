@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new RegistrationFinalizationCitizenActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new RegistrationFinalizationCitizenActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class RegistrationFinalizationCitizenActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public RegistrationFinalizationCitizenActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public RegistrationFinalizationCitizenActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new RegistrationFinalizationCitizenActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new RegistrationFinalizationCitizenActivitySubcomponentFactory(null);
   }
 }

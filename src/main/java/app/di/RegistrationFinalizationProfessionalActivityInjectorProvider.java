@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new RegistrationFinalizationProfessionalActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new RegistrationFinalizationProfessionalActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class RegistrationFinalizationProfessionalActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public RegistrationFinalizationProfessionalActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public RegistrationFinalizationProfessionalActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new RegistrationFinalizationProfessionalActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new RegistrationFinalizationProfessionalActivitySubcomponentFactory(null);
   }
 }

@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new SelreNorPhotoPreviewActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new SelreNorPhotoPreviewActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class SelreNorPhotoPreviewActivityInjectorProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public SelreNorPhotoPreviewActivityInjectorProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public SelreNorPhotoPreviewActivityInjectorProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new SelreNorPhotoPreviewActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new SelreNorPhotoPreviewActivitySubcomponentFactory(null);
   }
 }

@@ -3,18 +3,18 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * A new SplashActivitySubcomponentFactory per get(), with moduleRef as its enclosing instance.
+ * A new SplashActivitySubcomponentFactory per get(), with componentRef as its enclosing instance.
  */
 public class SplashActivityInjectorFactoryProvider implements Provider<Object> {
-  public final DaggerAppComponent moduleRef;
+  public final DaggerAppComponent componentRef;
 
-  public SplashActivityInjectorFactoryProvider(DaggerAppComponent moduleRef) {
-    this.moduleRef = moduleRef;
+  public SplashActivityInjectorFactoryProvider(DaggerAppComponent componentRef) {
+    this.componentRef = componentRef;
   }
 
   @Override
   public Object get() {
-    // A null moduleRef makes this inner-class creation throw NullPointerException.
-    return moduleRef.new SplashActivitySubcomponentFactory(null);
+    // A null componentRef makes this inner-class creation throw NullPointerException.
+    return componentRef.new SplashActivitySubcomponentFactory(null);
   }
 }
