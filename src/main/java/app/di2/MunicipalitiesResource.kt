@@ -46,11 +46,11 @@ class MunicipalitiesResource(
     override fun extractResult(networkResponse: List<GetDistrictsQuery.District>): List<MunicipalityCapabilities> {
         // Null districts are dropped here only. The capability mapping below maps every entry.
         repository.pilotGroupsRepo.daltaTec.postValue(
-            networkResponse.filterNotNull().map { d ->
+            networkResponse.filterNotNull().map { district ->
                 DaltaTec(
-                    d.reportGroups()?.filterNotNull().orEmpty().filter { it.groupType() == GroupType.PILOT_GROUP }
+                    district.reportGroups()?.filterNotNull().orEmpty().filter { it.groupType() == GroupType.PILOT_GROUP }
                         .map { ReportingGroup(it._id(), it.name()) },
-                    Municipality(name = d.name().orEmpty())
+                    Municipality(name = district.name().orEmpty())
                 )
             }
         )
