@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,19 +34,19 @@ public final class AddVermoedenMutation implements d.c.a.h.g<AddVermoedenMutatio
      * message.
      */
     public AddVermoedenMutation(String type, Certainty certainty, String city, String streetName, String streetNumber, d.c.a.h.c<Boolean> estimatedLocation, d.c.a.h.c<Integer> timeBetweenIncidentsInHours, d.c.a.h.c<String> submissionDate, String description, String department, String district, boolean feedbackRequested, d.c.a.h.c<ContactInput> author, d.c.a.h.c<Boolean> isAnonymous) {
-        i.b.k.k_2.i_2.o(type, "type == null");
-        i.b.k.k_2.i_2.o(certainty, "certainty == null");
-        i.b.k.k_2.i_2.o(city, "city == null");
-        i.b.k.k_2.i_2.o(streetName, "streetName == null");
-        i.b.k.k_2.i_2.o(streetNumber, "streetNumber == null");
-        i.b.k.k_2.i_2.o(estimatedLocation, "estimatedLocation == null");
-        i.b.k.k_2.i_2.o(timeBetweenIncidentsInHours, "timeBetweenIncidentsInHours == null");
-        i.b.k.k_2.i_2.o(submissionDate, "submissionDate == null");
-        i.b.k.k_2.i_2.o(description, "description == null");
-        i.b.k.k_2.i_2.o(department, "department == null");
-        i.b.k.k_2.i_2.o(district, "district == null");
-        i.b.k.k_2.i_2.o(author, "author == null");
-        i.b.k.k_2.i_2.o(isAnonymous, "isAnonymous == null");
+        Utils.checkNotNull(type, "type == null");
+        Utils.checkNotNull(certainty, "certainty == null");
+        Utils.checkNotNull(city, "city == null");
+        Utils.checkNotNull(streetName, "streetName == null");
+        Utils.checkNotNull(streetNumber, "streetNumber == null");
+        Utils.checkNotNull(estimatedLocation, "estimatedLocation == null");
+        Utils.checkNotNull(timeBetweenIncidentsInHours, "timeBetweenIncidentsInHours == null");
+        Utils.checkNotNull(submissionDate, "submissionDate == null");
+        Utils.checkNotNull(description, "description == null");
+        Utils.checkNotNull(department, "department == null");
+        Utils.checkNotNull(district, "district == null");
+        Utils.checkNotNull(author, "author == null");
+        Utils.checkNotNull(isAnonymous, "isAnonymous == null");
         this.variables = new AddVermoedenMutation.AddVermoedenVariables(type, certainty, city, streetName, streetNumber, estimatedLocation, timeBetweenIncidentsInHours, submissionDate, description, department, district, feedbackRequested, author, isAnonymous);
     }
 
@@ -245,11 +246,11 @@ public final class AddVermoedenMutation implements d.c.a.h.g<AddVermoedenMutatio
         public transient volatile boolean hashCodeCalculated;
 
         public AddWithVerification(String typename, String objectId, String ownerSecret) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(objectId, "_id == null");
+            Utils.checkNotNull(objectId, "_id == null");
             this.objectId = objectId;
-            i.b.k.k_2.i_2.o(ownerSecret, "ownerSecret == null");
+            Utils.checkNotNull(ownerSecret, "ownerSecret == null");
             this.ownerSecret = ownerSecret;
         }
 

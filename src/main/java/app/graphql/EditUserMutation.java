@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,7 +31,7 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
    * message before Variables stores it.
    */
   public EditUserMutation(RegistrationInput updateAuthorProfileInput) {
-    i.b.k.k_2.i_2.o(updateAuthorProfileInput, "updateAuthorProfileInput == null");
+    Utils.checkNotNull(updateAuthorProfileInput, "updateAuthorProfileInput == null");
     this.variables = new Variables(updateAuthorProfileInput);
   }
 
@@ -129,9 +130,9 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
     public volatile transient boolean hashCodeComputed;
 
     public UpdateAuthorProfile(String typename, Fragments fragments) {
-      i.b.k.k_2.i_2.o(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      i.b.k.k_2.i_2.o(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -189,7 +190,7 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
         final Fragments fragments = (Fragments) fieldReader.c(FIELDS[1], new d.c.a.h.n_2.a() {
           public Object a(String conditionalType, d.c.a.h.n_2 responseReader) {
             UserFields userFields = fragmentsBuilder.userFieldsBuilder.a(responseReader);
-            i.b.k.k_2.i_2.o(userFields, "userFields == null");
+            Utils.checkNotNull(userFields, "userFields == null");
             return new Fragments(userFields);
           }
         });
@@ -207,7 +208,7 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
       public volatile transient boolean hashCodeComputed;
 
       public Fragments(UserFields userFields) {
-        i.b.k.k_2.i_2.o(userFields, "userFields == null");
+        Utils.checkNotNull(userFields, "userFields == null");
         this.userFields = userFields;
       }
 

@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -201,10 +202,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
         public volatile transient boolean hashCodeComputed;
 
         public District(String typename, String name, Capabilities capabilities, List<ReportGroup> reportGroups) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.name = name;
-            i.b.k.k_2.i_2.o(capabilities, "capabilities == null");
+            Utils.checkNotNull(capabilities, "capabilities == null");
             this.capabilities = capabilities;
             this.reportGroups = reportGroups;
         }
@@ -328,13 +329,13 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
         public volatile transient boolean hashCodeComputed;
 
         public ReportGroup(String typename, String id, String name, GroupType groupType) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(id, "_id == null");
+            Utils.checkNotNull(id, "_id == null");
             this.id = id;
-            i.b.k.k_2.i_2.o(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
-            i.b.k.k_2.i_2.o(groupType, "groupType == null");
+            Utils.checkNotNull(groupType, "groupType == null");
             this.groupType = groupType;
         }
 
@@ -443,9 +444,9 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
         public volatile transient boolean hashCodeComputed;
 
         public Capabilities(String typename, Fragments fragments) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -499,7 +500,7 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
                 final Fragments fragments = (Fragments) fieldReader.c(FIELDS[1], new d.c.a.h.n_2.a() {
                     @Override public Object a(String conditionalType, d.c.a.h.n_2 responseReader) {
                         DistrictCapabilities districtCapabilities = fragmentsBuilder.districtCapabilitiesFieldMapper.a(responseReader);
-                        i.b.k.k_2.i_2.o(districtCapabilities, "districtCapabilities == null");
+                        Utils.checkNotNull(districtCapabilities, "districtCapabilities == null");
                         return new Fragments(districtCapabilities);
                     }
                 });
@@ -521,7 +522,7 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             public volatile transient boolean hashCodeComputed;
 
             public Fragments(DistrictCapabilities districtCapabilities) {
-                i.b.k.k_2.i_2.o(districtCapabilities, "districtCapabilities == null");
+                Utils.checkNotNull(districtCapabilities, "districtCapabilities == null");
                 this.districtCapabilities = districtCapabilities;
             }
 

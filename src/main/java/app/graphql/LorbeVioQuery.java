@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
      * GraphQL type.
      */
     public LorbeVioQuery(String district) {
-        i.b.k.k_2.i_2.o(district, "district == null");
+        Utils.checkNotNull(district, "district == null");
         variables = new LorbeVioQuery.LorbeVioVariables(district);
     }
 
@@ -226,9 +227,9 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
         public transient volatile boolean hashCalculated;
 
         public SignalType(String typename, String id, String type, String description) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(id, "_id == null");
+            Utils.checkNotNull(id, "_id == null");
             this.id = id;
             this.type = type;
             this.description = description;

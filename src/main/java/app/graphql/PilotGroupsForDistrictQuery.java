@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
   
   public PilotGroupsForDistrictQuery(String districtName) {
     // A null districtName fails here, before any Variables is built.
-    i.b.k.k_2.i_2.o(districtName, "districtName == null");
+    Utils.checkNotNull(districtName, "districtName == null");
     
     variables = new Variables(districtName);
   }
@@ -254,11 +255,11 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
      * null checks.
      */
     public PilotGroup2(String typename, String pilotId, String name) {
-      i.b.k.k_2.i_2.o(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      i.b.k.k_2.i_2.o(pilotId, "_id == null");
+      Utils.checkNotNull(pilotId, "_id == null");
       this.pilotId = pilotId;
-      i.b.k.k_2.i_2.o(name, "name == null");
+      Utils.checkNotNull(name, "name == null");
       this.name = name;
     }
 

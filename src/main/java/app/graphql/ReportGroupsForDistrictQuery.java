@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
   
   public ReportGroupsForDistrictQuery(String districtName) {
     // A null districtName fails here, before any Variables is built.
-    i.b.k.k_2.i_2.o(districtName, "districtName == null");
+    Utils.checkNotNull(districtName, "districtName == null");
     
     variables = new Variables(districtName);
   }
@@ -254,11 +255,11 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
      * null checks.
      */
     public ReportGroup(String typename, String reportId, String name) {
-      i.b.k.k_2.i_2.o(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      i.b.k.k_2.i_2.o(reportId, "_id == null");
+      Utils.checkNotNull(reportId, "_id == null");
       this.reportId = reportId;
-      i.b.k.k_2.i_2.o(name, "name == null");
+      Utils.checkNotNull(name, "name == null");
       this.name = name;
     }
 

@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -113,9 +114,9 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
         public transient volatile boolean hashCalculated;
 
         public User2(final String typename, final UserQuery.User2.UserFragments fragments) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -177,7 +178,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                         // conditionalType is not consulted; whichever type matched, the reader is
                         // mapped as userFields.
                         UserFields userFields = UserQuery.User2.UserMapper.this.fragmentsMapper.userFieldsMapper.a(reader);
-                        i.b.k.k_2.i_2.o(userFields, "userFields == null");
+                        Utils.checkNotNull(userFields, "userFields == null");
                         // A new fragments holder per user, wrapping the mapped fields.
                         return new UserQuery.User2.UserFragments(userFields);
                     }
@@ -196,7 +197,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
             public transient volatile boolean hashCalculated;
 
             public UserFragments(UserFields userFields) {
-                i.b.k.k_2.i_2.o(userFields, "userFields == null");
+                Utils.checkNotNull(userFields, "userFields == null");
                 this.userFields = userFields;
             }
 

@@ -1,6 +1,7 @@
 package app.user.query;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import d.c.a.h.l_2;
 import d.c.a.h.n_2;
@@ -48,10 +49,10 @@ public class DistrictCapabilities {
 
   public DistrictCapabilities(String __typename, Reporting reporting) {
     super();
-    // Each reference is passed to i.b.k.k_2.i_2.o with a "== null" message before it is stored.
-    i.b.k.k_2.i_2.o(__typename, "__typename == null");
+    // Each reference is passed to Utils.checkNotNull with a "== null" message before it is stored.
+    Utils.checkNotNull(__typename, "__typename == null");
     this.typename = __typename;
-    i.b.k.k_2.i_2.o(reporting, "reporting == null");
+    Utils.checkNotNull(reporting, "reporting == null");
     this.reporting = reporting;
   }
 
@@ -118,7 +119,7 @@ public class DistrictCapabilities {
 
     public CitizenReports(String __typename, boolean active, boolean anonymous) {
       super();
-      i.b.k.k_2.i_2.o(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.typename = __typename;
       this.active = active;
       this.anonymous = anonymous;
@@ -202,7 +203,7 @@ public class DistrictCapabilities {
 
     public ProfessionalReports(String __typename, boolean active, boolean anonymous) {
       super();
-      i.b.k.k_2.i_2.o(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.typename = __typename;
       this.active = active;
       this.anonymous = anonymous;
@@ -284,11 +285,11 @@ public class DistrictCapabilities {
 
     public Mobile(String __typename, ProfessionalReports professionalReports, CitizenReports citizenReports) {
       super();
-      i.b.k.k_2.i_2.o(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.typename = __typename;
-      i.b.k.k_2.i_2.o(professionalReports, "professionalReports == null");
+      Utils.checkNotNull(professionalReports, "professionalReports == null");
       this.professionalReports = professionalReports;
-      i.b.k.k_2.i_2.o(citizenReports, "citizenReports == null");
+      Utils.checkNotNull(citizenReports, "citizenReports == null");
       this.citizenReports = citizenReports;
     }
 
@@ -390,9 +391,9 @@ public class DistrictCapabilities {
 
     public Reporting(String __typename, Mobile mobile) {
       super();
-      i.b.k.k_2.i_2.o(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.typename = __typename;
-      i.b.k.k_2.i_2.o(mobile, "mobile == null");
+      Utils.checkNotNull(mobile, "mobile == null");
       this.mobile = mobile;
     }
 

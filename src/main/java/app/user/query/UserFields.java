@@ -1,6 +1,7 @@
 package app.user.query;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import d.c.a.h.n_2;
 
@@ -57,7 +58,7 @@ public class UserFields {
      * test, while every other field may be null.
      */
     public UserFields(String typename, String id, String email, List<District> districts, String name, String phone, @Deprecated Boolean questioner, Author author) {
-        i.b.k.k_2.i_2.o(typename, "__typename == null");
+        Utils.checkNotNull(typename, "__typename == null");
         this.typename = typename;
         this.id = id;
         this.email = email;
@@ -241,7 +242,7 @@ public class UserFields {
         public final String authorType;
 
         public Author(String typename, String department, String authorType) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.department = department;
             this.authorType = authorType;
@@ -336,11 +337,11 @@ public class UserFields {
         public final String name;
 
         public ReportGroup(String typename, String id, String name) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(id, "_id == null");
+            Utils.checkNotNull(id, "_id == null");
             this.id = id;
-            i.b.k.k_2.i_2.o(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
         }
 
@@ -428,7 +429,7 @@ public class UserFields {
         public final String name;
 
         public District1(String typename, String name) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.name = name;
         }
@@ -515,7 +516,7 @@ public class UserFields {
         public final ReportGroup reportGroup;
 
         public District(String typename, ActivationType authorActivation, District1 district, @Deprecated String role, ReportGroup reportGroup) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.authorActivation = authorActivation;
             this.district = district;
