@@ -1,10 +1,12 @@
 package app.logging
 
+import com.crashlytics.android.Crashlytics
+
 /**
  * Sends a caught exception to the crash-reporting kit, as NetworkLogger.logError does.
  */
 object ErrorLogger {
     fun logException(exception: Exception) {
-        d.d.a.a.u(exception)
+        Crashlytics.logException(exception)
     }
 }

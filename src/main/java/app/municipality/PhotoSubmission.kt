@@ -6,6 +6,7 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import com.crashlytics.android.Crashlytics
 import com.gartalor.model.PhotoSubmissionState
 
 class PhotoSubmission(val uri: Uri) {
@@ -24,7 +25,7 @@ class PhotoSubmission(val uri: Uri) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            d.d.a.a.u(e)
+            Crashlytics.logException(e)
             return null
         }
     }

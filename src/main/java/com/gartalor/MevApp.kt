@@ -2,11 +2,16 @@ package com.gartalor
 
 import androidx.multidex.MultiDexApplication
 import app.di.AppComponent
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.beta.Beta
+import com.crashlytics.android.core.CrashlyticsCore
 import com.google.android.gms.security.ProviderInstaller
 import com.google.common.util.concurrent.RateLimiter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import io.fabric.sdk.android.Fabric
 import javax.inject.Inject
 import javax.net.ssl.SSLContext
 
@@ -22,12 +27,12 @@ class MevApp : MultiDexApplication(), HasAndroidInjector {
   private fun initKits() {
     val firebaseEnabled = !resources.getBoolean(R.bool.firebase_enabled_default)
 
-    m.a.a.a.f.f(
+    Fabric.with(
       this,
-      d.d.a.a(
-        d.d.a.b.b(),
-        d.d.a.c.a(),
-        d.d.a.d.z(1.0f, null, null, firebaseEnabled)
+      Crashlytics(
+        Answers(),
+        Beta(),
+        CrashlyticsCore(1.0f, null, null, firebaseEnabled)
       )
     )
   }

@@ -1,5 +1,6 @@
 package app.network.core
 
+import com.crashlytics.android.Crashlytics
 import com.gartalor.http.util.LogLevel
 
 class NetworkLogger : Logger {
@@ -21,6 +22,6 @@ class NetworkLogger : Logger {
     }
 
     override fun logError(throwable: Throwable) {
-        d.d.a.a.u(throwable)
+        Crashlytics.logException(throwable)
     }
 }

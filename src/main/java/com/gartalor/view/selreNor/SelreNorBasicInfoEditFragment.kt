@@ -35,6 +35,7 @@ import app.core.util.extensions.toggleErrorIcon
 import app.core.validation.VermoedenValidationResult
 
 import androidx.core.content.ContextCompat
+import com.crashlytics.android.Crashlytics
 
 import com.google.android.material.snackbar.Snackbar
 import com.gartalor.R
@@ -161,7 +162,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                 if (cause == SignalTypeValidationError.IS_DEFAULT) {
                     showFieldError(view = (getChildView(R.id.signal_types_section) as VermoedenSection).subtitle)
                 } else {
-                    d.d.a.a.u(Exception("Vermoeden SignalType invalid: " + (cause as? SignalTypeValidationError)?.toString()))
+                    Crashlytics.logException(Exception("Vermoeden SignalType invalid: " + (cause as? SignalTypeValidationError)?.toString()))
                 }
             }
             VermoedenValidationError.STREET_NAME_EMPTY -> showFieldError(view = (getChildView(R.id.address) as EditText))
@@ -175,7 +176,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             VermoedenValidationError.PHONE_INVALID -> showFieldError(view = (getChildView(R.id.phone) as EditText))
             else -> {
                 // MUNICIPALITY, CERTAINTY_RANGE and any other error without a field end up here.
-                d.d.a.a.u(Exception("Vermoeden invalid: " + result.error?.toString()))
+                Crashlytics.logException(Exception("Vermoeden invalid: " + result.error?.toString()))
             }
         }
     }

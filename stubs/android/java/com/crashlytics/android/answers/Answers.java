@@ -1,5 +1,5 @@
 // Stand-in for the answers part of the crash-reporting kit (Crashlytics), which is not served: a no-op.
-package d.d.a.b;
+package com.crashlytics.android.answers;
 
-public class b {
+public class Answers {
 }

@@ -1,11 +1,11 @@
 // Stand-in for the crash-reporting kit's start-up class (Fabric), which is not served: a no-op.
-package m.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public class f {
+public class Fabric {
     /** Starts the given kits; the stand-in does nothing. */
-    public static f f(Context context, Object... kits) {
-        return new f();
+    public static Fabric with(Context context, Object... kits) {
+        return new Fabric();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the beta part of the crash-reporting kit (Crashlytics), which is not served: a no-op.
-package d.d.a.c;
+package com.crashlytics.android.beta;
 
-public class a {
+public class Beta {
 }
