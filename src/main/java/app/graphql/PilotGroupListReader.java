@@ -4,7 +4,7 @@ import d.c.a.h.n_2;
 import d.c.a.m.m.a;
 
 /**
- * Runs once per list item and wraps it with a field reader that builds a PilotGroup2.
+ * Runs once per list item and wraps it with a field reader that builds a PilotGroup.
  */
 public class PilotGroupListReader implements n_2.c {
 
@@ -17,6 +17,6 @@ public class PilotGroupListReader implements n_2.c {
 
     @Override
     public Object a(n_2.b listItemReader) {
-        return (PilotGroupsForDistrictQuery.PilotGroup2) ((a.a_2) listItemReader).a(new PilotGroupFieldReader(this));
+        return (PilotGroupsForDistrictQuery.PilotGroup) ((a.a_2) listItemReader).a(new PilotGroupFieldReader(this));
     }
 }

@@ -135,7 +135,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
     /**
      * May be null; equals and hashCode both accept null here.
      */
-    public final List<PilotGroup2> pilotGroups;
+    public final List<PilotGroup> pilotGroups;
     
     /**
      * These caches assume the list is not changed after construction. A later change leaves
@@ -147,7 +147,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
     
     public transient volatile boolean hashCodeComputed;
     
-    public Data(List<PilotGroup2> pilotGroups) {
+    public Data(List<PilotGroup> pilotGroups) {
       this.pilotGroups = pilotGroups;
     }
     
@@ -160,13 +160,13 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
             @Override
             public void a(List items, o_2.a listItemWriter) {
               // Item fields are written by index, so these indices must stay aligned with
-              // PilotGroup2.fields.
-              for (PilotGroup2 item : (List<PilotGroup2>) items) {
+              // PilotGroup.fields.
+              for (PilotGroup item : (List<PilotGroup>) items) {
                 d.c.a.m.m.b.b_2 listWriter = (d.c.a.m.m.b.b_2) listItemWriter;
                 d.c.a.m.m.b itemWriter = new d.c.a.m.m.b(listWriter.a, listWriter.b);
-                itemWriter.i(PilotGroup2.fields[0], item.typename);
-                itemWriter.f((ResponseField.CustomTypeField) PilotGroup2.fields[1], item.pilotId);
-                itemWriter.i(PilotGroup2.fields[2], item.name);
+                itemWriter.i(PilotGroup.fields[0], item.typename);
+                itemWriter.f((ResponseField.CustomTypeField) PilotGroup.fields[1], item.pilotId);
+                itemWriter.i(PilotGroup.fields[2], item.name);
                 listWriter.c.add(itemWriter.c);
               }
             }
@@ -187,7 +187,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
       return stringCache;
     }
     
-    public List<PilotGroup2> pilotGroups() {
+    public List<PilotGroup> pilotGroups() {
       return this.pilotGroups;
     }
 
@@ -218,7 +218,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
     }
     
     public static final class DataMapper implements l_2 {
-      public final PilotGroup2.PilotGroupMapper pilotGroupMapper = new PilotGroup2.PilotGroupMapper();
+      public final PilotGroup.PilotGroupMapper pilotGroupMapper = new PilotGroup.PilotGroupMapper();
       
       @Override
       public Object a(n_2 reader) {
@@ -231,7 +231,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
     }
   }
 
-  public static class PilotGroup2 {
+  public static class PilotGroup {
     public static final ResponseField[] fields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("_id", "_id", null, false,CustomType.ID, Collections.emptyList()),
@@ -254,7 +254,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
      * All three values are required, which is why equals and hashCode dereference them without
      * null checks.
      */
-    public PilotGroup2(String typename, String pilotId, String name) {
+    public PilotGroup(String typename, String pilotId, String name) {
       Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       Utils.checkNotNull(pilotId, "_id == null");
@@ -292,8 +292,8 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
       if (o == this) {
         return true;
       }
-      if (o instanceof PilotGroup2) {
-        PilotGroup2 that = (PilotGroup2) o;
+      if (o instanceof PilotGroup) {
+        PilotGroup that = (PilotGroup) o;
         return this.typename.equals(that.typename)
                 && this.pilotId.equals(that.pilotId)
                 && this.name.equals(that.name);
@@ -320,9 +320,9 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
     }
 
 
-    public static final class PilotGroupMapper implements l_2<PilotGroup2> {
+    public static final class PilotGroupMapper implements l_2<PilotGroup> {
       @Override
-      public PilotGroup2 a(n_2 reader) {
+      public PilotGroup a(n_2 reader) {
         final ResponseField field = fields[0];
         final d.c.a.m.m.a responseReader = (d.c.a.m.m.a) reader;
         final String typename = responseReader.g(field);
@@ -330,7 +330,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
         // non-String result throws ClassCastException.
         final String pilotId = (String) responseReader.d((ResponseField.CustomTypeField) fields[1]);
         final String name = responseReader.g(fields[2]);
-        return new PilotGroup2(typename, pilotId, name);
+        return new PilotGroup(typename, pilotId, name);
       }
     }
   }
