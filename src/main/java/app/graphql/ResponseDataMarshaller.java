@@ -7,9 +7,9 @@ import app.user.query.UserFieldsMarshaller;
  * Marshaller for the user object of UserQuery.
  */
 public class ResponseDataMarshaller implements d.c.a.h.m_2 {
-    public final UserQuery.User2 data;
+    public final UserQuery.User data;
 
-    public ResponseDataMarshaller(UserQuery.User2 data) {
+    public ResponseDataMarshaller(UserQuery.User data) {
         this.data = data;
     }
 
@@ -18,8 +18,8 @@ public class ResponseDataMarshaller implements d.c.a.h.m_2 {
         final d.c.a.m.m.b realWriter = (d.c.a.m.m.b) writer;
         // The typename is written first. fragments is dereferenced unconditionally and must not be
         // null, while a null userFields writes no fragment fields.
-        realWriter.i(UserQuery.User2.FIELDS[0], this.data.typename);
-        final UserQuery.User2.UserFragments userFragments = this.data.fragments;
+        realWriter.i(UserQuery.User.FIELDS[0], this.data.typename);
+        final UserQuery.User.UserFragments userFragments = this.data.fragments;
         final UserFields userFields = userFragments.userFields;
         if (userFields != null) {
             new UserFieldsMarshaller(userFields).a(writer);

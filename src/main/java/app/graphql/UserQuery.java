@@ -35,7 +35,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
 
     @Override
     public String b() {
-        // The fragment's type condition, PublicUser, must match the type list in User2.FIELDS[1].
+        // The fragment's type condition, PublicUser, must match the type list in User.FIELDS[1].
         return "query User {\n" +
                 "  user {\n" +
                 "    __typename\n" +
@@ -92,7 +92,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
         return new UserQuery.UserData.UserDataMapper();
     }
 
-    public static class User2 {
+    public static class User {
 
         /**
          * FIELDS[1] reuses the __typename name; its type list must match the fragment's type
@@ -105,7 +105,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
 
         public final String typename;
 
-        public final UserQuery.User2.UserFragments fragments;
+        public final UserQuery.User.UserFragments fragments;
 
         public transient volatile String cachedToString;
 
@@ -113,14 +113,14 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
 
         public transient volatile boolean hashCalculated;
 
-        public User2(final String typename, final UserQuery.User2.UserFragments fragments) {
+        public User(final String typename, final UserQuery.User.UserFragments fragments) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
-        public UserQuery.User2.UserFragments fragments() {
+        public UserQuery.User.UserFragments fragments() {
             return this.fragments;
         }
 
@@ -129,8 +129,8 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
             if (o == this) {
                 return true;
             }
-            if (o instanceof UserQuery.User2) {
-                UserQuery.User2 that = (UserQuery.User2) o;
+            if (o instanceof UserQuery.User) {
+                UserQuery.User that = (UserQuery.User) o;
                 // Both fields are dereferenced without null tests, so they must be non-null.
                 return ((this.typename.equals(that.typename)) && (this.fragments.equals(that.fragments)));
             }
@@ -166,21 +166,21 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
             return this.cachedToString;
         }
 
-        public static final class UserMapper implements d.c.a.h.l_2<UserQuery.User2> {
-            public final UserQuery.User2.UserFragments.UserFragmentsMapper fragmentsMapper = new UserQuery.User2.UserFragments.UserFragmentsMapper();
+        public static final class UserMapper implements d.c.a.h.l_2<UserQuery.User> {
+            public final UserQuery.User.UserFragments.UserFragmentsMapper fragmentsMapper = new UserQuery.User.UserFragments.UserFragmentsMapper();
 
             @Override
-            public UserQuery.User2 a(d.c.a.h.n_2 reader) {
+            public UserQuery.User a(d.c.a.h.n_2 reader) {
                 d.c.a.m.m.a responseReader = (d.c.a.m.m.a) reader;
-                return new UserQuery.User2(responseReader.g(FIELDS[0]), (UserQuery.User2.UserFragments) responseReader.c(UserQuery.User2.FIELDS[1], new d.c.a.h.n_2.a() {
+                return new UserQuery.User(responseReader.g(FIELDS[0]), (UserQuery.User.UserFragments) responseReader.c(UserQuery.User.FIELDS[1], new d.c.a.h.n_2.a() {
                     @Override
                     public Object a(String conditionalType, d.c.a.h.n_2 reader) {
                         // conditionalType is not consulted; whichever type matched, the reader is
                         // mapped as userFields.
-                        UserFields userFields = UserQuery.User2.UserMapper.this.fragmentsMapper.userFieldsMapper.a(reader);
+                        UserFields userFields = UserQuery.User.UserMapper.this.fragmentsMapper.userFieldsMapper.a(reader);
                         Utils.checkNotNull(userFields, "userFields == null");
                         // A new fragments holder per user, wrapping the mapped fields.
-                        return new UserQuery.User2.UserFragments(userFields);
+                        return new UserQuery.User.UserFragments(userFields);
                     }
                 }));
             }
@@ -210,8 +210,8 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                 if (o == this) {
                     return true;
                 }
-                if (o instanceof UserQuery.User2.UserFragments) {
-                    UserQuery.User2.UserFragments that = (UserQuery.User2.UserFragments) o;
+                if (o instanceof UserQuery.User.UserFragments) {
+                    UserQuery.User.UserFragments that = (UserQuery.User.UserFragments) o;
                     return ((this.userFields.equals(that.userFields)));
                 }
                 return false;
@@ -258,7 +258,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                 ResponseField.forObject("user", "user", null, true, Collections.emptyList())
         };
 
-        public final UserQuery.User2 user;
+        public final UserQuery.User user;
 
         public transient volatile String cachedToString;
 
@@ -266,7 +266,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
 
         public transient volatile boolean hashCalculated;
 
-        public UserData(UserQuery.User2 user2) {
+        public UserData(UserQuery.User user2) {
             this.user = user2;
         }
 
@@ -282,7 +282,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
             };
         }
 
-        public UserQuery.User2 user() {
+        public UserQuery.User user() {
             return this.user;
         }
 
@@ -324,14 +324,14 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
         }
 
         public static final class UserDataMapper implements d.c.a.h.l_2<UserQuery.UserData> {
-            public final UserQuery.User2.UserMapper userMapper = new UserQuery.User2.UserMapper();
+            public final UserQuery.User.UserMapper userMapper = new UserQuery.User.UserMapper();
 
             @Override
             public UserQuery.UserData a(d.c.a.h.n_2 reader) {
                 // A new reader per call, constructed with this mapper instance.
                 ObjectReaderAdapter userReader = new ObjectReaderAdapter(this);
                 // Throws ClassCastException if the reader returns an object of another type.
-                return new UserQuery.UserData((UserQuery.User2) ((d.c.a.m.m.a) reader).f(FIELDS[0], userReader));
+                return new UserQuery.UserData((UserQuery.User) ((d.c.a.m.m.a) reader).f(FIELDS[0], userReader));
             }
         }
     }

@@ -109,15 +109,15 @@ class UserRepositoryImpl(
     }
 
     override val userLiveData: LiveData<SyncResult<User>> get() {
-        return object : NetworkBoundResource<UserQuery.User2, User, Void?>(network) {
-            override fun extractResult(response: UserQuery.User2): User {
+        return object : NetworkBoundResource<UserQuery.User, User, Void?>(network) {
+            override fun extractResult(response: UserQuery.User): User {
                 val networkUserFields = response.fragments().userFields()
                 // Network fields are merged into the stored user, so local-only fields such as the
                 // activation token carry over.
                 return user.mergeWithNetworkUserFields(networkUserFields)
             }
 
-            override suspend fun callApi(request: Void?): UserQuery.User2 {
+            override suspend fun callApi(request: Void?): UserQuery.User {
                 return getUserFromNetwork()
             }
 
@@ -299,7 +299,7 @@ class UserRepositoryImpl(
         }
     }
 
-    suspend fun getUserFromNetwork(): UserQuery.User2 {
+    suspend fun getUserFromNetwork(): UserQuery.User {
         val query = UserQuery()
         // A response without data or without a user throws "Unknown error".
         return apolloClientWrapper.get().apolloClient.query(query).toDeferred().await().let {
