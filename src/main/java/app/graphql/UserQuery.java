@@ -276,7 +276,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                 @Override
                 public void a(d.c.a.h.o_2 writer) {
                     // A null user is passed on as null instead of being wrapped.
-                    ResponseDataMarshaller userMarshaller = user != null ? new ResponseDataMarshaller(user) : null;
+                    UserMarshaller userMarshaller = user != null ? new UserMarshaller(user) : null;
                     ((d.c.a.m.m.b) writer).h(UserQuery.UserData.FIELDS[0], userMarshaller);
                 }
             };
@@ -329,7 +329,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
             @Override
             public UserQuery.UserData a(d.c.a.h.n_2 reader) {
                 // A new reader per call, constructed with this mapper instance.
-                ObjectReaderAdapter userReader = new ObjectReaderAdapter(this);
+                UserObjectReader userReader = new UserObjectReader(this);
                 // Throws ClassCastException if the reader returns an object of another type.
                 return new UserQuery.UserData((UserQuery.User) ((d.c.a.m.m.a) reader).f(FIELDS[0], userReader));
             }

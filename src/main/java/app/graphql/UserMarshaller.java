@@ -6,10 +6,10 @@ import app.user.query.UserFieldsMarshaller;
 /**
  * Marshaller for the user object of UserQuery.
  */
-public class ResponseDataMarshaller implements d.c.a.h.m_2 {
+public class UserMarshaller implements d.c.a.h.m_2 {
     public final UserQuery.User data;
 
-    public ResponseDataMarshaller(UserQuery.User data) {
+    public UserMarshaller(UserQuery.User data) {
         this.data = data;
     }
 

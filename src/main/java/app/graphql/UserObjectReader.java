@@ -1,14 +1,14 @@
 package app.graphql;
 
 /**
- * Reads the delegate's user2Mapper on every call, so a null delegate fails here, not at
+ * Reads the delegate's userMapper on every call, so a null delegate fails here, not at
  * construction.
  */
-public class ObjectReaderAdapter implements d.c.a.h.n_2.d_2 {
+public class UserObjectReader implements d.c.a.h.n_2.d_2 {
 
     public final UserQuery.UserData.UserDataMapper delegate;
 
-    public ObjectReaderAdapter(
+    public UserObjectReader(
             UserQuery.UserData.UserDataMapper delegate
     ) {
         this.delegate = delegate;
