@@ -342,11 +342,11 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
       public final UpdateAuthorProfile.Mapper updateAuthorProfileFieldMapper = new UpdateAuthorProfile.Mapper();
 
       /**
-       * Nested reading goes through DataReader, which reuses this Mapper's
+       * Nested reading goes through UpdateAuthorProfileReader, which reuses this Mapper's
        * updateAuthorProfileFieldMapper for the object.
        */
       public Object a(d.c.a.h.n_2 responseReader) {
-        final UpdateAuthorProfile updateAuthorProfile = (UpdateAuthorProfile) ((d.c.a.m.m.a) responseReader).f(FIELDS[0], new DataReader(this));
+        final UpdateAuthorProfile updateAuthorProfile = (UpdateAuthorProfile) ((d.c.a.m.m.a) responseReader).f(FIELDS[0], new UpdateAuthorProfileReader(this));
         return new Data(updateAuthorProfile);
       }
     }

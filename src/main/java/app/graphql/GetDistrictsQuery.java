@@ -166,10 +166,10 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
             public final District.Mapper districtFieldMapper = new District.Mapper();
 
             @Override public Object a(d.c.a.h.n_2 responseReader) {
-                // Items go through DistrictsReader, then DistrictReader, then districtFieldMapper.
+                // Items go through DistrictListReader, then DistrictFieldReader, then districtFieldMapper.
                 // One District.Mapper and its nested mappers are therefore reused for every
                 // element.
-                final List<District> districts = ((d.c.a.m.m.a) responseReader).e(Data.FIELDS[0], new DistrictsReader(this));
+                final List<District> districts = ((d.c.a.m.m.a) responseReader).e(Data.FIELDS[0], new DistrictListReader(this));
                 return new Data(districts);
             }
         }

@@ -5,9 +5,9 @@ package app.graphql;
  */
 public class LorbeVioFieldReader implements d.c.a.h.n_2.d_2 {
 
-    public final LorbeVioDataReader reader;
+    public final LorbeVioListReader reader;
 
-    public LorbeVioFieldReader(final LorbeVioDataReader reader) {
+    public LorbeVioFieldReader(final LorbeVioListReader reader) {
         this.reader = reader;
     }
 

@@ -192,9 +192,9 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
 
             @Override
             public LorbeVioQuery.LorbeVioData a(d.c.a.h.n_2 reader) {
-                // Each list element is mapped through LorbeVioDataReader, which reaches this
+                // Each list element is mapped through LorbeVioListReader, which reaches this
                 // mapper's signaltypeMapper.
-                return new LorbeVioQuery.LorbeVioData(((d.c.a.m.m.a) reader).e(FIELDS[0], new LorbeVioDataReader(this)));
+                return new LorbeVioQuery.LorbeVioData(((d.c.a.m.m.a) reader).e(FIELDS[0], new LorbeVioListReader(this)));
             }
         }
     }

@@ -3,11 +3,11 @@ package app.graphql;
 /**
  * Maps one list element with the District mapper owned by the enclosing Data.Mapper.
  */
-public class DistrictReader implements d.c.a.h.n_2.d_2 {
+public class DistrictFieldReader implements d.c.a.h.n_2.d_2 {
 
-    public final DistrictsReader districtsReader;
+    public final DistrictListReader districtsReader;
 
-    public DistrictReader(DistrictsReader districtsReader) {
+    public DistrictFieldReader(DistrictListReader districtsReader) {
         this.districtsReader = districtsReader;
     }
 

@@ -4,11 +4,11 @@ package app.graphql;
  * Forwards to the UpdateAuthorProfile mapper held by Data.Mapper, so one instance serves each
  * read.
  */
-public class DataReader implements d.c.a.h.n_2.d_2 {
+public class UpdateAuthorProfileReader implements d.c.a.h.n_2.d_2 {
 
     public final EditUserMutation.Data.Mapper mapper;
 
-    public DataReader(EditUserMutation.Data.Mapper mapper) {
+    public UpdateAuthorProfileReader(EditUserMutation.Data.Mapper mapper) {
         this.mapper = mapper;
     }
 

@@ -6,11 +6,11 @@ import d.c.a.m.m.a;
  * Used for each element of the lorbevio list; it links the list reader back to the mapper that
  * created it.
  */
-public class LorbeVioDataReader implements d.c.a.h.n_2.c {
+public class LorbeVioListReader implements d.c.a.h.n_2.c {
 
     public final LorbeVioQuery.LorbeVioData.LorbeVioDataMapper dataMapper;
 
-    public LorbeVioDataReader(final LorbeVioQuery.LorbeVioData.LorbeVioDataMapper dataMapper) {
+    public LorbeVioListReader(final LorbeVioQuery.LorbeVioData.LorbeVioDataMapper dataMapper) {
         this.dataMapper = dataMapper;
     }
 
