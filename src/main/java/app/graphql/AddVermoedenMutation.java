@@ -106,7 +106,7 @@ public final class AddVermoedenMutation implements d.c.a.h.g<AddVermoedenMutatio
             return new d.c.a.h.m_2() {
                 @Override
                 public void a(d.c.a.h.o_2 writer) {
-                    ((d.c.a.m.m.b) writer).h(AddVermoedenData.FIELDS[0], AddVermoedenData.this.addWithVerification != null ? new AddWithVerificationMarshaller(AddVermoedenData.this.addWithVerification) : null);
+                    writer.h(AddVermoedenData.FIELDS[0], AddVermoedenData.this.addWithVerification != null ? new AddWithVerificationMarshaller(AddVermoedenData.this.addWithVerification) : null);
                 }
             };
         }
@@ -227,7 +227,7 @@ public final class AddVermoedenMutation implements d.c.a.h.g<AddVermoedenMutatio
             public Object a(d.c.a.h.n_2 reader) {
                 // The adapter forwards to this mapper's addWithVerificationMapper to build the
                 // nested object.
-                return new AddVermoedenData((AddWithVerification)((d.c.a.m.m.a) reader).f(AddVermoedenData.FIELDS[0], new AddWithVerificationReaderAdapter(this)));
+                return new AddVermoedenData((AddWithVerification)reader.f(AddVermoedenData.FIELDS[0], new AddWithVerificationReaderAdapter(this)));
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.graphql;
 
-import d.c.a.m.m.a;
-
 /**
  * Per-element reader for the districts list. It builds a DistrictFieldReader for each item and casts
  * the result to District.
@@ -15,7 +13,6 @@ public class DistrictListReader implements d.c.a.h.n_2.c {
     }
     @Override
     public Object a(d.c.a.h.n_2.b reader) {
-        final DistrictFieldReader districtReader = new DistrictFieldReader(this);
-        return (GetDistrictsQuery.District)((a.a_2) reader).a(districtReader);
+        return (GetDistrictsQuery.District)reader.a(new DistrictFieldReader(this));
     }
 }

@@ -298,7 +298,7 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
     public d.c.a.h.m_2 a() {
       return new d.c.a.h.m_2() {
         public void a(d.c.a.h.o_2 writer) {
-          ((d.c.a.m.m.b) writer).h(FIELDS[0], updateAuthorProfile != null ? new UpdateAuthorProfileMarshaller(updateAuthorProfile) : null);
+          writer.h(FIELDS[0], updateAuthorProfile != null ? new UpdateAuthorProfileMarshaller(updateAuthorProfile) : null);
         }
       };
     }
@@ -346,7 +346,7 @@ public final class EditUserMutation implements d.c.a.h.g<EditUserMutation.Data> 
        * updateAuthorProfileFieldMapper for the object.
        */
       public Object a(d.c.a.h.n_2 responseReader) {
-        final UpdateAuthorProfile updateAuthorProfile = (UpdateAuthorProfile) ((d.c.a.m.m.a) responseReader).f(FIELDS[0], new UpdateAuthorProfileReader(this));
+        final UpdateAuthorProfile updateAuthorProfile = (UpdateAuthorProfile) responseReader.f(FIELDS[0], new UpdateAuthorProfileReader(this));
         return new Data(updateAuthorProfile);
       }
     }

@@ -114,7 +114,7 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
         public d.c.a.h.m_2 a() {
             return new d.c.a.h.m_2() {
                 @Override public void a(d.c.a.h.o_2 writer) {
-                    ((d.c.a.m.m.b) writer).g(FIELDS[0], districts, new d.c.a.h.o_2.b() {
+                    writer.g(FIELDS[0], districts, new d.c.a.h.o_2.b() {
                         @Override public void a(List items, d.c.a.h.o_2.a listItemWriter) {
                             // The cast is unchecked, so a list holding anything but District fails
                             // with ClassCastException inside this loop.
@@ -169,7 +169,7 @@ public final class GetDistrictsQuery implements d.c.a.h.j_2<GetDistrictsQuery.Da
                 // Items go through DistrictListReader, then DistrictFieldReader, then districtFieldMapper.
                 // One District.Mapper and its nested mappers are therefore reused for every
                 // element.
-                final List<District> districts = ((d.c.a.m.m.a) responseReader).e(Data.FIELDS[0], new DistrictListReader(this));
+                final List<District> districts = responseReader.e(Data.FIELDS[0], new DistrictListReader(this));
                 return new Data(districts);
             }
         }

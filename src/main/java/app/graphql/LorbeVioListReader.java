@@ -1,7 +1,5 @@
 package app.graphql;
 
-import d.c.a.m.m.a;
-
 /**
  * Used for each element of the lorbevio list; it links the list reader back to the mapper that
  * created it.
@@ -17,9 +15,7 @@ public class LorbeVioListReader implements d.c.a.h.n_2.c {
     @Override
     public Object a(final d.c.a.h.n_2.b objectReader) {
         // A new field reader per element, all sharing the same SignalTypeMapper.
-        LorbeVioFieldReader fieldReader = new LorbeVioFieldReader(this);
-        // Both casts throw ClassCastException if the object reader or the mapped result has
-        // another type.
-        return (LorbeVioQuery.SignalType) ((a.a_2) objectReader).a(fieldReader);
+        // The cast throws ClassCastException if the mapped result has another type.
+        return (LorbeVioQuery.SignalType) objectReader.a(new LorbeVioFieldReader(this));
     }
 }

@@ -118,7 +118,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
             return new d.c.a.h.m_2() {
                 @Override
                 public void a(d.c.a.h.o_2 writer) {
-                    ((d.c.a.m.m.b) writer).g(LorbeVioQuery.LorbeVioData.FIELDS[0], lorbevio,
+                    writer.g(LorbeVioQuery.LorbeVioData.FIELDS[0], lorbevio,
                             new d.c.a.h.o_2.b() {
                                 @Override
                                 public void a(List items, d.c.a.h.o_2.a listItemWriter) {
@@ -194,7 +194,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
             public LorbeVioQuery.LorbeVioData a(d.c.a.h.n_2 reader) {
                 // Each list element is mapped through LorbeVioListReader, which reaches this
                 // mapper's signaltypeMapper.
-                return new LorbeVioQuery.LorbeVioData(((d.c.a.m.m.a) reader).e(FIELDS[0], new LorbeVioListReader(this)));
+                return new LorbeVioQuery.LorbeVioData(reader.e(FIELDS[0], new LorbeVioListReader(this)));
             }
         }
     }

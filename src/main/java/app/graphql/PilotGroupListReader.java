@@ -1,7 +1,6 @@
 package app.graphql;
 
 import d.c.a.h.n_2;
-import d.c.a.m.m.a;
 
 /**
  * Runs once per list item and wraps it with a field reader that builds a PilotGroup.
@@ -17,6 +16,6 @@ public class PilotGroupListReader implements n_2.c {
 
     @Override
     public Object a(n_2.b listItemReader) {
-        return (PilotGroupsForDistrictQuery.PilotGroup) ((a.a_2) listItemReader).a(new PilotGroupFieldReader(this));
+        return (PilotGroupsForDistrictQuery.PilotGroup) listItemReader.a(new PilotGroupFieldReader(this));
     }
 }

@@ -156,7 +156,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
       return new m_2() {
         @Override
         public void a(o_2 writer) {
-          ((d.c.a.m.m.b) writer).g(fields[0], pilotGroups, new o_2.b() {
+          writer.g(fields[0], pilotGroups, new o_2.b() {
             @Override
             public void a(List items, o_2.a listItemWriter) {
               // Item fields are written by index, so these indices must stay aligned with
@@ -225,7 +225,7 @@ public final class PilotGroupsForDistrictQuery implements j_2<PilotGroupsForDist
         final ResponseField field =fields[0];
         // Passing this lets the list reader reuse this mapper's single pilotGroupMapper for every
         // item.
-        final List pilotGroups= ((d.c.a.m.m.a) reader).e(field, new PilotGroupListReader(this));
+        final List pilotGroups= reader.e(field, new PilotGroupListReader(this));
         return new Data(pilotGroups);
       }
     }

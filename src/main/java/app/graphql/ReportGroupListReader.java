@@ -1,7 +1,6 @@
 package app.graphql;
 
 import d.c.a.h.n_2;
-import d.c.a.m.m.a;
 
 /**
  * Runs once per list item and wraps it with a field reader that builds a ReportGroup.
@@ -17,6 +16,6 @@ public class ReportGroupListReader implements n_2.c {
 
     @Override
     public Object a(n_2.b listItemReader) {
-        return (ReportGroupsForDistrictQuery.ReportGroup) ((a.a_2) listItemReader).a(new ReportGroupFieldReader(this));
+        return (ReportGroupsForDistrictQuery.ReportGroup) listItemReader.a(new ReportGroupFieldReader(this));
     }
 }

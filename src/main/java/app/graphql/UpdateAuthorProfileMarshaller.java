@@ -17,7 +17,7 @@ public class UpdateAuthorProfileMarshaller implements d.c.a.h.m_2 {
 
     @Override
     public void a(d.c.a.h.o_2 writer) {
-        ((d.c.a.m.m.b) writer).i(EditUserMutation.UpdateAuthorProfile.FIELDS[0], updateAuthorProfile.typename);
+        writer.i(EditUserMutation.UpdateAuthorProfile.FIELDS[0], updateAuthorProfile.typename);
         final UserFields userFields = updateAuthorProfile.fragments.userFields;
         // When userFields is null, only __typename is written.
         if (userFields != null) {

@@ -277,7 +277,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                 public void a(d.c.a.h.o_2 writer) {
                     // A null user is passed on as null instead of being wrapped.
                     UserMarshaller userMarshaller = user != null ? new UserMarshaller(user) : null;
-                    ((d.c.a.m.m.b) writer).h(UserQuery.UserData.FIELDS[0], userMarshaller);
+                    writer.h(UserQuery.UserData.FIELDS[0], userMarshaller);
                 }
             };
         }
@@ -331,7 +331,7 @@ public final class UserQuery implements d.c.a.h.j_2<UserQuery.UserData> {
                 // A new reader per call, constructed with this mapper instance.
                 UserObjectReader userReader = new UserObjectReader(this);
                 // Throws ClassCastException if the reader returns an object of another type.
-                return new UserQuery.UserData((UserQuery.User) ((d.c.a.m.m.a) reader).f(FIELDS[0], userReader));
+                return new UserQuery.UserData((UserQuery.User) reader.f(FIELDS[0], userReader));
             }
         }
     }
