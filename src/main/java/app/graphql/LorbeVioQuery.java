@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
      * GraphQL type.
      */
     public LorbeVioQuery(String district) {
-        i.b.k.k_2.i_2.o(district, "district == null");
+        Utils.checkNotNull(district, "district == null");
         variables = new LorbeVioQuery.LorbeVioVariables(district);
     }
 
@@ -117,7 +118,7 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
             return new d.c.a.h.m_2() {
                 @Override
                 public void a(d.c.a.h.o_2 writer) {
-                    ((d.c.a.m.m.b) writer).g(LorbeVioQuery.LorbeVioData.FIELDS[0], lorbevio,
+                    writer.g(LorbeVioQuery.LorbeVioData.FIELDS[0], lorbevio,
                             new d.c.a.h.o_2.b() {
                                 @Override
                                 public void a(List items, d.c.a.h.o_2.a listItemWriter) {
@@ -191,9 +192,9 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
 
             @Override
             public LorbeVioQuery.LorbeVioData a(d.c.a.h.n_2 reader) {
-                // Each list element is mapped through LorbeVioDataReader, which reaches this
+                // Each list element is mapped through LorbeVioListReader, which reaches this
                 // mapper's signaltypeMapper.
-                return new LorbeVioQuery.LorbeVioData(((d.c.a.m.m.a) reader).e(FIELDS[0], new LorbeVioDataReader(this)));
+                return new LorbeVioQuery.LorbeVioData(reader.e(FIELDS[0], new LorbeVioListReader(this)));
             }
         }
     }
@@ -226,9 +227,9 @@ public final class LorbeVioQuery implements d.c.a.h.j_2<LorbeVioQuery.LorbeVioDa
         public transient volatile boolean hashCalculated;
 
         public SignalType(String typename, String id, String type, String description) {
-            i.b.k.k_2.i_2.o(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            i.b.k.k_2.i_2.o(id, "_id == null");
+            Utils.checkNotNull(id, "_id == null");
             this.id = id;
             this.type = type;
             this.description = description;

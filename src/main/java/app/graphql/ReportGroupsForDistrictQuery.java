@@ -1,6 +1,7 @@
 package app.graphql;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
   
   public ReportGroupsForDistrictQuery(String districtName) {
     // A null districtName fails here, before any Variables is built.
-    i.b.k.k_2.i_2.o(districtName, "districtName == null");
+    Utils.checkNotNull(districtName, "districtName == null");
     
     variables = new Variables(districtName);
   }
@@ -155,7 +156,7 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
       return new m_2() {
         @Override
         public void a(o_2 writer) {
-          ((d.c.a.m.m.b) writer).g(fields[0], reportGroups, new o_2.b() {
+          writer.g(fields[0], reportGroups, new o_2.b() {
             @Override
             public void a(List items, o_2.a listItemWriter) {
               // Item fields are written by index, so these indices must stay aligned with
@@ -224,7 +225,7 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
         final ResponseField field =fields[0];
         // Passing this lets the list reader reuse this mapper's single reportGroupMapper for every
         // item.
-        final List reportGroups= ((d.c.a.m.m.a) reader).e(field, new ReportGroupListReader(this));
+        final List reportGroups= reader.e(field, new ReportGroupListReader(this));
         return new Data(reportGroups);
       }
     }
@@ -254,11 +255,11 @@ public final class ReportGroupsForDistrictQuery implements j_2<ReportGroupsForDi
      * null checks.
      */
     public ReportGroup(String typename, String reportId, String name) {
-      i.b.k.k_2.i_2.o(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      i.b.k.k_2.i_2.o(reportId, "_id == null");
+      Utils.checkNotNull(reportId, "_id == null");
       this.reportId = reportId;
-      i.b.k.k_2.i_2.o(name, "name == null");
+      Utils.checkNotNull(name, "name == null");
       this.name = name;
     }
 
