@@ -27,10 +27,10 @@ import com.gartalor.view.daltaTec.ReportingGroupChoiceListAction
  * Subclasses supply the item layout, the views, the group list and the search directions.
  */
 abstract class AbstractAddDaltaTecFragment(
-    private val factory: ProviderFactory<DaltaTecViewModel2>
+    private val factory: ProviderFactory<UserDaltaTecViewModel>
 ) : Fragment() {
 
-    private lateinit var reportingsGroupViewModel: DaltaTecViewModel2
+    private lateinit var reportingsGroupViewModel: UserDaltaTecViewModel
     private lateinit var listener: ResponseHandler
     internal lateinit var daltaTec: List<DaltaTec>
 
@@ -58,7 +58,7 @@ abstract class AbstractAddDaltaTecFragment(
         reportingsGroupViewModel = when (val owner: Any = this) {
             is FragmentActivity -> ViewModelProviders.of(owner, factory)
             else -> ViewModelProviders.of(this, factory)
-        }.get(DaltaTecViewModel2::class.java)
+        }.get(UserDaltaTecViewModel::class.java)
 
         // Read once in onCreate and not refreshed when the user's municipalities change later.
         daltaTec = getDaltaTec()

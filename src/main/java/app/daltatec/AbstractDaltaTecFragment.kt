@@ -20,11 +20,11 @@ import unnamed.OverlayButtonListener
  * let subclasses show the rest.
  */
 abstract class AbstractDaltaTecFragment(
-    private val factory: ProviderFactory<DaltaTecViewModel2>
+    private val factory: ProviderFactory<UserDaltaTecViewModel>
 ) : Fragment() {
 
     internal lateinit var backNavigator: ContentCallbacks
-    internal lateinit var reportingsGroupViewModel: DaltaTecViewModel2
+    internal lateinit var reportingsGroupViewModel: UserDaltaTecViewModel
     internal lateinit var fullScreenOverlay: ResponseHandler
 
     abstract fun clearViewReferences()
@@ -55,7 +55,7 @@ abstract class AbstractDaltaTecFragment(
         reportingsGroupViewModel = when (val owner: Any = this) {
             is FragmentActivity -> ViewModelProviders.of(owner, factory)
             else -> ViewModelProviders.of(this, factory)
-        }.get(DaltaTecViewModel2::class.java)
+        }.get(UserDaltaTecViewModel::class.java)
 
     }
 

@@ -6,7 +6,7 @@ import app.di2.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds DaltaTecViewModel2 from DaltaTecDataSource, not from
+ * Builds UserDaltaTecViewModel from DaltaTecDataSource, not from
  * DaltaTecRepository as GroupsFactory does.
  */
 public final class GroupsRepositoryFactory implements Provider {
@@ -19,6 +19,6 @@ public final class GroupsRepositoryFactory implements Provider {
   }
   @Override
   public Object get() {
-    return new DaltaTecViewModel2(storageProvider.get(), apiProvider.get());
+    return new UserDaltaTecViewModel(storageProvider.get(), apiProvider.get());
   }
 }

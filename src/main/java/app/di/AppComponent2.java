@@ -83,7 +83,7 @@ import app.inject.settings.SettingsFactory;
 import app.home.HomeViewModel;
 import app.home.ReportFactory;
 import app.initialize.InitializeViewModelFactory;
-import app.daltatec.DaltaTecViewModel2;
+import app.daltatec.UserDaltaTecViewModel;
 import app.daltatec.GroupsFactory;
 import app.daltatec.DaltaTecViewModel;
 import app.daltatec.GroupsRepositoryFactory;
@@ -551,7 +551,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ContactDetailsViewModel> contactDetailsViewModelProvider;
     public Provider<UserNameViewModel> userNameViewModelProvider;
     public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
-    public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
+    public Provider<UserDaltaTecViewModel> daltaTecViewModelProvider;
     public Provider<UserReportingViewModel> userReportingViewModelProvider;
     public Provider<RegistrationUserTypeViewModel> registrationUserTypeViewModelProvider;
     public Provider<DaltaTecViewModel> daltaTecSelectionViewModelProvider;
@@ -603,7 +603,7 @@ public final class AppComponent2 implements AppComponent {
       activity.policeOfficeVMF = new ProviderFactory<>(userNameViewModel);
       Lazy<MunicipalitySearchViewModel> municipalitySearchViewModel = DoubleCheck.lazy(municipalitySearchViewModelProvider);
       activity.municipalitiesVMF = new ProviderFactory<>(municipalitySearchViewModel);
-      Lazy<DaltaTecViewModel2> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      Lazy<UserDaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
       activity.daltaTecVMF = new ProviderFactory<>(daltaTecViewModel);
       Lazy<UserReportingViewModel> userReportingViewModel = DoubleCheck.lazy(userReportingViewModelProvider);
       activity.registrationVMF = new ProviderFactory<>(userReportingViewModel);
@@ -630,7 +630,7 @@ public final class AppComponent2 implements AppComponent {
    */
   public final class EditUserActivitySubcomponentImpl implements AndroidInjector {
     public Provider<EditUserViewModel> editUserViewModelProvider;
-    public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
+    public Provider<UserDaltaTecViewModel> daltaTecViewModelProvider;
 
     public EditUserActivitySubcomponentImpl(EditUserActivity activity, SplashActivityInjectorProvider marker) {
       AppComponent2 component = AppComponent2.this;
@@ -648,7 +648,7 @@ public final class AppComponent2 implements AppComponent {
       EditUserActivity activity = (EditUserActivity) instance;
       Lazy<EditUserViewModel> editUserViewModel = DoubleCheck.lazy(editUserViewModelProvider);
       activity.editUserVMF = new ProviderFactory<>(editUserViewModel);
-      Lazy<DaltaTecViewModel2> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      Lazy<UserDaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
       activity.daltaTecVMF = new ProviderFactory<>(daltaTecViewModel);
     }
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.di.factory.ProviderFactory
 import app.di.factory.RegisteredFragmentFactory
 import app.editUser.EditUserViewModel
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import com.gartalor.R
 import com.gartalor.view.BaseActivity
 import dagger.android.AndroidInjection
@@ -20,7 +20,7 @@ class EditUserActivity : BaseActivity() {
     internal lateinit var editUserVMF: ProviderFactory<EditUserViewModel>
 
     @Inject
-    internal lateinit var daltaTecVMF: ProviderFactory<DaltaTecViewModel2>
+    internal lateinit var daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>
 
     override fun getLayoutId(): Int {
         return R.layout.activity_edit_user

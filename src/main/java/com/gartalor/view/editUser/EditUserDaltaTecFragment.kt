@@ -15,13 +15,13 @@ import app.registration.ui.NavigationControls
 import app.editUser.ActionEditUserDaltaTecFragmentToSearchActivity
 import app.editUser.EditUserDaltaTecFragmentArgs
 import app.daltatec.AbstractAddDaltaTecFragment
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.municipality.parseDaltaTec
 import com.gartalor.R
 import com.gartalor.model.DaltaTec
 import com.gartalor.model.args.SearchType
 
-class EditUserDaltaTecFragment(daltaTecVMF: ProviderFactory<DaltaTecViewModel2>) :
+class EditUserDaltaTecFragment(daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>) :
     AbstractAddDaltaTecFragment(daltaTecVMF) {
 
     private val args: EditUserDaltaTecFragmentArgs by navArgs()

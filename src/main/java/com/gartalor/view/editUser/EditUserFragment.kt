@@ -23,7 +23,7 @@ import app.municipality.toJson
 import app.municipality.toMunicipalities
 import app.registration.ui.NavigationControls
 import app.daltatec.AbstractDaltaTecFragment
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.util.addTextWatcher
 import app.util.setClickAction
 import app.util.setVisible
@@ -52,7 +52,7 @@ import com.gartalor.view.custom.overlay.OverlayNotificationNotActivated
 
 class EditUserFragment(
         private val editUserVMF: ProviderFactory<EditUserViewModel>,
-        daltaTecVMF: ProviderFactory<DaltaTecViewModel2>
+        daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>
 ) : AbstractDaltaTecFragment(daltaTecVMF) {
 
     private lateinit var editUserViewModel: EditUserViewModel

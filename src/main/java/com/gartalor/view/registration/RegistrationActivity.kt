@@ -11,7 +11,7 @@ import app.inject.profile.RegistrationEmailViewModel
 import app.inject.profile.RegistrationUserTypeViewModel
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.DaltaTecViewModel
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.inject.user.MunicipalitySearchViewModel
 import app.inject.user.UserNameViewModel
 import com.gartalor.R
@@ -44,7 +44,7 @@ class RegistrationActivity : BaseActivity() {
     lateinit var municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>
 
     @Inject
-    lateinit var daltaTecVMF: ProviderFactory<DaltaTecViewModel2>
+    lateinit var daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject()

@@ -17,7 +17,7 @@ import app.inject.profile.RegistrationDaltaTecFragmentArgs
 import app.inject.profile.DaltaTecResponseObserver
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.AbstractAddDaltaTecFragment
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.municipality.parseDaltaTec
 import com.gartalor.R
 import com.gartalor.model.DaltaTec
@@ -28,7 +28,7 @@ import com.gartalor.model.args.SearchType
  * registration data built up in the view model.
  */
 class RegistrationDaltaTecFragment(
-    daltaTecFactory: ProviderFactory<DaltaTecViewModel2>,
+    daltaTecFactory: ProviderFactory<UserDaltaTecViewModel>,
     private val registrationFactory: ProviderFactory<UserReportingViewModel>
 ) : AbstractAddDaltaTecFragment(daltaTecFactory) {
     /**

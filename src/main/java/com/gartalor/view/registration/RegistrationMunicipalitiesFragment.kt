@@ -18,7 +18,7 @@ import app.inject.profile.PrimaryMunicipalityClickListener
 import app.inject.profile.SearchableMunicipalityClickListener
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.AbstractDaltaTecFragment
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.inject.user.MunicipalitySearchViewModel
 import app.municipality.toJson
 import app.municipality.toMunicipalities
@@ -32,7 +32,7 @@ import java.io.Serializable
 
 class RegistrationMunicipalitiesFragment(
         private val municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>,
-        daltaTecVMF: ProviderFactory<DaltaTecViewModel2>,
+        daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>,
         private val registrationVMF: ProviderFactory<UserReportingViewModel>,
 ) : AbstractDaltaTecFragment(daltaTecVMF) {
 

@@ -9,7 +9,7 @@ import com.gartalor.model.UserMunicipality
 import app.di2.DaltaTecDataSource
 import app.di2.UserRepository
 
-class DaltaTecViewModel2(
+class UserDaltaTecViewModel(
     internal val editableUserRepo: UserRepository,
     internal val daltaTecRepository: DaltaTecDataSource
 ) : ViewModel() {
