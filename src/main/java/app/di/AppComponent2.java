@@ -73,20 +73,20 @@ import com.google.gson.Gson;
 import app.storage.convert.UserConverter;
 import app.storage.convert.UserConverterFactory;
 import app.selrenor.SelreNorViewModel;
-import app.selrenor.ScreenFactory;
+import app.selrenor.SelreNorViewModelFactory;
 import app.editUser.EditUserViewModel;
-import app.editUser.SessionFactory;
+import app.editUser.EditUserViewModelFactory;
 import app.inject.graph.RegistrationViewModel;
 import app.inject.graph.GraphFactory;
 import app.inject.settings.SubmissionViewModel;
 import app.inject.settings.SettingsFactory;
 import app.home.HomeViewModel;
-import app.home.ReportFactory;
+import app.home.HomeViewModelFactory;
 import app.initialize.InitializeViewModelFactory;
 import app.daltatec.UserDaltaTecViewModel;
-import app.daltatec.GroupsFactory;
+import app.daltatec.DaltaTecViewModelFactory;
 import app.daltatec.DaltaTecViewModel;
-import app.daltatec.GroupsRepositoryFactory;
+import app.daltatec.UserDaltaTecViewModelFactory;
 import app.inject.profile.ContactDetailsViewModel;
 import app.inject.profile.ProfileFactory;
 import app.inject.profile.RegistrationEmailViewModel;
@@ -386,7 +386,7 @@ public final class AppComponent2 implements AppComponent {
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
-      selreNorViewModelProvider = new ScreenFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
+      selreNorViewModelProvider = new SelreNorViewModelFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
     }
 
     @Override
@@ -436,7 +436,7 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component3 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component3.currentUserRepositoryProvider;
       Provider sessionStateProvider = component3.sessionStateProvider;
-      daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider2, sessionStateProvider);
+      daltaTecSelectionViewModelProvider = new DaltaTecViewModelFactory(currentUserRepositoryProvider2, sessionStateProvider);
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component3 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
-      daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
+      daltaTecViewModelProvider = new UserDaltaTecViewModelFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
       AppComponent2 component4 = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
@@ -585,7 +585,7 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component6 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
       Provider sessionStateProvider2 = component6.sessionStateProvider;
-      daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider8, sessionStateProvider2);
+      daltaTecSelectionViewModelProvider = new DaltaTecViewModelFactory(currentUserRepositoryProvider8, sessionStateProvider2);
     }
 
     /**
@@ -636,11 +636,11 @@ public final class AppComponent2 implements AppComponent {
       AppComponent2 component = AppComponent2.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      editUserViewModelProvider = new SessionFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      editUserViewModelProvider = new EditUserViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       AppComponent2 component2 = AppComponent2.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
-      daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
+      daltaTecViewModelProvider = new UserDaltaTecViewModelFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
     }
 
     @Override
@@ -676,7 +676,7 @@ public final class AppComponent2 implements AppComponent {
       Provider<UserRepository> currentUserRepositoryProvider = AppComponent2.this.currentUserRepositoryProvider;
       ApolloHolderFactory reportFormStateFactory = ApolloHolderFactory.Holder.INSTANCE;
       // The instance-holder factories are passed in directly as providers, with no scoping.
-      homeViewModelProvider = new ReportFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
+      homeViewModelProvider = new HomeViewModelFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
       AppComponent2 component = AppComponent2.this;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;

@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 /**
  * Builds UserDaltaTecViewModel from DaltaTecDataSource, not from
- * DaltaTecRepository as GroupsFactory does.
+ * DaltaTecRepository as DaltaTecViewModelFactory does.
  */
-public final class GroupsRepositoryFactory implements Provider {
+public final class UserDaltaTecViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
   public final Provider<DaltaTecDataSource> apiProvider;
-  public GroupsRepositoryFactory(Provider<UserRepository> storageProvider,
+  public UserDaltaTecViewModelFactory(Provider<UserRepository> storageProvider,
       Provider<DaltaTecDataSource> apiProvider) {
     this.storageProvider = storageProvider;
     this.apiProvider = apiProvider;

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Raw Provider: each get() returns a new EditUserViewModel, typed as Object.
  */
-public final class SessionFactory implements Provider {
+public final class EditUserViewModelFactory implements Provider {
   public final Provider<UserSessionRepository> repositoryProvider;
   public final Provider<UserRepository> storageProvider;
-  public SessionFactory(Provider<UserSessionRepository> repositoryProvider,
+  public EditUserViewModelFactory(Provider<UserSessionRepository> repositoryProvider,
       Provider<UserRepository> storageProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Raw Provider that builds a new SelreNorViewModel on each get(); callers cast the Object
  * result.
  */
-public final class ScreenFactory implements Provider {
+public final class SelreNorViewModelFactory implements Provider {
   public final Provider<ReportFormState> firstProvider;
   public final Provider<UserSessionRepository> repositoryProvider;
   public final Provider<ReportLookup> secondProvider;
   public final Provider<LorbeVioDataSource> thirdProvider;
-  public ScreenFactory(Provider<ReportFormState> firstProvider,
+  public SelreNorViewModelFactory(Provider<ReportFormState> firstProvider,
       Provider<UserSessionRepository> repositoryProvider, Provider<ReportLookup> secondProvider,
       Provider<LorbeVioDataSource> thirdProvider) {
     this.firstProvider = firstProvider;

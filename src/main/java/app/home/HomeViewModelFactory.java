@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new HomeViewModel, returned as Object.
  */
-public final class ReportFactory implements Provider {
+public final class HomeViewModelFactory implements Provider {
   public final Provider<UserRepository2> repositoryProvider;
   public final Provider<UserRepository> storageProvider;
   public final Provider<ReportFormState> apiProvider;
-  public ReportFactory(Provider<UserRepository2> repositoryProvider,
+  public HomeViewModelFactory(Provider<UserRepository2> repositoryProvider,
       Provider<UserRepository> storageProvider, Provider<ReportFormState> apiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;

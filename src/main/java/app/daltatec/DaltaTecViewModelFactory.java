@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new DaltaTecViewModel, typed as Object.
  */
-public final class GroupsFactory implements Provider {
+public final class DaltaTecViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
   public final Provider<DaltaTecRepository> groupsProvider;
-  public GroupsFactory(Provider<UserRepository> storageProvider,
+  public DaltaTecViewModelFactory(Provider<UserRepository> storageProvider,
       Provider<DaltaTecRepository> groupsProvider) {
     this.storageProvider = storageProvider;
     this.groupsProvider = groupsProvider;
