@@ -12,22 +12,21 @@ import javax.inject.Provider;
  * result.
  */
 public final class SelreNorViewModelFactory implements Provider {
-  public final Provider<ReportFormState> firstProvider;
+  public final Provider<ReportFormState> formStateProvider;
   public final Provider<UserSessionRepository> repositoryProvider;
-  public final Provider<ReportLookup> secondProvider;
-  public final Provider<LorbeVioDataSource> thirdProvider;
-  public SelreNorViewModelFactory(Provider<ReportFormState> firstProvider,
-      Provider<UserSessionRepository> repositoryProvider, Provider<ReportLookup> secondProvider,
-      Provider<LorbeVioDataSource> thirdProvider) {
-    this.firstProvider = firstProvider;
+  public final Provider<ReportLookup> municipalityProvider;
+  public final Provider<LorbeVioDataSource> signalTypeProvider;
+  public SelreNorViewModelFactory(Provider<ReportFormState> formStateProvider,
+      Provider<UserSessionRepository> repositoryProvider, Provider<ReportLookup> municipalityProvider,
+      Provider<LorbeVioDataSource> signalTypeProvider) {
+    this.formStateProvider = formStateProvider;
     this.repositoryProvider = repositoryProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+    this.municipalityProvider = municipalityProvider;
+    this.signalTypeProvider = signalTypeProvider;
   }
   @Override
   public Object get() {
-    // Arguments are positional, so keep this order in step with the view model constructor. The
-    // field names do not describe the types.
-    return new SelreNorViewModel(firstProvider.get(), repositoryProvider.get(), secondProvider.get(), thirdProvider.get());
+    // Arguments are positional, so keep this order in step with the view model constructor.
+    return new SelreNorViewModel(formStateProvider.get(), repositoryProvider.get(), municipalityProvider.get(), signalTypeProvider.get());
   }
 }
