@@ -12,6 +12,7 @@ import app.registration.ui.ResponseHandler
 import com.gartalor.R
 import com.gartalor.model.Municipality
 import com.gartalor.model.DaltaTec
+import com.gartalor.http.response.Status
 import com.gartalor.view.custom.overlay.OverlayNotification
 import unnamed.OverlayButtonListener
 
@@ -68,11 +69,10 @@ abstract class AbstractDaltaTecFragment(
         // Each call adds a new observer on the returned LiveData, tied to the fragment's
         // lifecycle.
         reportingsGroupViewModel.daltaTecRepository.fetchDaltaTec(forMunicipalities, userType).observe(this, Observer { response ->
-            // Status ordinals: 0 finished, 1 failed, 2 loading
-            when (response.status.ordinal) {
+            when (response.status) {
                 // When finished, the data must be a non-null list with no null entries, otherwise
                 // this throws.
-                0 -> {
+                Status.SUCCESS -> {
                     (response.data!! as List<DaltaTec?>).map { it!! }
                             .also { daltaTec ->
                                 getFullScreenOverlay().showRetry()
@@ -97,7 +97,7 @@ abstract class AbstractDaltaTecFragment(
                                 showDaltaTec(remainingDaltaTec)
                             }
                 }
-                1 -> {
+                Status.ERROR -> {
                     // On failure, the server message is appended after the localized error text,
                     // separated by a blank line.
                     OverlayNotification(
@@ -133,7 +133,7 @@ abstract class AbstractDaltaTecFragment(
                         )
                     }
                 }
-                2 -> getFullScreenOverlay().showProgress()
+                Status.LOADING -> getFullScreenOverlay().showProgress()
             }
         })
     }
