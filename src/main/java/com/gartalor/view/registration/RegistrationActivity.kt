@@ -15,6 +15,7 @@ import app.daltatec.UserDaltaTecViewModel
 import app.inject.user.MunicipalitySearchViewModel
 import app.inject.user.UserNameViewModel
 import com.gartalor.R
+import com.gartalor.model.args.RegistrationCorrection
 import com.gartalor.view.BaseActivity
 import app.common.android.view.general.extensions.inject
 import javax.inject.Inject
@@ -100,11 +101,10 @@ class RegistrationActivity : BaseActivity() {
             val navController = navController
             val graph =
                 navController.navInflater.inflate(R.navigation.registration_navigation_graph)
-            // This compares against the enum's declaration order, so reordering the correction
-            // constants changes which step opens first. Ordinal 1 starts at the email step; every
-            // other value starts at choosing the user type.
+            // An e-mail correction starts at the email step; every other value starts at choosing
+            // the user type.
             graph.startDestination =
-                if (navArgs.correction.ordinal == 1)
+                if (navArgs.correction == RegistrationCorrection.EMAIL)
                     R.id.registrationEmailFragment
                 else
                     R.id.registrationChooseUserTypeFragment
