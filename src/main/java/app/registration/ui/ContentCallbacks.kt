@@ -1,13 +1,12 @@
 package app.registration.ui
 
 import androidx.lifecycle.LifecycleOwner
-import i.o.l_2
 
 /**
- * Callbacks for showing either a loading state or content built from an l_2.
+ * Callbacks for showing either a loading state or content built from a LifecycleOwner.
  */
 interface ContentCallbacks {
-    fun showContent(contentState: l_2)
+    fun showContent(contentState: LifecycleOwner)
     fun showLoading()
     fun navigateBack()
     fun disableBackNavigation(lifecycleOwner: LifecycleOwner)

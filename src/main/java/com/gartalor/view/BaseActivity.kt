@@ -25,7 +25,6 @@ import com.gartalor.view.custom.overlay.OverlayNotification
 import com.gartalor.view.custom.overlay.OverlayNotificationInternet
 import com.gartalor.view.custom.overlay.OverlayNotificationNotActivated
 import app.common.android.view.general.extensions.navigateToHome
-import i.o.l_2
 
 abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallbacks,
     NavigationControls {
@@ -185,7 +184,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseHandler, ContentCallb
 
     override fun showLoading() = showProgress()
 
-    override fun showContent(contentState: l_2) = hideLoading()
+    override fun showContent(contentState: LifecycleOwner) = hideLoading()
 
     override fun setToolbarAction(backButtonText: Int, listener: View.OnClickListener?) =
         findViewById<TextView>(R.id.back_button_top).run {
