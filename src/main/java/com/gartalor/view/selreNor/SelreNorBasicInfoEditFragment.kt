@@ -104,11 +104,11 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         // set favorite municipality as initial item
         (getChildView(R.id.municipality_dropdown) as MunicipalityDropdown).let { spinner ->
-            val idx = selreNorViewModel.user.effectiveMunicipality
+            val favoriteMunicipality = selreNorViewModel.user.effectiveMunicipality
             val adapter: ArrayAdapter<String> = spinner.adapter as ArrayAdapter<String>
             // The favourite may be missing from the active-only list. In that case getPosition
             // returns -1.
-            val spinnerPosition: Int = adapter.getPosition(idx.name)
+            val spinnerPosition: Int = adapter.getPosition(favoriteMunicipality.name)
             spinner.setSelection(spinnerPosition)
         }
     }
@@ -419,7 +419,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             val frequencyRadioGroupSelected: Boolean = (getChildView(R.id.radio_group) as RadioGroup).checkedRadioButtonId != -1
             val saveUserInfo = (getChildView(R.id.my_info_section_checkbox) as CheckBox).isChecked
             val email = Email((getChildView(R.id.email) as EditText).text.toString())
-            val ourName = (getChildView(R.id.name) as EditText).text.toString()
+            val name = (getChildView(R.id.name) as EditText).text.toString()
             val phone = PhoneNumber((getChildView(R.id.phone) as EditText).text.toString())
 
             // clear errors on current user input
@@ -510,7 +510,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                         // typed.
                         if (!saveUserInfo) {
                             emailValid = email.isValid()
-                            nameValid = ourName.isNotBlank()
+                            nameValid = name.isNotBlank()
                             phoneValid = phone.isValid(true)
                         }
 
@@ -525,18 +525,18 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
                         // The general data above is already stored at this point, even when the
                         // contact fields fail and the pager is not reset.
-                        val notificationFlows = VermoedenValidationResult(userInfoValidationError)
+                        val contactValidationResult = VermoedenValidationResult(userInfoValidationError)
 
-                        if (notificationFlows.isValid()) {
+                        if (contactValidationResult.isValid()) {
                             selreNorViewModel.selreNorRepo.email.i(email)
-                            selreNorViewModel.selreNorRepo.name.i(ourName)
+                            selreNorViewModel.selreNorRepo.name.i(name)
                             selreNorViewModel.selreNorRepo.phoneNumber.i(phone)
                             // confirmed is taken from the save-my-info checkbox, not from the
                             // my-info section checkbox.
                             selreNorViewModel.confirmed.i((getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked)
                             resetViewPager()
                         } else {
-                            showValidationError(notificationFlows)
+                            showValidationError(contactValidationResult)
                         }
                     } else {
                         // Unverified users skip the contact data entirely.
