@@ -80,20 +80,19 @@ class SearchMunicipalitiesFragment(hint: String,
      */
     private fun saveSelectedMunicipalities() {
         val adapter = adapter as MultiSelectAdapter
-        val selectedMuns = adapter.selectedItems
+        val selectedMunicipalities = adapter.selectedItems
             .map(::Municipality)
-        val vm = municipalitiesViewModel
 
         // Populate the update Payload by collecting existing records and adding new ones:
-        vm.userMunicipalities.value?.let { existingUserMunicipalities ->
-            val payload = existingUserMunicipalities.filter { it.municipality in selectedMuns }.toMutableList()
+        municipalitiesViewModel.userMunicipalities.value?.let { existingUserMunicipalities ->
+            val payload = existingUserMunicipalities.filter { it.municipality in selectedMunicipalities }.toMutableList()
             // Matching by name against existing records keeps an already joined municipality from
             // being added a second time.
-            selectedMuns.filterNot { it.name in existingUserMunicipalities.municipalityNames() }
+            selectedMunicipalities.filterNot { it.name in existingUserMunicipalities.municipalityNames() }
                 .map { municipality -> UserMunicipality(municipality, ActivationType.PENDING, "districtAppUser", DEFAULT_REPORTING_GROUP) }
                 .let(payload::addAll)
 
-            vm.userMunicipalities.value = payload
+            municipalitiesViewModel.userMunicipalities.value = payload
         }
 
         finishActivity()
