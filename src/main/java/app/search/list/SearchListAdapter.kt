@@ -61,7 +61,7 @@ abstract class SearchListAdapter(
      * x, y].
      */
     fun filter(list: List<String>, query: String) {
-        val listCopy: List<String> = if (list.isNotEmpty()) list as ArrayList<String>
+        val listCopy: List<String> = if (list.isNotEmpty()) list
         else listOf(noResultsText)
 
         // Items matching the query come first, followed by all other items.
