@@ -6,5 +6,5 @@ import app.validation.ValidationResult
 /**
  * Wraps a SignalTypeValidationError in a ValidationResult.
  */
-class SignalTypeValidationException(error: SignalTypeValidationError?) : ValidationResult<SignalTypeValidationError>(error) {
+class SignalTypeValidationResult(error: SignalTypeValidationError?) : ValidationResult<SignalTypeValidationError>(error) {
 }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import app.core.BuildConfig
 import app.di.factory.ProviderFactory
 import app.municipality.SignalType
-import app.municipality.SignalTypeValidationException
+import app.municipality.SignalTypeValidationResult
 import app.municipality.filterActiveOnly
 import app.municipality.names
 import app.municipality.toMunicipalities
@@ -384,27 +384,27 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         // on next button click
         (getChildView(R.id.next_create_vermoeden) as Button).setOnClickListener {
 
-            fun signalTypeValidationResult(): SignalTypeValidationException {
+            fun signalTypeValidationResult(): SignalTypeValidationResult {
                 val signalType = selreNorViewModel.selectedSignalType.value!!
 
                 // The default check must come before the blank-id check. SignalType("", "", "")
                 // also has a blank id and would otherwise be reported as ID_EMPTY instead of
                 // IS_DEFAULT.
                 if (signalType == SignalType("", "", "")) {
-                    return SignalTypeValidationException(
+                    return SignalTypeValidationResult(
                         SignalTypeValidationError.IS_DEFAULT
                     )
                 } else if (signalType.id.isBlank()) {
-                    return SignalTypeValidationException(
+                    return SignalTypeValidationResult(
                         SignalTypeValidationError.ID_EMPTY
                     )
                 } else if (signalType.type.isBlank()) {
-                    return SignalTypeValidationException(
+                    return SignalTypeValidationResult(
                         SignalTypeValidationError.TYPE_EMPTY
                     )
                 }
                 // A null cause means the signal type passed.
-                return SignalTypeValidationException(null)
+                return SignalTypeValidationResult(null)
             }
 
             // read out fields
