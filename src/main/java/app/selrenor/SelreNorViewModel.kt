@@ -32,15 +32,15 @@ class SelreNorViewModel(
 
   val selectedSignalType = selreNorRepo.reportType
 
-  val reportCount = selreNorRepo.certaintyLevel
+  val certaintyLevel = selreNorRepo.certaintyLevel
 
-  val reporterName = selreNorRepo.streetName
+  val streetName = selreNorRepo.streetName
 
-  val severity = selreNorRepo.streetNumber
+  val streetNumber = selreNorRepo.streetNumber
 
-  val description = selreNorRepo.houseNumberSuffix
+  val houseNumberSuffix = selreNorRepo.houseNumberSuffix
 
-  val title = selreNorRepo.city
+  val city = selreNorRepo.city
 
   init {
     selreNorRepo.district
@@ -56,9 +56,9 @@ class SelreNorViewModel(
 
   val dateTime = selreNorRepo.reportDateTime
 
-  val location = selreNorRepo.description
+  val description = selreNorRepo.description
 
-  val anonymous = selreNorRepo.receiveFeedback
+  val receiveFeedback = selreNorRepo.receiveFeedback
 
   val photos = selreNorRepo.photos
 
@@ -66,7 +66,7 @@ class SelreNorViewModel(
 
   val email = selreNorRepo.email
 
-  val phoneText = selreNorRepo.name
+  val name = selreNorRepo.name
 
   val phoneNumber = selreNorRepo.phoneNumber
 
@@ -98,7 +98,7 @@ class SelreNorViewModel(
   fun isUserVerified(): Boolean = user.isCitizen()
 
   /**
-   * Sets only acknowledged. anonymous is not changed.
+   * Sets only acknowledged. receiveFeedback is not changed.
    */
   fun setFeedbackChecked() {
     acknowledged.value = true

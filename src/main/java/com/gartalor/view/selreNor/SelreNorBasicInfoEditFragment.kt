@@ -443,7 +443,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             val validationResult = run {
                 val chosenMunicipality: Municipality = selreNorViewModel.selectedMunicipality.value!!
                 val signalTypeValidation = signalTypeValidationResult()
-                val certainty = selreNorViewModel.reportCount.value!!
+                val certainty = selreNorViewModel.certaintyLevel.value!!
                 val dateTime = selreNorViewModel.dateTime.value!!
 
                 // Only the first failing check is reported, so this order decides which single

@@ -42,15 +42,15 @@ abstract class SelreNorBasicInfoFragment(selreNorVMF: ProviderFactory<SelreNorVi
             }
             // The index picks the target field, and the same index means a different field in
             // ProgressFieldUpdater and TextFieldUpdater.
-            reportCount.observe(viewLifecycleOwner, ProgressFieldUpdater(0, this@SelreNorBasicInfoFragment))
-            reporterName.observe(viewLifecycleOwner, TextFieldUpdater(0, this@SelreNorBasicInfoFragment))
-            severity.observe(viewLifecycleOwner, ProgressFieldUpdater(1, this@SelreNorBasicInfoFragment))
-            description.observe(viewLifecycleOwner, TextFieldUpdater(1, this@SelreNorBasicInfoFragment))
-            title.observe(viewLifecycleOwner, TextFieldUpdater(2, this@SelreNorBasicInfoFragment))
+            certaintyLevel.observe(viewLifecycleOwner, ProgressFieldUpdater(0, this@SelreNorBasicInfoFragment))
+            streetName.observe(viewLifecycleOwner, TextFieldUpdater(0, this@SelreNorBasicInfoFragment))
+            streetNumber.observe(viewLifecycleOwner, ProgressFieldUpdater(1, this@SelreNorBasicInfoFragment))
+            houseNumberSuffix.observe(viewLifecycleOwner, TextFieldUpdater(1, this@SelreNorBasicInfoFragment))
+            city.observe(viewLifecycleOwner, TextFieldUpdater(2, this@SelreNorBasicInfoFragment))
             dateTime.observe(viewLifecycleOwner) { datetime ->
                 viewById<EditText>(R.id.date_picker).setText(datetime.toString("dd-MM-YYYY   HH:mm"))
             }
-            location.observe(viewLifecycleOwner, TextFieldUpdater(3, this@SelreNorBasicInfoFragment))
+            description.observe(viewLifecycleOwner, TextFieldUpdater(3, this@SelreNorBasicInfoFragment))
             // Pilot related names titles
             isUserVerified().let {
                 // Verified users get the pilot wording for the observation time and description

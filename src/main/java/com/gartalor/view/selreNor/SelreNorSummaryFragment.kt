@@ -99,7 +99,7 @@ class SelreNorSummaryFragment(
             reporting_group.text = selreNorViewModel.getMunicipalityName(it, requireContext())
         })
 
-        selreNorViewModel.anonymous.observe(viewLifecycleOwner, Observer {
+        selreNorViewModel.receiveFeedback.observe(viewLifecycleOwner, Observer {
             feedback_checkbox.apply {
                 val checked = it
                 // Assigning only on a real change, then jumping drawables, shows the state without
@@ -166,7 +166,7 @@ class SelreNorSummaryFragment(
             }
         })
 
-        selreNorViewModel.phoneText.observe(viewLifecycleOwner, Observer {
+        selreNorViewModel.name.observe(viewLifecycleOwner, Observer {
             name_summary.text = it
         })
 
