@@ -9,10 +9,9 @@ import com.gartalor.view.editUser.EditUserFragment
 /**
  * T is unchecked. Every value must be a Response, or the cast throws.
  */
-class EditUserResponseObserver<T>(private val fragmentListener: EditUserFragment) : Observer<T> {
+class EditUserResponseObserver<T>(private val fragment: EditUserFragment) : Observer<T> {
     override fun onChanged(response: T) {
         val userResponse = response as Response<*>
-        val fragment = fragmentListener
 
         when (userResponse.status) {
             // On SUCCESS, data must be a non-null User, or the cast throws.
