@@ -28,10 +28,7 @@ class EditUserViewModel(
     val name: MutableLiveData<String> = editableUserRepo.getName()
     val email: MutableLiveData<Email> = editableUserRepo.getEmail()
     val phoneNumber: MutableLiveData<PhoneNumber> = editableUserRepo.getPhoneNumber()
-    /**
-     * address is backed by the repository's policeOffice.
-     */
-    val address: MutableLiveData<String> = editableUserRepo.getPoliceOffice()
+    val policeOffice: MutableLiveData<String> = editableUserRepo.getPoliceOffice()
     val userMunicipalities: MutableLiveData<List<UserMunicipality>> = editableUserRepo.getUserMunicipalities()
     val municipality: MutableLiveData<Municipality> = editableUserRepo.getFavoriteMunicipality()
     /**

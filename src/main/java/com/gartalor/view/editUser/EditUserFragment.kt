@@ -391,7 +391,7 @@ class EditUserFragment(
         editUserViewModel.name.observe(viewLifecycleOwner, Observer { setName(it) })
         editUserViewModel.email.observe(viewLifecycleOwner, Observer { setEmailHint(it) })
         editUserViewModel.phoneNumber.observe(viewLifecycleOwner, Observer { setPhoneNumber(it) })
-        editUserViewModel.address.observe(viewLifecycleOwner, Observer { setPoliceOffice(it) })
+        editUserViewModel.policeOffice.observe(viewLifecycleOwner, Observer { setPoliceOffice(it) })
         editUserViewModel.userMunicipalities.observe(viewLifecycleOwner, Observer { setMunicipalities(it) })
         editUserViewModel.municipality.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<EditText>(R.id.edit_user_favorite_municipality).hint = String.format(getString(R.string.hint_favorite_municipality_edit), it.name)
