@@ -145,23 +145,23 @@ class RegistrationMunicipalitiesFragment(
                     // municipalities without every entry whose name equals the chip text, so
                     // entries sharing that name all go at once.
                     requireView().findViewById<DeletableChipGroup>(R.id.secondary_municipalities_chips)
-                            .updateItems(it.map { touple ->
+                            .updateItems(it.map { joinedMunicipality ->
                                 ChipItem(
-                                        touple.name,
+                                        joinedMunicipality.name,
                                         true,
                                         true,
                                         false
                                 )
                             }, { chip ->
-                                val intermediate = municipalitiesViewModel
+                                val remainingMunicipalities = municipalitiesViewModel
                                         .userMunicipalities.value?.filter { joined ->
                                             joined.municipality.name != chip.text
                                         }
                                 // If userMunicipalities holds no value yet, deleting a chip posts
                                 // nothing.
-                                if (intermediate != null)
+                                if (remainingMunicipalities != null)
                                     municipalitiesViewModel.userMunicipalities.value =
-                                            intermediate
+                                            remainingMunicipalities
                             })
 
 
