@@ -74,20 +74,20 @@ import com.google.gson.Gson;
 import app.storage.convert.UserConverter;
 import app.storage.convert.UserConverterFactory;
 import app.selrenor.SelreNorViewModel;
-import app.selrenor.ScreenFactory;
+import app.selrenor.SelreNorViewModelFactory;
 import app.editUser.EditUserViewModel;
-import app.editUser.SessionFactory;
+import app.editUser.EditUserViewModelFactory;
 import app.inject.graph.RegistrationViewModel;
 import app.inject.graph.RegistrationViewModelFactory;
 import app.inject.settings.SubmissionViewModel;
 import app.inject.settings.SubmissionViewModelFactory;
 import app.home.HomeViewModel;
-import app.home.ReportFactory;
+import app.home.HomeViewModelFactory;
 import app.initialize.InitializeViewModelFactory;
-import app.daltatec.DaltaTecViewModel2;
-import app.daltatec.GroupsFactory;
+import app.daltatec.UserDaltaTecViewModel;
+import app.daltatec.DaltaTecViewModelFactory;
 import app.daltatec.DaltaTecViewModel;
-import app.daltatec.GroupsRepositoryFactory;
+import app.daltatec.UserDaltaTecViewModelFactory;
 import app.inject.profile.ContactDetailsViewModel;
 import app.inject.profile.ContactDetailsViewModelFactory;
 import app.inject.profile.RegistrationEmailViewModel;
@@ -385,7 +385,7 @@ public final class DaggerAppComponent implements AppComponent {
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;
-      selreNorViewModelProvider = new ScreenFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
+      selreNorViewModelProvider = new SelreNorViewModelFactory(reportFormStateFactory, userSessionRepositoryProvider, municipalitiesRepositoryProvider, lorbeVioDataSourceProvider);
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerAppComponent component3 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component3.currentUserRepositoryProvider;
       Provider sessionStateProvider = component3.sessionStateProvider;
-      daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider2, sessionStateProvider);
+      daltaTecSelectionViewModelProvider = new DaltaTecViewModelFactory(currentUserRepositoryProvider2, sessionStateProvider);
     }
 
     @Override
@@ -550,7 +550,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<ContactDetailsViewModel> contactDetailsViewModelProvider;
     public Provider<UserNameViewModel> userNameViewModelProvider;
     public Provider<MunicipalitySearchViewModel> municipalitySearchViewModelProvider;
-    public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
+    public Provider<UserDaltaTecViewModel> daltaTecViewModelProvider;
     public Provider<UserReportingViewModel> userReportingViewModelProvider;
     public Provider<RegistrationUserTypeViewModel> registrationUserTypeViewModelProvider;
     public Provider<DaltaTecViewModel> daltaTecSelectionViewModelProvider;
@@ -571,7 +571,7 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerAppComponent component3 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider5 = component3.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component3.daltaTecRepositoryProvider;
-      daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
+      daltaTecViewModelProvider = new UserDaltaTecViewModelFactory(currentUserRepositoryProvider5, daltaTecRepositoryProvider);
       DaggerAppComponent component4 = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider2 = component4.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider6 = component4.currentUserRepositoryProvider;
@@ -584,7 +584,7 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerAppComponent component6 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider8 = component6.currentUserRepositoryProvider;
       Provider sessionStateProvider2 = component6.sessionStateProvider;
-      daltaTecSelectionViewModelProvider = new GroupsFactory(currentUserRepositoryProvider8, sessionStateProvider2);
+      daltaTecSelectionViewModelProvider = new DaltaTecViewModelFactory(currentUserRepositoryProvider8, sessionStateProvider2);
     }
 
     /**
@@ -602,7 +602,7 @@ public final class DaggerAppComponent implements AppComponent {
       activity.policeOfficeVMF = new ProviderFactory<>(userNameViewModel);
       Lazy<MunicipalitySearchViewModel> municipalitySearchViewModel = DoubleCheck.lazy(municipalitySearchViewModelProvider);
       activity.municipalitiesVMF = new ProviderFactory<>(municipalitySearchViewModel);
-      Lazy<DaltaTecViewModel2> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      Lazy<UserDaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
       activity.daltaTecVMF = new ProviderFactory<>(daltaTecViewModel);
       Lazy<UserReportingViewModel> userReportingViewModel = DoubleCheck.lazy(userReportingViewModelProvider);
       activity.registrationVMF = new ProviderFactory<>(userReportingViewModel);
@@ -629,17 +629,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class EditUserActivitySubcomponentImpl implements AndroidInjector {
     public Provider<EditUserViewModel> editUserViewModelProvider;
-    public Provider<DaltaTecViewModel2> daltaTecViewModelProvider;
+    public Provider<UserDaltaTecViewModel> daltaTecViewModelProvider;
 
     public EditUserActivitySubcomponentImpl(EditUserActivity activity, SplashActivityInjectorProvider marker) {
       DaggerAppComponent component = DaggerAppComponent.this;
       Provider<UserSessionRepository> userSessionRepositoryProvider = component.userSessionRepositoryProvider;
       Provider<UserRepository> currentUserRepositoryProvider = component.currentUserRepositoryProvider;
-      editUserViewModelProvider = new SessionFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
+      editUserViewModelProvider = new EditUserViewModelFactory(userSessionRepositoryProvider, currentUserRepositoryProvider);
       DaggerAppComponent component2 = DaggerAppComponent.this;
       Provider<UserRepository> currentUserRepositoryProvider2 = component2.currentUserRepositoryProvider;
       Provider<DaltaTecDataSource> daltaTecRepositoryProvider = component2.daltaTecRepositoryProvider;
-      daltaTecViewModelProvider = new GroupsRepositoryFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
+      daltaTecViewModelProvider = new UserDaltaTecViewModelFactory(currentUserRepositoryProvider2, daltaTecRepositoryProvider);
     }
 
     @Override
@@ -647,7 +647,7 @@ public final class DaggerAppComponent implements AppComponent {
       EditUserActivity activity = (EditUserActivity) instance;
       Lazy<EditUserViewModel> editUserViewModel = DoubleCheck.lazy(editUserViewModelProvider);
       activity.editUserVMF = new ProviderFactory<>(editUserViewModel);
-      Lazy<DaltaTecViewModel2> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
+      Lazy<UserDaltaTecViewModel> daltaTecViewModel = DoubleCheck.lazy(daltaTecViewModelProvider);
       activity.daltaTecVMF = new ProviderFactory<>(daltaTecViewModel);
     }
   }
@@ -675,7 +675,7 @@ public final class DaggerAppComponent implements AppComponent {
       Provider<UserRepository> currentUserRepositoryProvider = DaggerAppComponent.this.currentUserRepositoryProvider;
       ReportFormStateFactory reportFormStateFactory = ReportFormStateFactory.Holder.INSTANCE;
       // The instance-holder factories are passed in directly as providers, with no scoping.
-      homeViewModelProvider = new ReportFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
+      homeViewModelProvider = new HomeViewModelFactory(userReaderRepositoryFactory, currentUserRepositoryProvider, reportFormStateFactory);
       DaggerAppComponent component = DaggerAppComponent.this;
       Provider municipalitiesRepositoryProvider = component.municipalitiesRepositoryProvider;
       Provider<LorbeVioDataSource> lorbeVioDataSourceProvider = component.lorbeVioDataSourceProvider;

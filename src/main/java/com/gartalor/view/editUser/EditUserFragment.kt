@@ -23,7 +23,7 @@ import app.municipality.toJson
 import app.municipality.toMunicipalities
 import app.registration.ui.NavigationControls
 import app.daltatec.AbstractDaltaTecFragment
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.util.addTextWatcher
 import app.util.setClickAction
 import app.util.setVisible
@@ -52,7 +52,7 @@ import com.gartalor.view.custom.overlay.OverlayNotificationNotActivated
 
 class EditUserFragment(
         private val editUserVMF: ProviderFactory<EditUserViewModel>,
-        daltaTecVMF: ProviderFactory<DaltaTecViewModel2>
+        daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>
 ) : AbstractDaltaTecFragment(daltaTecVMF) {
 
     private lateinit var editUserViewModel: EditUserViewModel
@@ -391,7 +391,7 @@ class EditUserFragment(
         editUserViewModel.name.observe(viewLifecycleOwner, Observer { setName(it) })
         editUserViewModel.email.observe(viewLifecycleOwner, Observer { setEmailHint(it) })
         editUserViewModel.phoneNumber.observe(viewLifecycleOwner, Observer { setPhoneNumber(it) })
-        editUserViewModel.address.observe(viewLifecycleOwner, Observer { setPoliceOffice(it) })
+        editUserViewModel.policeOffice.observe(viewLifecycleOwner, Observer { setPoliceOffice(it) })
         editUserViewModel.userMunicipalities.observe(viewLifecycleOwner, Observer { setMunicipalities(it) })
         editUserViewModel.municipality.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<EditText>(R.id.edit_user_favorite_municipality).hint = String.format(getString(R.string.hint_favorite_municipality_edit), it.name)

@@ -18,7 +18,7 @@ import app.inject.profile.PrimaryMunicipalityClickListener
 import app.inject.profile.SearchableMunicipalityClickListener
 import app.inject.profile.UserReportingViewModel
 import app.daltatec.AbstractDaltaTecFragment
-import app.daltatec.DaltaTecViewModel2
+import app.daltatec.UserDaltaTecViewModel
 import app.inject.user.MunicipalitySearchViewModel
 import app.municipality.toJson
 import app.municipality.toMunicipalities
@@ -32,7 +32,7 @@ import java.io.Serializable
 
 class RegistrationMunicipalitiesFragment(
         private val municipalitiesVMF: ProviderFactory<MunicipalitySearchViewModel>,
-        daltaTecVMF: ProviderFactory<DaltaTecViewModel2>,
+        daltaTecVMF: ProviderFactory<UserDaltaTecViewModel>,
         private val registrationVMF: ProviderFactory<UserReportingViewModel>,
 ) : AbstractDaltaTecFragment(daltaTecVMF) {
 
@@ -145,23 +145,23 @@ class RegistrationMunicipalitiesFragment(
                     // municipalities without every entry whose name equals the chip text, so
                     // entries sharing that name all go at once.
                     requireView().findViewById<DeletableChipGroup>(R.id.secondary_municipalities_chips)
-                            .updateItems(it.map { touple ->
+                            .updateItems(it.map { joinedMunicipality ->
                                 ChipItem(
-                                        touple.name,
+                                        joinedMunicipality.name,
                                         true,
                                         true,
                                         false
                                 )
                             }, { chip ->
-                                val intermediate = municipalitiesViewModel
+                                val remainingMunicipalities = municipalitiesViewModel
                                         .userMunicipalities.value?.filter { joined ->
                                             joined.municipality.name != chip.text
                                         }
                                 // If userMunicipalities holds no value yet, deleting a chip posts
                                 // nothing.
-                                if (intermediate != null)
+                                if (remainingMunicipalities != null)
                                     municipalitiesViewModel.userMunicipalities.value =
-                                            intermediate
+                                            remainingMunicipalities
                             })
 
 

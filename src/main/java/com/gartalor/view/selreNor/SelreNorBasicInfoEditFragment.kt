@@ -18,7 +18,7 @@ import android.widget.TextView
 import app.core.BuildConfig
 import app.di.factory.ProviderFactory
 import app.municipality.SignalType
-import app.municipality.SignalTypeValidationException
+import app.municipality.SignalTypeValidationResult
 import app.municipality.filterActiveOnly
 import app.municipality.names
 import app.municipality.toMunicipalities
@@ -105,11 +105,11 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         // set favorite municipality as initial item
         (getChildView(R.id.municipality_dropdown) as MunicipalityDropdown).let { spinner ->
-            val idx = selreNorViewModel.user.effectiveMunicipality
+            val favoriteMunicipality = selreNorViewModel.user.effectiveMunicipality
             val adapter: ArrayAdapter<String> = spinner.adapter as ArrayAdapter<String>
             // The favourite may be missing from the active-only list. In that case getPosition
             // returns -1.
-            val spinnerPosition: Int = adapter.getPosition(idx.name)
+            val spinnerPosition: Int = adapter.getPosition(favoriteMunicipality.name)
             spinner.setSelection(spinnerPosition)
         }
     }
@@ -385,27 +385,27 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
         // on next button click
         (getChildView(R.id.next_create_vermoeden) as Button).setOnClickListener {
 
-            fun signalTypeValidationResult(): SignalTypeValidationException {
+            fun signalTypeValidationResult(): SignalTypeValidationResult {
                 val signalType = selreNorViewModel.selectedSignalType.value!!
 
                 // The default check must come before the blank-id check. SignalType("", "", "")
                 // also has a blank id and would otherwise be reported as ID_EMPTY instead of
                 // IS_DEFAULT.
                 if (signalType == SignalType("", "", "")) {
-                    return SignalTypeValidationException(
+                    return SignalTypeValidationResult(
                         SignalTypeValidationError.IS_DEFAULT
                     )
                 } else if (signalType.id.isBlank()) {
-                    return SignalTypeValidationException(
+                    return SignalTypeValidationResult(
                         SignalTypeValidationError.ID_EMPTY
                     )
                 } else if (signalType.type.isBlank()) {
-                    return SignalTypeValidationException(
+                    return SignalTypeValidationResult(
                         SignalTypeValidationError.TYPE_EMPTY
                     )
                 }
                 // A null cause means the signal type passed.
-                return SignalTypeValidationException(null)
+                return SignalTypeValidationResult(null)
             }
 
             // read out fields
@@ -420,7 +420,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             val frequencyRadioGroupSelected: Boolean = (getChildView(R.id.radio_group) as RadioGroup).checkedRadioButtonId != -1
             val saveUserInfo = (getChildView(R.id.my_info_section_checkbox) as CheckBox).isChecked
             val email = Email((getChildView(R.id.email) as EditText).text.toString())
-            val ourName = (getChildView(R.id.name) as EditText).text.toString()
+            val name = (getChildView(R.id.name) as EditText).text.toString()
             val phone = PhoneNumber((getChildView(R.id.phone) as EditText).text.toString())
 
             // clear errors on current user input
@@ -444,7 +444,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             val validationResult = run {
                 val chosenMunicipality: Municipality = selreNorViewModel.selectedMunicipality.value!!
                 val signalTypeValidation = signalTypeValidationResult()
-                val certainty = selreNorViewModel.reportCount.value!!
+                val certainty = selreNorViewModel.certaintyLevel.value!!
                 val dateTime = selreNorViewModel.dateTime.value!!
 
                 // Only the first failing check is reported, so this order decides which single
@@ -511,7 +511,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                         // typed.
                         if (!saveUserInfo) {
                             emailValid = email.isValid()
-                            nameValid = ourName.isNotBlank()
+                            nameValid = name.isNotBlank()
                             phoneValid = phone.isValid(true)
                         }
 
@@ -526,18 +526,18 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
                         // The general data above is already stored at this point, even when the
                         // contact fields fail and the pager is not reset.
-                        val notificationFlows = VermoedenValidationResult(userInfoValidationError)
+                        val contactValidationResult = VermoedenValidationResult(userInfoValidationError)
 
-                        if (notificationFlows.isValid()) {
+                        if (contactValidationResult.isValid()) {
                             selreNorViewModel.selreNorRepo.email.i(email)
-                            selreNorViewModel.selreNorRepo.name.i(ourName)
+                            selreNorViewModel.selreNorRepo.name.i(name)
                             selreNorViewModel.selreNorRepo.phoneNumber.i(phone)
                             // confirmed is taken from the save-my-info checkbox, not from the
                             // my-info section checkbox.
                             selreNorViewModel.confirmed.i((getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked)
                             resetViewPager()
                         } else {
-                            showValidationError(notificationFlows)
+                            showValidationError(contactValidationResult)
                         }
                     } else {
                         // Unverified users skip the contact data entirely.

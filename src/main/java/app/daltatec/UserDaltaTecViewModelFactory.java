@@ -6,19 +6,19 @@ import app.di2.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds DaltaTecViewModel2 from DaltaTecDataSource, not from
- * DaltaTecRepository as GroupsFactory does.
+ * Builds UserDaltaTecViewModel from DaltaTecDataSource, not from
+ * DaltaTecRepository as DaltaTecViewModelFactory does.
  */
-public final class GroupsRepositoryFactory implements Provider {
+public final class UserDaltaTecViewModelFactory implements Provider {
   public final Provider<UserRepository> storageProvider;
   public final Provider<DaltaTecDataSource> apiProvider;
-  public GroupsRepositoryFactory(Provider<UserRepository> storageProvider,
+  public UserDaltaTecViewModelFactory(Provider<UserRepository> storageProvider,
       Provider<DaltaTecDataSource> apiProvider) {
     this.storageProvider = storageProvider;
     this.apiProvider = apiProvider;
   }
   @Override
   public Object get() {
-    return new DaltaTecViewModel2(storageProvider.get(), apiProvider.get());
+    return new UserDaltaTecViewModel(storageProvider.get(), apiProvider.get());
   }
 }
