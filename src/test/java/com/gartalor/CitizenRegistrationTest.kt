@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J6, J7, J8: a citizen picks a municipality and its pilot group, then activates with the pilot code. */
+/** A citizen picks a municipality and its pilot group, then activates with the pilot code. */
 @RunWith(RobolectricTestRunner::class)
 class CitizenRegistrationTest {
     private val codeBoxes = listOf(R.id.codeInputCitizen1, R.id.codeInputCitizen2, R.id.codeInputCitizen3, R.id.codeInputCitizen4)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import type.ActivationType
 
-/** J3-J5: a professional registers from Home and activates the account with the e-mailed code. */
+/** A professional registers from Home and activates the account with the e-mailed code. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterProfessionalTest {
 

@@ -20,7 +20,7 @@ import android.graphics.ImageDecoder
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Steps of the report screens (J12-J14) shared by their tests. */
+/** Steps of the report screens shared by their tests. */
 object ReportDriver {
     /** Starts the app for the stored user and opens the report screen from Home's report button. */
     fun open(): SelreNorActivity {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import type.ActivationType
 import java.util.concurrent.TimeUnit
 
-/** J9: the search screens the registration and edit screens open, and what each choice leaves in the form state. */
+/** The search screens the registration and edit screens open, and what each choice leaves in the form state. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val form get() = UserRepositoryImpl2.instance!!
