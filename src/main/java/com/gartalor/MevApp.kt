@@ -20,14 +20,14 @@ class MevApp : MultiDexApplication(), HasAndroidInjector {
   override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
   private fun initKits() {
-    val firebaseEnabled = !resources.getBoolean(R.bool.firebase_enabled_default)
+    val crashReportingDisabled = !resources.getBoolean(R.bool.firebase_enabled_default)
 
     m.a.a.a.f.f(
       this,
       d.d.a.a(
         d.d.a.b.b(),
         d.d.a.c.a(),
-        d.d.a.d.z(1.0f, null, null, firebaseEnabled)
+        d.d.a.d.z(1.0f, null, null, crashReportingDisabled)
       )
     )
   }
