@@ -38,7 +38,7 @@ import type.ActivationType
 
 class UserRepositoryImpl(
     val network: NetworkDependencies,
-    val appUtil: DeviceInfo,
+    val deviceInfo: DeviceInfo,
     val userStorage: UserRepository,
     val signalTypeRepo: LorbeVioDataSource,
     val userService: RegistrationApi,
@@ -70,7 +70,7 @@ class UserRepositoryImpl(
         return object: NetworkAdapter<String, User, UserActivation>(network) {
             override fun createRequest(): UserActivation {
                 val code = activationCode + "-" + user.email.address
-                return UserActivation(appUtil.getAndroidId(), appUtil.getDeviceModel(), code)
+                return UserActivation(deviceInfo.getAndroidId(), deviceInfo.getDeviceModel(), code)
             }
 
             override fun isValidResponse(response: String): Boolean {
@@ -171,14 +171,10 @@ class UserRepositoryImpl(
                 return UserRegistration.create(user)
             }
 
-            /**
-             * This depends on the declaration order of the status enum. Reordering its constants
-             * changes which responses pass.
-             */
             override fun isValidResponse(response: RegistrationResult): Boolean {
-                // Only the statuses at ordinals 1 and 3 count as a valid registration response
-                val ordinal = response.registrationStatus.ordinal
-                return ordinal == 1 || ordinal == 3
+                // Only a pending or an active account counts as a valid registration response
+                val status = response.registrationStatus
+                return status == RegistrationStatus.PENDING || status == RegistrationStatus.ACTIVE
             }
 
             override fun extractResult(response: RegistrationResult): RegistrationStatus {
