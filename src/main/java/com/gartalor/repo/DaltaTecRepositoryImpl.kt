@@ -31,7 +31,6 @@ class DaltaTecRepositoryImpl(
     override fun fetchDaltaTec(municipalities: List<Municipality>, type: UserType): LiveData<Response<List<DaltaTec>>> {
         val result = MediatorLiveData<Response<List<DaltaTec>>>()
 
-        val size = municipalities.size
         result.value = Response.loading()
 
         val responses = mutableListOf<Response<DaltaTec>>()
@@ -49,10 +48,10 @@ class DaltaTecRepositoryImpl(
                 }
 
                 override fun extractResult(networkResponse: List<ReportGroup>): DaltaTec {
-                    val daltaTec = networkResponse.map {
+                    val groups = networkResponse.map {
                         ReportingGroup(it._id(), it.name())
                     }
-                    return DaltaTec(daltaTec, municipality)
+                    return DaltaTec(groups, municipality)
                 }
             }
 
@@ -106,9 +105,6 @@ class DaltaTecRepositoryImpl(
 
         val query = ReportGroupsForDistrictQuery(districtName)
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors()?.forEach {
-            val errorMessage = it.message()
-        }
         return response.data()?.reportGroups().orEmpty()
     }
 
@@ -117,15 +113,11 @@ class DaltaTecRepositoryImpl(
 
         val query = PilotGroupsForDistrictQuery(districtName)
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors()?.forEach {
-            val errorMessage = it.message()
-        }
         val data = response.data()?.pilotGroups().orEmpty()
         // Pilot groups are rebuilt as ReportGroup so both query paths share one return type.
-        val daltaTec = data.map {
+        return data.map {
             ReportGroup(it.__typename(), it._id(), it.name())
         }
-        return daltaTec
     }
 
     companion object {

@@ -37,9 +37,6 @@ class MunicipalitiesRepositoryImpl (
         // The Provider is resolved on each call, so the client is looked up at query time, not at
         // construction time.
         val response = apolloClientWrapper.get().openGraphQlClient.query(query).toDeferred().await()
-        response.errors()?.forEach {
-            val errorMessage = it.message()
-        }
         // Missing data, such as when the server returns only errors, yields an empty list instead
         // of null.
         return response.data()?.districts().orEmpty()

@@ -27,7 +27,7 @@ import javax.inject.Provider
  */
 class SignalTypeRepositoryImpl
 constructor(
-    private val dataSource: NetworkDependencies,
+    private val network: NetworkDependencies,
     val cache: SignalDetailRepository,
     private val clientProvider: Provider<ApolloClient>
 ) : LorbeVioDataSource {
@@ -35,17 +35,13 @@ constructor(
     // Starts one authenticated load per municipality and merges them into a single LiveData.
     override fun fetchLorbeVio(municipalities: List<Municipality>): LiveData<SyncResult<MunicipalityLorbeVio>> {
         val mediator = MediatorLiveData<SyncResult<MunicipalityLorbeVio>>()
-        val size = municipalities.size
         val sources = mutableListOf<SyncResult<MunicipalityLorbeVio>>()
         for (municipality in municipalities) {
-            val name = municipality.name
-            val resource: LorbeVioResource = LorbeVioResource(this, municipality, dataSource)
+            val resource: LorbeVioResource = LorbeVioResource(this, municipality, network)
             resource.requiresAuthentication()
             val data = resource.load()
             mediator.addSource(data
             ) { lorbeVioResult ->
-                val name = municipality.name
-                val syncedSuccess = lorbeVioResult.syncedSuccess
                 if (lorbeVioResult.isSyncFinished) {
                     // Detaching once the sync has finished means each municipality is added to
                     // sources only once, even if its LiveData emits again.
@@ -82,9 +78,6 @@ constructor(
             .query(query)
             .toDeferred()
             .await()
-        for (error in result.errors().orEmpty()) {
-            val message = error.message()
-        }
         // A response with no data or no lorbevio falls through to an empty list.
         result.data()?.lorbevio()?.let {
             return it.map { s ->
