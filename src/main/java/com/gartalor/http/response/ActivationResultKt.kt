@@ -1,1 +1,0 @@
-package com.gartalor.http.response
