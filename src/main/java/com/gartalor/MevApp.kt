@@ -25,14 +25,14 @@ class MevApp : MultiDexApplication(), HasAndroidInjector {
   override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
   private fun initKits() {
-    val firebaseEnabled = !resources.getBoolean(R.bool.firebase_enabled_default)
+    val crashReportingDisabled = !resources.getBoolean(R.bool.firebase_enabled_default)
 
     Fabric.with(
       this,
       Crashlytics(
         Answers(),
         Beta(),
-        CrashlyticsCore(1.0f, null, null, firebaseEnabled)
+        CrashlyticsCore(1.0f, null, null, crashReportingDisabled)
       )
     )
   }
