@@ -8,7 +8,7 @@ import com.gartalor.model.ReportingGroup
 import com.gartalor.model.User
 import com.gartalor.model.UserMunicipality
 import com.gartalor.model.UserType
-import i.o.r_2
+import androidx.lifecycle.MutableLiveData
 
 class EditableUserRepository(userStorage: UserStorage): UserRepository {
 
@@ -20,7 +20,7 @@ class EditableUserRepository(userStorage: UserStorage): UserRepository {
         chosenReportingGroup: ReportingGroup,
         forMunicipality: Municipality
     ) {
-        municipalities.d()?.let {
+        municipalities.value?.let {
             // first throws NoSuchElementException when forMunicipality is not in the list; the
             // matching entry is changed in place, not replaced.
             val mun = it.first { m ->
@@ -28,7 +28,7 @@ class EditableUserRepository(userStorage: UserStorage): UserRepository {
             }
             mun.reportingGroup = chosenReportingGroup
             //workaround to make liveData update
-            municipalities.i(it)
+            municipalities.value = it
         }
     }
     /**
@@ -41,12 +41,12 @@ class EditableUserRepository(userStorage: UserStorage): UserRepository {
      */
     override fun buildUser(): User {
         return User(
-            name.d()!!,
-            email.d()!!,
-            phoneNumber.d()!!,
-            policeOffice.d()!!,
-            municipalities.d()!!,
-            type = userType.d()!!
+            name.value!!,
+            email.value!!,
+            phoneNumber.value!!,
+            policeOffice.value!!,
+            municipalities.value!!,
+            type = userType.value!!
         )
     }
 
@@ -69,29 +69,29 @@ class EditableUserRepository(userStorage: UserStorage): UserRepository {
         }
     }
 
-    private val name: r_2<String> = r_2(user.name)
-    override fun getName(): r_2<String> = name
+    private val name: MutableLiveData<String> = MutableLiveData(user.name)
+    override fun getName(): MutableLiveData<String> = name
 
-    private val email: r_2<Email> = r_2(user.email)
-    override fun getEmail(): r_2<Email> = email
+    private val email: MutableLiveData<Email> = MutableLiveData(user.email)
+    override fun getEmail(): MutableLiveData<Email> = email
 
-    private val userType: r_2<UserType> = r_2(user.type)
-    override fun getUserType(): r_2<UserType> = userType
+    private val userType: MutableLiveData<UserType> = MutableLiveData(user.type)
+    override fun getUserType(): MutableLiveData<UserType> = userType
 
-    private val phoneNumber: r_2<PhoneNumber> = r_2(user.phoneNumber)
-    override fun getPhoneNumber(): r_2<PhoneNumber> = phoneNumber
+    private val phoneNumber: MutableLiveData<PhoneNumber> = MutableLiveData(user.phoneNumber)
+    override fun getPhoneNumber(): MutableLiveData<PhoneNumber> = phoneNumber
 
-    private val policeOffice: r_2<String> = r_2(user.policeOffice)
-    override fun getPoliceOffice(): r_2<String> = policeOffice
+    private val policeOffice: MutableLiveData<String> = MutableLiveData(user.policeOffice)
+    override fun getPoliceOffice(): MutableLiveData<String> = policeOffice
 
-    private val municipalities: r_2<List<UserMunicipality>> = r_2(user.municipalities)
-    override fun getUserMunicipalities(): r_2<List<UserMunicipality>> = municipalities
+    private val municipalities: MutableLiveData<List<UserMunicipality>> = MutableLiveData(user.municipalities)
+    override fun getUserMunicipalities(): MutableLiveData<List<UserMunicipality>> = municipalities
 
     /**
      * Seeded from getEffectiveMunicipality rather than from favoriteMunicipality.
      */
-    private val favoriteMunicipality: r_2<Municipality> = r_2(user.effectiveMunicipality)
-    override fun getFavoriteMunicipality(): r_2<Municipality> = favoriteMunicipality
+    private val favoriteMunicipality: MutableLiveData<Municipality> = MutableLiveData(user.effectiveMunicipality)
+    override fun getFavoriteMunicipality(): MutableLiveData<Municipality> = favoriteMunicipality
 
     companion object {
         @Volatile

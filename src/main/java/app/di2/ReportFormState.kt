@@ -10,7 +10,7 @@ import com.gartalor.model.Frequency
 import com.gartalor.model.Municipality
 import com.gartalor.model.PhoneNumber
 import com.gartalor.model.User
-import i.o.r_2
+import androidx.lifecycle.MutableLiveData
 import org.joda.time.DateTime
 
 /**
@@ -18,28 +18,28 @@ import org.joda.time.DateTime
  * AddVermoedenMutation.
  */
 interface ReportFormState {
-    val municipality: r_2<Municipality>
-    val reportType: r_2<SignalType>
-    val certaintyLevel: r_2<Int>
-    val streetName: r_2<String>
-    val streetNumber: r_2<Int?>
-    val houseNumberSuffix: r_2<String>
-    val city: r_2<String>
-    val district: r_2<String>
-    val isConcrete: r_2<Boolean>
-    val location: r_2<GpsLocation>
-    val reportDateTime: r_2<DateTime>
-    val frequency: r_2<Frequency?>
-    val description: r_2<String>
-    val photos: r_2<ArrayList<PhotoSubmission>>
-    val name: r_2<String>
-    val phoneNumber: r_2<PhoneNumber>
-    val email: r_2<Email>
-    val receiveFeedback: r_2<Boolean>
+    val municipality: MutableLiveData<Municipality>
+    val reportType: MutableLiveData<SignalType>
+    val certaintyLevel: MutableLiveData<Int>
+    val streetName: MutableLiveData<String>
+    val streetNumber: MutableLiveData<Int?>
+    val houseNumberSuffix: MutableLiveData<String>
+    val city: MutableLiveData<String>
+    val district: MutableLiveData<String>
+    val isConcrete: MutableLiveData<Boolean>
+    val location: MutableLiveData<GpsLocation>
+    val reportDateTime: MutableLiveData<DateTime>
+    val frequency: MutableLiveData<Frequency?>
+    val description: MutableLiveData<String>
+    val photos: MutableLiveData<ArrayList<PhotoSubmission>>
+    val name: MutableLiveData<String>
+    val phoneNumber: MutableLiveData<PhoneNumber>
+    val email: MutableLiveData<Email>
+    val receiveFeedback: MutableLiveData<Boolean>
     var additionalInfo: String
-    val isVerified: r_2<Boolean>
-    val isSubmitted: r_2<Boolean>
-    val isUrgent: r_2<Boolean>
+    val isVerified: MutableLiveData<Boolean>
+    val isSubmitted: MutableLiveData<Boolean>
+    val isUrgent: MutableLiveData<Boolean>
     var title: String
     fun addPhoto(photo: PhotoSubmission)
     fun removePhoto(uri: Uri)

@@ -11,7 +11,7 @@ import com.gartalor.model.Municipality
 import com.gartalor.model.PhoneNumber
 import com.gartalor.model.User
 import d.c.a.h.c
-import i.o.r_2
+import androidx.lifecycle.MutableLiveData
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.ISODateTimeFormat
@@ -19,70 +19,70 @@ import app.request.ContactInput
 import type.Certainty
 
 class ReportFormStateImpl : ReportFormState {
-    private val municipalityState = r_2(Municipality())
-    override val municipality: r_2<Municipality>
+    private val municipalityState = MutableLiveData(Municipality())
+    override val municipality: MutableLiveData<Municipality>
         get() = municipalityState
 
-    private val reportTypeState = r_2(SignalType("", "", ""))
-    override val reportType: r_2<SignalType>
+    private val reportTypeState = MutableLiveData(SignalType("", "", ""))
+    override val reportType: MutableLiveData<SignalType>
         get() = reportTypeState
 
-    private val certaintyLevelState = r_2(0)
-    override val certaintyLevel: r_2<Int>
+    private val certaintyLevelState = MutableLiveData(0)
+    override val certaintyLevel: MutableLiveData<Int>
         get() = certaintyLevelState
 
-    private val streetNameState = r_2("")
-    override val streetName: r_2<String>
+    private val streetNameState = MutableLiveData("")
+    override val streetName: MutableLiveData<String>
         get() = streetNameState
 
     /**
      * Starts without a street number; buildMutation throws until one is set.
      */
-    private val streetNumberState = r_2<Int?>()
-    override val streetNumber: r_2<Int?>
+    private val streetNumberState = MutableLiveData<Int?>()
+    override val streetNumber: MutableLiveData<Int?>
         get() = streetNumberState
 
-    private val houseNumberSuffixState = r_2("")
-    override val houseNumberSuffix: r_2<String>
+    private val houseNumberSuffixState = MutableLiveData("")
+    override val houseNumberSuffix: MutableLiveData<String>
         get() = houseNumberSuffixState
 
-    private val cityState = r_2("")
-    override val city: r_2<String>
+    private val cityState = MutableLiveData("")
+    override val city: MutableLiveData<String>
         get() = cityState
 
-    private val districtState = r_2("")
-    override val district: r_2<String>
+    private val districtState = MutableLiveData("")
+    override val district: MutableLiveData<String>
         get() = districtState
 
-    private val isConcreteState = r_2(false)
-    override val isConcrete: r_2<Boolean>
+    private val isConcreteState = MutableLiveData(false)
+    override val isConcrete: MutableLiveData<Boolean>
         get() = isConcreteState
 
 
-    private val locationState = r_2(GpsLocation(0.0, 0.0))
-    override val location: r_2<GpsLocation>
+    private val locationState = MutableLiveData(GpsLocation(0.0, 0.0))
+    override val location: MutableLiveData<GpsLocation>
         get() = locationState
 
     /**
      * Defaults to the moment this state was created; buildMutation converts it to UTC.
      */
-    private val reportDateTimeState = r_2(DateTime())
-    override val reportDateTime: r_2<DateTime>
+    private val reportDateTimeState = MutableLiveData(DateTime())
+    override val reportDateTime: MutableLiveData<DateTime>
         get() = reportDateTimeState
 
-    private val frequencyState = r_2<Frequency?>(Frequency.UNKNOWN)
-    override val frequency: r_2<Frequency?>
+    private val frequencyState = MutableLiveData<Frequency?>(Frequency.UNKNOWN)
+    override val frequency: MutableLiveData<Frequency?>
         get() = frequencyState
 
-    private val descriptionState = r_2("")
-    override val description: r_2<String>
+    private val descriptionState = MutableLiveData("")
+    override val description: MutableLiveData<String>
         get() = descriptionState
 
-    private val photosState = r_2<ArrayList<PhotoSubmission>>(arrayListOf())
-    override val photos: r_2<ArrayList<PhotoSubmission>>
+    private val photosState = MutableLiveData<ArrayList<PhotoSubmission>>(arrayListOf())
+    override val photos: MutableLiveData<ArrayList<PhotoSubmission>>
         get() = photosState
 
-    override val receiveFeedback: r_2<Boolean> = r_2(true)
+    override val receiveFeedback: MutableLiveData<Boolean> = MutableLiveData(true)
 
 
     override fun buildMutation(localSavedUser: User): AddVermoedenMutation {
@@ -90,15 +90,15 @@ class ReportFormStateImpl : ReportFormState {
         // number joins streetNumber and its suffix, so 12 and "a" give "12a". Each !! here throws
         // if that field holds no value.
         return AddVermoedenMutation(
-            reportType.d()!!.type,
-            if (certaintyLevel.d()!! > 50) Certainty.CONCREET else Certainty.VERMOEDEN,
-            city.d()!!,
-            streetName.d()!!,
-            streetNumber.d()!!.toString() + houseNumberSuffix.d()!!,
-            c.b(isConcrete.d()!!),
+            reportType.value!!.type,
+            if (certaintyLevel.value!! > 50) Certainty.CONCREET else Certainty.VERMOEDEN,
+            city.value!!,
+            streetName.value!!,
+            streetNumber.value!!.toString() + houseNumberSuffix.value!!,
+            c.b(isConcrete.value!!),
             // frequency as an interval value (24, 168 or -1), no value otherwise
             c.b(
-                when (frequency.d()?.ordinal) {
+                when (frequency.value?.ordinal) {
                     // Values follow the declaration order of Frequency, so reordering its
                     // constants changes what is sent; ordinal 3 and a missing frequency both send
                     // no value.
@@ -111,69 +111,69 @@ class ReportFormStateImpl : ReportFormState {
                 }
             ),
             // report date as UTC timestamp text
-            c.b(reportDateTime.d()!!.withZone(DateTimeZone.UTC).toString(ISODateTimeFormat.dateTime())),
-            description.d()!!,
+            c.b(reportDateTime.value!!.withZone(DateTimeZone.UTC).toString(ISODateTimeFormat.dateTime())),
+            description.value!!,
             localSavedUser.policeOffice,
-            municipality.d()!!.name,
-            receiveFeedback.d()!!,
-            c.b(if (!localSavedUser.isCitizen() || isVerified.d()!!) {
+            municipality.value!!.name,
+            receiveFeedback.value!!,
+            c.b(if (!localSavedUser.isCitizen() || isVerified.value!!) {
                 // Contact details are sent only for a citizen who is not verified; everyone else
                 // sends none.
                 null
             } else {
-                ContactInput(name.d()!!, email.d()!!.address, c.b(phoneNumber.d()!!.number))
+                ContactInput(name.value!!, email.value!!.address, c.b(phoneNumber.value!!.number))
             }),
-            c.b(isVerified.d()!!)
+            c.b(isVerified.value!!)
         )
     }
 
     override fun removePhoto(uri: Uri) {
         // Matches by equality with a PhotoSubmission built from the uri alone; with no match the
         // list stays the same, but the also block still runs.
-        photos.d()!!.remove(
+        photos.value!!.remove(
             PhotoSubmission(
                 uri
             )
         ).also {
-            photos.i(photos.d()!!)
+            photos.value = photos.value!!
         }
     }
 
     override fun addPhoto(photo: PhotoSubmission) {
-        val currentPhotos = photos.d()
+        val currentPhotos = photos.value
         // Does nothing when there is no list yet or the photo is already present, so the same
         // photo is never added twice.
         if (currentPhotos != null && !currentPhotos.contains(photo)) {
 
             currentPhotos.add(photo).also {
-                photos.i(currentPhotos)
+                photos.value = currentPhotos
             }
         }
     }
 
     override var additionalInfo = ""
 
-    private val isVerifiedState = r_2(false)
-    override val isVerified: r_2<Boolean>
+    private val isVerifiedState = MutableLiveData(false)
+    override val isVerified: MutableLiveData<Boolean>
         get() = isVerifiedState
 
-    private val emailState = r_2(Email(""))
-    override val email: r_2<Email>
+    private val emailState = MutableLiveData(Email(""))
+    override val email: MutableLiveData<Email>
         get() = emailState
 
-    private val nameState = r_2("")
-    override val name: r_2<String>
+    private val nameState = MutableLiveData("")
+    override val name: MutableLiveData<String>
         get() = nameState
 
-    private val phoneNumberState = r_2(PhoneNumber(""))
-    override val phoneNumber: r_2<PhoneNumber>
+    private val phoneNumberState = MutableLiveData(PhoneNumber(""))
+    override val phoneNumber: MutableLiveData<PhoneNumber>
         get() = phoneNumberState
 
-    private val isSubmittedState = r_2(false)
-    override val isSubmitted: r_2<Boolean>
+    private val isSubmittedState = MutableLiveData(false)
+    override val isSubmitted: MutableLiveData<Boolean>
         get() = isSubmittedState
-    private val isUrgentState = r_2(false)
-    override val isUrgent: r_2<Boolean>
+    private val isUrgentState = MutableLiveData(false)
+    override val isUrgent: MutableLiveData<Boolean>
         get() = isUrgentState
     override var title = ""
 

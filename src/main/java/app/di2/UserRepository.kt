@@ -7,21 +7,21 @@ import com.gartalor.model.ReportingGroup
 import com.gartalor.model.User
 import com.gartalor.model.UserMunicipality
 import com.gartalor.model.UserType
-import i.o.r_2
+import androidx.lifecycle.MutableLiveData
 
 interface UserRepository {
-    fun getName(): r_2<String>
+    fun getName(): MutableLiveData<String>
 
-    fun getEmail(): r_2<Email>
+    fun getEmail(): MutableLiveData<Email>
 
-    fun getUserType(): r_2<UserType>
+    fun getUserType(): MutableLiveData<UserType>
 
-    fun getPhoneNumber(): r_2<PhoneNumber>
+    fun getPhoneNumber(): MutableLiveData<PhoneNumber>
 
-    fun getPoliceOffice(): r_2<String>
+    fun getPoliceOffice(): MutableLiveData<String>
 
-    fun getUserMunicipalities(): r_2<List<UserMunicipality>>
-    fun getFavoriteMunicipality(): r_2<Municipality>
+    fun getUserMunicipalities(): MutableLiveData<List<UserMunicipality>>
+    fun getFavoriteMunicipality(): MutableLiveData<Municipality>
     fun buildUser(): User
     /**
      * In EditableUserRepository a null policeOffice keeps the current office, and every call returns

@@ -93,7 +93,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                 if (selreNorViewModel.selectedMunicipality.value!!.isValid()) {
                     selreNorViewModel.setFeedbackChecked()
                 }
-                selreNorViewModel.selreNorRepo.municipality.i(municipality)
+                selreNorViewModel.selreNorRepo.municipality.value = municipality
                 // Changing municipality resets the signal type to the empty SignalType("", "",
                 // ""). The next-button validation reports that value as IS_DEFAULT, so the user
                 // has to pick a type again for the new municipality.
@@ -250,7 +250,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
 
         observeViewModel()
         // Certainty is set to 50 every time the view is created, before the early returns below.
-        selreNorViewModel.selreNorRepo.certaintyLevel.i(50)
+        selreNorViewModel.selreNorRepo.certaintyLevel.value = 50
 
         // The completeness check runs before the activation check. Both show an overlay whose
         // dismissal finishes the activity. The return skips all listener wiring below.
@@ -341,7 +341,7 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                     // value in onResume, still updates certainty.
                     selreNorViewModel.setFeedbackChecked()
                 }
-                selreNorViewModel.selreNorRepo.certaintyLevel.i(progress)
+                selreNorViewModel.selreNorRepo.certaintyLevel.value = progress
             }
         )
 
@@ -492,13 +492,13 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
             when {
                 validationResult.isValid() -> {
                     // store general data
-                    selreNorViewModel.selreNorRepo.streetName.i(streetName)
+                    selreNorViewModel.selreNorRepo.streetName.value = streetName
                     // Validation above only lets through a house number that is a decimal Int.
-                    selreNorViewModel.selreNorRepo.streetNumber.i(houseNumber.toInt())
-                    selreNorViewModel.selreNorRepo.houseNumberSuffix.i(houseAddition)
-                    selreNorViewModel.selreNorRepo.city.i(city)
-                    selreNorViewModel.selreNorRepo.description.i(description)
-                    selreNorViewModel.feedbackEnabled.i(consent)
+                    selreNorViewModel.selreNorRepo.streetNumber.value = houseNumber.toInt()
+                    selreNorViewModel.selreNorRepo.houseNumberSuffix.value = houseAddition
+                    selreNorViewModel.selreNorRepo.city.value = city
+                    selreNorViewModel.selreNorRepo.description.value = description
+                    selreNorViewModel.feedbackEnabled.value = consent
                     selreNorViewModel.setPushEnabled(saveUserInfo)
                     // store extended data
                     if (selreNorViewModel.isUserVerified()) {
@@ -529,12 +529,12 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                         val contactValidationResult = VermoedenValidationResult(userInfoValidationError)
 
                         if (contactValidationResult.isValid()) {
-                            selreNorViewModel.selreNorRepo.email.i(email)
-                            selreNorViewModel.selreNorRepo.name.i(name)
-                            selreNorViewModel.selreNorRepo.phoneNumber.i(phone)
+                            selreNorViewModel.selreNorRepo.email.value = email
+                            selreNorViewModel.selreNorRepo.name.value = name
+                            selreNorViewModel.selreNorRepo.phoneNumber.value = phone
                             // confirmed is taken from the save-my-info checkbox, not from the
                             // my-info section checkbox.
-                            selreNorViewModel.confirmed.i((getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked)
+                            selreNorViewModel.confirmed.value = (getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked
                             resetViewPager()
                         } else {
                             showValidationError(contactValidationResult)
