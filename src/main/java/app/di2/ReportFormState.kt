@@ -36,11 +36,11 @@ interface ReportFormState {
     val phoneNumber: MutableLiveData<PhoneNumber>
     val email: MutableLiveData<Email>
     val receiveFeedback: MutableLiveData<Boolean>
-    var additionalInfo: String
+    var vermoedenId: String
     val isVerified: MutableLiveData<Boolean>
     val isSubmitted: MutableLiveData<Boolean>
-    val isUrgent: MutableLiveData<Boolean>
-    var title: String
+    val rememberCitizen: MutableLiveData<Boolean>
+    var ownerSecret: String
     fun addPhoto(photo: PhotoSubmission)
     fun removePhoto(uri: Uri)
     /**

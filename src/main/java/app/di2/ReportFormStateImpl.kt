@@ -98,16 +98,13 @@ class ReportFormStateImpl : ReportFormState {
             c.b(isConcrete.value!!),
             // frequency as an interval value (24, 168 or -1), no value otherwise
             c.b(
-                when (frequency.value?.ordinal) {
-                    // Values follow the declaration order of Frequency, so reordering its
-                    // constants changes what is sent; ordinal 3 and a missing frequency both send
-                    // no value.
+                when (frequency.value) {
+                    // UNKNOWN and a missing frequency both send no value.
                     null -> null
-                    0 -> 24
-                    1 -> 168
-                    2 -> -1
-                    3 -> null
-                    else -> throw NoWhenBranchMatchedException()
+                    Frequency.DAILY -> 24
+                    Frequency.WEEKLY -> 168
+                    Frequency.NOT_SURE -> -1
+                    Frequency.UNKNOWN -> null
                 }
             ),
             // report date as UTC timestamp text
@@ -151,7 +148,7 @@ class ReportFormStateImpl : ReportFormState {
         }
     }
 
-    override var additionalInfo = ""
+    override var vermoedenId = ""
 
     private val isVerifiedState = MutableLiveData(false)
     override val isVerified: MutableLiveData<Boolean>
@@ -172,10 +169,10 @@ class ReportFormStateImpl : ReportFormState {
     private val isSubmittedState = MutableLiveData(false)
     override val isSubmitted: MutableLiveData<Boolean>
         get() = isSubmittedState
-    private val isUrgentState = MutableLiveData(false)
-    override val isUrgent: MutableLiveData<Boolean>
-        get() = isUrgentState
-    override var title = ""
+    private val rememberCitizenState = MutableLiveData(false)
+    override val rememberCitizen: MutableLiveData<Boolean>
+        get() = rememberCitizenState
+    override var ownerSecret = ""
 
     override fun clearState() {
         instance = null

@@ -32,7 +32,7 @@ class VermoedenSubmissionResource(
     override fun onSuccess(data: AddVermoedenMutation.AddWithVerification) {
         // Base success handling runs before the id and secret are stored.
         super.onSuccess(data)
-        repository.editableVermoedenRepo.additionalInfo = data._id()
-        repository.editableVermoedenRepo.title = data.ownerSecret()
+        repository.editableVermoedenRepo.vermoedenId = data._id()
+        repository.editableVermoedenRepo.ownerSecret = data.ownerSecret()
     }
 }

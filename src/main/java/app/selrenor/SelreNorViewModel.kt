@@ -70,7 +70,7 @@ class SelreNorViewModel(
 
   val phoneNumber = selreNorRepo.phoneNumber
 
-  val confirmed = selreNorRepo.isUrgent
+  val rememberCitizen = selreNorRepo.rememberCitizen
 
   val acknowledged = selreNorRepo.isSubmitted
 

@@ -45,9 +45,9 @@ class VermoedenSubmissionRepositoryImpl(
         setResponse(Response.loading(VermoedenSubmissionState.PENDING_VERMOEDEN))
 
         // Check if we did the Vermoeden submission already
-        if (!editableVermoedenRepo.additionalInfo.isBlank()) {
+        if (!editableVermoedenRepo.vermoedenId.isBlank()) {
             // An id means the report was already created, so only the photos are sent again.
-            uploadPhotos(editableVermoedenRepo.additionalInfo)
+            uploadPhotos(editableVermoedenRepo.vermoedenId)
         } else {
             val submission = VermoedenSubmissionResource(this, network)
             submission.connectionParams.requiresAuthentication = true
@@ -63,7 +63,7 @@ class VermoedenSubmissionRepositoryImpl(
         // Only citizens with unverified details are updated; each !! throws if the form value is
         // null.
         if (user.isCitizen() && !editableVermoedenRepo.isVerified.value!!) {
-            if (editableVermoedenRepo.isUrgent.value!!) {
+            if (editableVermoedenRepo.rememberCitizen.value!!) {
                 user.name = editableVermoedenRepo.name.value!!
                 user.email = editableVermoedenRepo.email.value!!
                 user.phoneNumber = editableVermoedenRepo.phoneNumber.value!!
@@ -84,7 +84,7 @@ class VermoedenSubmissionRepositoryImpl(
                 override suspend fun callApi(request: Unit): Unit {
                     val multipartBuilder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
-                    multipartBuilder.addFormDataPart("ownerSecret", null, editableVermoedenRepo.title.toByteArray(Charsets.UTF_8).toRequestBody(null))
+                    multipartBuilder.addFormDataPart("ownerSecret", null, editableVermoedenRepo.ownerSecret.toByteArray(Charsets.UTF_8).toRequestBody(null))
                     editableVermoedenRepo.photos.value?.forEachIndexed { i, uri ->
                         // Share the total upload size over all photos, capped per photo
                         val maxImageByteSize = min(14680064, 15728640 / editableVermoedenRepo.photos.value!!.size)

@@ -532,9 +532,9 @@ class SelreNorBasicInfoEditFragment(selreNorVMF: ProviderFactory<SelreNorViewMod
                             selreNorViewModel.selreNorRepo.email.value = email
                             selreNorViewModel.selreNorRepo.name.value = name
                             selreNorViewModel.selreNorRepo.phoneNumber.value = phone
-                            // confirmed is taken from the save-my-info checkbox, not from the
+                            // rememberCitizen is taken from the save-my-info checkbox, not from the
                             // my-info section checkbox.
-                            selreNorViewModel.confirmed.value = (getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked
+                            selreNorViewModel.rememberCitizen.value = (getChildView(R.id.save_my_info_checkbox) as CheckBox).isChecked
                             resetViewPager()
                         } else {
                             showValidationError(contactValidationResult)
